@@ -1,0 +1,33 @@
+package app.ads;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.worldclock.WorldClockActivity;
+
+public final class NativeAdListener2 extends AdListener {
+    public final WorldClockActivity activity;
+
+    public NativeAdListener2(WorldClockActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void onAdClicked() {
+        // Events are logged before super, with the WCA_ prefix.
+        activity.analytics.logEvent(activity.eventParams, "WCA_native_adclicked");
+        super.onAdClicked();
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError p0) {
+
+    }
+
+
+    @Override
+    public final void onAdImpression() {
+        activity.analytics.logEvent(activity.eventParams, "WCA_native_Adimpression");
+        super.onAdImpression();
+    }
+}

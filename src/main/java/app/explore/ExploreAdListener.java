@@ -1,0 +1,39 @@
+package app.explore;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.explore.ExplorePage;
+
+/**
+ * AdListener for native ad
+ */
+
+public final class ExploreAdListener extends AdListener {
+    /**
+     * Holds the page so ad callbacks can log analytics with its shared parameters.
+     */
+    public final ExplorePage page;
+
+    public ExploreAdListener(ExplorePage page) {
+        this.page = page;
+    }
+
+    /**
+     * A failed load only ends the callback; nothing is logged and no view changes.
+     */
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+    }
+
+    @Override
+    public void onAdClicked() {
+        page.analytics.a(page.analyticsParams, "explore_native_adclicked");
+        super.onAdClicked();
+    }
+
+    @Override
+    public void onAdImpression() {
+        page.analytics.a(page.analyticsParams, "explore_native_Adimpression");
+        super.onAdImpression();
+    }
+}

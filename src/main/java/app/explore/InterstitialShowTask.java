@@ -1,0 +1,30 @@
+package app.explore;
+
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.explore.ExplorePage;
+
+import app.listeners.AdNavigator;
+
+public final class InterstitialShowTask implements Runnable {
+    public final ExplorePage page;
+
+    public InterstitialShowTask(ExplorePage page) {
+        this.page = page;
+    }
+
+    @Override
+    public void run() {
+        // The task may run after the page is destroyed; it then does nothing.
+        if (page.isDestroyed()) return;
+
+        if (page.loadingDialog != null && page.loadingDialog.isShowing()) {
+            page.loadingDialog.dismiss();
+        }
+
+        // With no interstitial ready, the screen recorded in lastIndex opens directly.
+        if (AdNavigator.interstitialAd != null) {
+            AdNavigator.interstitialAd.show(page);
+        }else {
+            page.adManager.openScreen(AdNavigator.lastIndex);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.explore;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.places.PlacesDetailsActivity;
+import com.here.sdk.core.GeoCoordinates;
+
+import app.listeners.AdNavigator;
+
+/**
+ * Click handler for the recText area of a PlacesAdapter row. It sends the same extras and event as
+ * PlaceDetailsClickListener.
+ */
+public final class PlaceNavClickListener implements View.OnClickListener {
+    public final PlacesAdapter adapter;
+    public final int position;
+
+    /**
+     * The position is fixed at bind time. When the click comes, the list must still hold an item
+     * there, or get throws.
+     */
+    public PlaceNavClickListener(PlacesAdapter adapter, int i) {
+        this.adapter = adapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(adapter.activity, PlacesDetailsActivity.class);
+        String name = adapter.places.get(position).getTitle();
+        GeoCoordinates coordinates = adapter.places.get(position).getGeoCoordinates();
+        // The destination is also stored in the static AdNavigator.coordinates before the launch.
+        AdNavigator.coordinates = coordinates;
+        intent.putExtra("lat", coordinates.latitude);
+        intent.putExtra("longi", coordinates.longitude);
+        intent.putExtra("name", name);
+        intent.putExtra("cur_lat", adapter.currentLatitude);
+        intent.putExtra("cur_lan", adapter.currentLongitude);
+        intent.putExtra("name_cur", "Your Location");
+        intent.putExtra("isFrom_list", true);
+        intent.putExtra("from_explore", true);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        adapter.activity.startActivity(intent);
+        adapter.analytics.a(adapter.analyticsBundle, "list_explore_navigate");
+    }
+}

@@ -1,0 +1,9 @@
+package app.listeners;
+
+/**
+ * Abstract type combining ApplicationInitializer with the Hilt manager and component interfaces.
+ * It declares no members.
+ */
+public abstract class BaseInitActivity implements ApplicationInitializer,
+        dagger.hilt.android.internal.managers.c_2.a_2, components.ComponentMarker {
+}

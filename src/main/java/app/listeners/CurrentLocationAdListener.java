@@ -1,0 +1,34 @@
+package app.listeners;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.CurrentLocation;
+
+/**
+ * Listener for the CurrentLocation native ad. Clicks and impressions pass fixed CL_native_* names
+ * with the screen's params to its analytics.
+ */
+public final class CurrentLocationAdListener extends AdListener {
+	public final CurrentLocation location;
+
+	@Override // com.google.android.gms.ads.AdListener
+	public final void onAdClicked() {
+		CurrentLocation currentLocation = this.location;
+		currentLocation.analytics.a(currentLocation.analyticsParams, "CL_native_adclicked");
+		super.onAdClicked();
+	}
+
+	@Override // com.google.android.gms.ads.AdListener
+	public final void onAdFailedToLoad(LoadAdError loadAdError) {}
+
+	@Override // com.google.android.gms.ads.AdListener
+	public final void onAdImpression() {
+		CurrentLocation currentLocation = this.location;
+		currentLocation.analytics.a(currentLocation.analyticsParams, "CL_native_Adimpression");
+		super.onAdImpression();
+	}
+
+	public CurrentLocationAdListener(CurrentLocation currentLocation) {
+		this.location = currentLocation;
+	}
+}

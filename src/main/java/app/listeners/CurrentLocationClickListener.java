@@ -1,0 +1,82 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.CurrentLocationKotlin;
+import com.mapbox.maps.plugin.compass.CompassViewImpl;
+
+import kd.j_2;
+
+public final class CurrentLocationClickListener implements View.OnClickListener {
+	public final KeyEvent.Callback owner;
+
+	public final int action;
+
+	/**
+	 * action 0 and 2 copy locationText, 1 and 3 share it, and anything else forwards to
+	 * CompassViewImpl. The owner must match the type that branch casts to.
+	 */
+	public CurrentLocationClickListener(KeyEvent.Callback callback, int i) {
+		action = i;
+		owner = callback;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (action) {
+			case 0:
+			{
+				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
+				j_2.f(currentLocationKotlin, "this$0");
+				AppUtils.copyToClipboard(currentLocationKotlin.getApplicationContext(), currentLocationKotlin.locationText);
+				// Duration 0 is Toast.LENGTH_SHORT.
+				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", 0).show();
+				return;
+			}
+			case 1:
+			{
+				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
+				j_2.f(currentLocationKotlin, "this$0");
+				// Any exception from starting the share, such as no app handling a text/plain
+				// SEND, is swallowed and nothing is shown.
+				try {
+					Intent intent = new Intent();
+					intent.setAction("android.intent.action.SEND");
+					intent.putExtra("android.intent.extra.TEXT", currentLocationKotlin.locationText);
+					intent.setType("text/plain");
+					currentLocationKotlin.startActivity(intent);
+				} catch (Exception ignored) {
+				}
+				return;
+			}
+			case 2:
+			{
+				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
+				j_2.f(currentLocationKotlin, "this$0");
+				AppUtils.copyToClipboard(currentLocationKotlin.getApplicationContext(), currentLocationKotlin.locationText);
+				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", 0).show();
+				return;
+			}
+			case 3:
+			{
+				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
+				j_2.f(currentLocationKotlin, "this$0");
+				try {
+					Intent intent = new Intent();
+					intent.setAction("android.intent.action.SEND");
+					intent.putExtra("android.intent.extra.TEXT", currentLocationKotlin.locationText);
+					intent.setType("text/plain");
+					currentLocationKotlin.startActivity(intent);
+				} catch (Exception ignored) {
+				}
+				return;
+			}
+			default:
+				CompassViewImpl.a((CompassViewImpl)this.owner, view);
+				return;
+		}
+	}
+}

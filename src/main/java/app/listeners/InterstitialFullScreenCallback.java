@@ -1,0 +1,37 @@
+package app.listeners;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+/**
+ * Makes sure HomeActivity moves on whether the interstitial is dismissed or cannot be shown.
+ */
+public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
+    public final InterstitialLoadCallback2 owner;
+
+    public InterstitialFullScreenCallback(InterstitialLoadCallback2 owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        super.onAdDismissedFullScreenContent();
+        this.owner.owner.navigateToNextScreen();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+        // Navigates without calling super, so the user is never left on the splash screen.
+        this.owner.owner.navigateToNextScreen();
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        super.onAdShowedFullScreenContent();
+        if (!HomeActivity.splashShown) {
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.FindAddress;
+
+/**
+ * Logs native ad click and impression events for FindAddress before passing them to the base
+ * class.
+ */
+public final class NativeAdListener extends AdListener {
+    public final FindAddress address;
+
+    public NativeAdListener(FindAddress address) {
+        this.address = address;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        address.analytics.a(address.analyticsParams, "find_adr_native_adclicked");
+        super.onAdClicked();
+    }
+
+    /**
+     * Load failures are ignored: nothing is logged and the base class is not called.
+     */
+    @Override
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+
+    @Override
+    public final void onAdImpression() {
+        address.analytics.a(address.analyticsParams, "find_adr_native_Adimpression");
+        super.onAdImpression();
+    }
+}

@@ -1,0 +1,69 @@
+package app.listeners;
+
+import android.content.Context;
+
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.TrafficActivity;
+import com.here.sdk.core.errors.InstantiationErrorException;
+import com.here.sdk.mapview.MapCamera;
+import com.here.sdk.mapview.MapImage;
+import com.here.sdk.mapview.MapImageFactory;
+import com.here.sdk.mapview.MapMarker;
+import com.here.sdk.mapview.MapView;
+import com.here.sdk.traffic.TrafficEngine;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class TrafficMapController {
+	/**
+	 * Always 0; the incident callback reads it.
+	 */
+	public static final int defaultMode;
+
+	static {
+		defaultMode = 0;
+	}
+
+	public MapCamera camera;
+	public final Context context;
+	public final MapView mapView;
+	public final ArrayList polylines;
+	public TrafficEngine trafficEngine;
+
+	public TrafficMapController(TrafficActivity trafficActivity, MapView mapView) {
+		this.polylines = new ArrayList();
+		this.context = trafficActivity;
+		this.mapView = mapView;
+		MapImage fromResource = MapImageFactory.fromResource(trafficActivity.getResources(), R.drawable.marker1);
+		MapMarker mapMarker = new MapMarker(TrafficActivity.currentLocation, fromResource);
+		// Every MapView access is guarded by isValid(). With an invalid view, the marker, camera,
+		// tap listener and traffic layers are all skipped.
+		if (mapView.isValid()) {
+			mapView.getMapScene().addMapMarker(mapMarker);
+		}
+		if (mapView.isValid()) {
+			MapCamera camera = mapView.getCamera();
+			this.camera = camera;
+			// Zoom level 15, centred on TrafficActivity.currentLocation, the same point as the
+			// marker.
+			camera.zoomTo(15.0d);
+			this.camera.lookAt(TrafficActivity.currentLocation);
+		}
+		// If the engine cannot be created, trafficEngine stays null.
+		try {
+			this.trafficEngine = new TrafficEngine();
+		} catch (InstantiationErrorException ignored) {
+		}
+		if (this.mapView.isValid()) {
+			this.mapView.getGestures().setTapListener(new androidx.core.view.inputmethod.a_2(this, 19));
+		}
+		// Turns on traffic flow in its free-flow mode and the traffic incidents layer.
+		HashMap hashMap = new HashMap();
+		hashMap.put("traffic flow", "with free flow");
+		hashMap.put("traffic incidents", "");
+		if (this.mapView.isValid()) {
+			this.mapView.getMapScene().enableFeatures(hashMap);
+		}
+	}
+}

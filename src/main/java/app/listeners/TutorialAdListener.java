@@ -1,0 +1,55 @@
+package app.listeners;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.Tutorial_Activity;
+
+import util.StringUtils;
+
+/**
+ * Native ad listener for Tutorial_Activity. Every event name is built by StringUtils.buildString
+ * from nativeAdSize and a fixed tuact_native_* text.
+ */
+public final class TutorialAdListener extends AdListener {
+	public final Tutorial_Activity activity;
+
+	@Override // com.google.android.gms.ads.AdListener
+	public final void onAdClicked() {
+		// The base callback runs first in click, impression and loaded.
+		super.onAdClicked();
+		FirebaseAnalytics firebaseAnalytics = activity.analytics;
+		String event = StringUtils.buildString(new StringBuilder(), activity.nativeAdSize, "tuact_native_clicked");
+		firebaseAnalytics.a(activity.analyticsBundle, event);
+	}
+
+	@Override // com.google.android.gms.ads.AdListener
+	public final void onAdFailedToLoad(LoadAdError loadAdError) {
+		// On failure the ad container is removed from layout with GONE (8), and the base callback
+		// is not called.
+		activity.adLayout.setVisibility(8);
+		FirebaseAnalytics firebaseAnalytics = activity.analytics;
+		String event = StringUtils.buildString(new StringBuilder(), activity.nativeAdSize, "tuact_native_failed");
+		firebaseAnalytics.a(activity.analyticsBundle, event);
+	}
+
+	@Override // com.google.android.gms.ads.AdListener
+	public final void onAdImpression() {
+		super.onAdImpression();
+		FirebaseAnalytics firebaseAnalytics = activity.analytics;
+		String event = StringUtils.buildString(new StringBuilder(), activity.nativeAdSize, "tuact_native_impression");
+		firebaseAnalytics.a(activity.analyticsBundle, event);
+	}
+
+	@Override // com.google.android.gms.ads.AdListener
+	public final void onAdLoaded() {
+		super.onAdLoaded();
+		FirebaseAnalytics firebaseAnalytics = activity.analytics;
+		String event = StringUtils.buildString(new StringBuilder(), activity.nativeAdSize, "tuact_native_loaded");
+		firebaseAnalytics.a(activity.analyticsBundle, event);
+	}
+
+	public TutorialAdListener(Tutorial_Activity tutorial_Activity) {
+		this.activity = tutorial_Activity;
+	}
+}

@@ -1,0 +1,47 @@
+package app.network.json;
+
+import a5.StringConcat;
+
+import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
+
+import org.json.JSONObject;
+
+import ad.loader.SdkContext;
+import ads.reporting.TaskFactory;
+import s0.Keys;
+
+/**
+ * Requests the next native ad. The primary and backup URLs differ only in their base; both end in
+ * "4.0/nad".
+ */
+public final class FetchNextNativeAdTask extends BaseTask {
+  public final AppLovinNativeAdLoadListener adLoadListener;
+
+  public FetchNextNativeAdTask(SdkContext sdkContext, AppLovinNativeAdLoadListener adLoadListener1) {
+    super(TaskFactory.forNativeAds(sdkContext), null, "TaskFetchNextNativeAd", sdkContext);
+    this.adLoadListener = adLoadListener1;
+  }
+
+  @Override
+  public String getPrimaryUrl() {
+    return StringConcat.concat(new StringBuilder(), this.sdk.get(Keys.AD_URL), "4.0/nad");
+  }
+
+  @Override
+  public String getBackupUrl() {
+    return StringConcat.concat(new StringBuilder(), this.sdk.get(Keys.AD_BACKUP_URL), "4.0/nad");
+  }
+
+  @Override
+  public void notifyFailed(int errorCode) {
+    if (this.adLoadListener != null) {
+      this.adLoadListener.onNativeAdsFailedToLoad(errorCode);
+    }
+  }
+
+  @Override
+  public ApiRequest parseResponse(JSONObject response) {
+    return new NativeAdResponseTask(response, this.sdk, this.adLoadListener);
+  }
+
+}

@@ -1,0 +1,53 @@
+package com.dratara.route.finder.location.directions.tracker.maps.navigation;
+
+import com.here.sdk.core.GeoCoordinates;
+import com.here.sdk.mapview.MapImage;
+import com.here.sdk.mapview.MapImageFactory;
+import com.here.sdk.mapview.MapMarker;
+
+/**
+ * On each location fix, this stores the coordinates, starts an address lookup, rebinds the
+ * screen's buttons and places a marker.
+ */
+public final class CurrentLocationListener implements LocationHelper.LocationListener2 {
+    public final CurrentLocation location;
+
+    @Override
+    public final void onNewLocationAvailable(LocationHelper.GeoLocation geoLocation) {
+        this.location.currentCoordinates = new GeoCoordinates(geoLocation.latitude, geoLocation.longitude);
+        this.location.new GetAddressTask().execute();
+
+        // These listeners are attached only once a fix arrives, and are replaced with new
+        // instances on every fix.
+        this.location.copyButton.setOnClickListener(new CopyClickListener(this.location));
+        this.location.shareButton.setOnClickListener(new ShareClickListener(this.location));
+
+        this.location.copyTextButton.setOnClickListener(new CopyTextClickListener(this.location));
+        this.location.shareTextButton.setOnClickListener(new ShareTextClickListener(this.location));
+
+        this.location.sheetToggleButton.setOnClickListener(new BottomSheetToggleListener(this.location));
+
+        final CurrentLocation currentLocation = this.location;
+        if (currentLocation.currentCoordinates == null) {
+            return;
+        }
+
+        final MapImage mapImage = MapImageFactory.fromResource(currentLocation.getApplicationContext().getResources(), R.drawable.marker);
+        final MapMarker mapMarker = new MapMarker(this.location.currentCoordinates, mapImage);
+
+        // A marker is added only while the map view is valid; the camera still moves either way.
+        if (this.location.mapView2.isValid()) {
+            this.location.mapView2.getMapScene().addMapMarker(mapMarker);
+        }
+
+        // Zooms to level 15, then centers on the fix.
+        this.location.mapCamera.zoomTo(15d);
+
+        final CurrentLocation currentLocation1 = this.location;
+        currentLocation1.mapCamera.lookAt(currentLocation1.currentCoordinates);
+    }
+
+    public CurrentLocationListener(CurrentLocation location) {
+        this.location = location;
+    }
+}

@@ -1,0 +1,355 @@
+package com.dratara.route.finder.location.directions.tracker.maps.navigation.explore;
+
+import android.app.ProgressDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import config.RemoteConfig;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.SpalshCodeNew;
+import com.here.sdk.search.PlaceCategory;
+
+import app.explore.ExploreAdListener;
+import app.explore.InterstitialShowTask;
+import app.explore.NativeAdLoadedListener;
+import app.listeners.AdNavigator;
+
+/**
+ * Explore screen with place shortcuts. Each tap stores its search in AdNavigator's static fields
+ * and then calls launchSearch, which reads them, so set the fields before that call.
+ */
+public class ExplorePage extends AppCompatActivity {
+    public RelativeLayout more, atm, hotels, fuel, hospital, gym;
+    public LinearLayout accomodation, shopping, eatdrink, outdoor, goingplace, museum, building, business, transport, facility, geograph;
+    public ImageView back;
+    public FirebaseAnalytics firebaseAnalytics;
+    public Bundle bundle;
+    public ProgressDialog progressDialog;
+    public AdNavigator adNavigator;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.explore_page);
+
+        Window window = this.getWindow();
+
+        // A status bar color takes effect only when the window draws system bar backgrounds and is
+        // not translucent, so both flag changes must come before setStatusBarColor.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+
+        window.setStatusBarColor(this.getResources().getColor(R.color.ex_statusbar));
+
+        progressDialog = new ProgressDialog(this);
+        adNavigator = new AdNavigator(ExplorePage.this);
+        adNavigator.logEvent(this, "ExplorePage");
+        AdNavigator.lastLabel = "explore";
+
+        SharedPreferences sharedPreferences = getSharedPreferences("moreapps", MODE_PRIVATE);
+        boolean isAdsRemoved = sharedPreferences.getBoolean("isAdsremoved", false);
+
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        bundle = new Bundle();
+        // This single bundle is reused for every analytics event on this page.
+        bundle.putString("Explore", "Explore");
+        firebaseAnalytics.a(bundle, "Explore");
+
+        RemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+        if (remoteConfig != null) {
+            // The native ad loads only for a value equal to "yes" in any case. Any other value,
+            // including empty, skips it.
+            if ((remoteConfig.getString("nativead_explore")).equalsIgnoreCase("yes")) {
+
+                // The loader uses the application context rather than the activity.
+                AdLoader adLoader = new AdLoader.Builder(getApplicationContext(), getApplicationContext().getResources().getString(R.string.admob_native_id))
+                        .forNativeAd(new NativeAdLoadedListener(ExplorePage.this))
+                        .withAdListener(new ExploreAdListener(ExplorePage.this))
+                        .build();
+                adLoader.loadAd(new AdRequest.Builder().build());
+            }
+        }
+        // init must run after setContentView and before the listeners below, or the view fields
+        // are still null.
+        init();
+
+        atm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Shortcuts in this group use lastIndex 4 with an index and a searchText, and set
+                // no category.
+                AdNavigator.lastIndex = 4;
+                AdNavigator.index = 3;
+                AdNavigator.searchText = "atm";
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_atm");
+            }
+        });
+
+        hotels.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdNavigator.lastIndex = 4;
+                AdNavigator.index = 22;
+                AdNavigator.searchText = "lodging";
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_res");
+
+            }
+        });
+
+        hospital.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdNavigator.lastIndex = 4;
+                AdNavigator.index = 21;
+                AdNavigator.searchText = "hospital";
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_parks");
+
+            }
+        });
+
+        gym.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdNavigator.lastIndex = 4;
+                AdNavigator.index = 19;
+                AdNavigator.searchText = "gym";
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_parks");
+
+            }
+        });
+
+        fuel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdNavigator.lastIndex = 4;
+                AdNavigator.index = 18;
+                AdNavigator.searchText = "gas_station";
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_parks");
+
+            }
+        });
+
+        more.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only lastIndex is set here, so index, searchText and category keep whatever an
+                // earlier tap left.
+                AdNavigator.lastIndex = 11;
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_more_btn");
+
+            }
+        });
+
+        accomodation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Category shortcuts use lastIndex 9, a PlaceCategory id string, and indexes
+                // running from DEFAULT_INDEX (0) to 10.
+                AdNavigator.lastIndex = 9;
+                AdNavigator.category = new PlaceCategory("500");
+                AdNavigator.index = DEFAULT_INDEX;
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_accom");
+            }
+        });
+        shopping.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdNavigator.lastIndex = 9;
+                AdNavigator.category = new PlaceCategory("600");
+                AdNavigator.index = 1;
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_shop");
+
+            }
+        });
+        eatdrink.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdNavigator.lastIndex = 9;
+                AdNavigator.category = new PlaceCategory("100");
+                AdNavigator.index = 2;
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_eat");
+            }
+        });
+        outdoor.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdNavigator.lastIndex = 9;
+                AdNavigator.category = new PlaceCategory("550");
+                AdNavigator.index = 3;
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_outing");
+            }
+        });
+        goingplace.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdNavigator.lastIndex = 9;
+                AdNavigator.category = new PlaceCategory("200");
+                AdNavigator.index = 4;
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_going");
+            }
+        });
+        museum.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdNavigator.lastIndex = 9;
+                AdNavigator.category = new PlaceCategory("300");
+                AdNavigator.index = 5;
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_museum");
+            }
+        });
+        building.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdNavigator.lastIndex = 9;
+                AdNavigator.category = new PlaceCategory("900");
+                AdNavigator.index = 6;
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_build");
+            }
+        });
+        business.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdNavigator.lastIndex = 9;
+                AdNavigator.category = new PlaceCategory("700");
+                AdNavigator.index = 7;
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_busin");
+            }
+        });
+        transport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdNavigator.lastIndex = 9;
+                AdNavigator.category = new PlaceCategory("400");
+                AdNavigator.index = 8;
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_trns");
+            }
+        });
+        facility.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdNavigator.lastIndex = 9;
+                AdNavigator.category = new PlaceCategory("800");
+                AdNavigator.index = 9;
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_facili");
+            }
+        });
+        geograph.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdNavigator.lastIndex = 9;
+                AdNavigator.category = new PlaceCategory("350");
+                AdNavigator.index = 10;
+                launchSearch();
+                firebaseAnalytics.a(bundle, "Explore_geograph");
+            }
+        });
+
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+
+
+    /**
+     * Opens the screen for AdNavigator.lastIndex, possibly after an interstitial. With no remote
+     * config, or a "fads_exp_list_click" value other than "yes" in any case, it opens the screen
+     * at once.
+     */
+    public final void launchSearch() {
+        RemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+        if (remoteConfig != null) {
+            // The label changes only when remote config exists, so without it the label stays
+            // "explore" from onCreate.
+            AdNavigator.lastLabel = "exp_list";
+            if (remoteConfig.getString("fads_exp_list_click").equalsIgnoreCase("yes")) {
+                InterstitialAd interstitialAd = AdNavigator.interstitialAd;
+                if (interstitialAd != null) {
+                    // The return skips openScreen, so this path never opens the screen from this
+                    // method.
+                    interstitialAd.show(this);
+                    return;
+                }
+                // No interstitial ready yet: request one and show a loading dialog while waiting
+                adNavigator.loadInterstitial();
+                progressDialog.setMessage("Loading...");
+                progressDialog.show();
+                // Once shown, the user cannot cancel the dialog during the wait.
+                progressDialog.setCancelable(false);
+                // The Handler binds to the calling thread's looper, here the main thread, so the
+                // task runs about 5.8 seconds later on that thread.
+                new Handler().postDelayed(new InterstitialShowTask(this), 5800L);
+                return;
+            }
+        }
+        // The fields set by the tapped shortcut must already be in place, since only lastIndex is
+        // passed.
+        adNavigator.openScreen(AdNavigator.lastIndex);
+    }
+
+    /**
+     * Binds every clickable view. Every listener registered in onCreate expects its field to be
+     * set here.
+     */
+    public final void init() {
+        back = findViewById(R.id.ex_back);
+        accomodation = findViewById(R.id.accom);
+        atm = findViewById(R.id.atma);
+        more = findViewById(R.id.more_ex);
+        fuel = findViewById(R.id.fuel);
+        gym = findViewById(R.id.gym);
+        hospital = findViewById(R.id.hosp);
+        hotels = findViewById(R.id.hotels);
+        shopping = findViewById(R.id.shopp);
+        eatdrink = findViewById(R.id.eat_drink);
+        outdoor = findViewById(R.id.out_ex);
+        goingplace = findViewById(R.id.going_ex);
+        building = findViewById(R.id.build_ex);
+        business = findViewById(R.id.busine_ex);
+        museum = findViewById(R.id.musseums_ex);
+        transport = findViewById(R.id.trans_ex);
+        facility = findViewById(R.id.facil_ex);
+        geograph = findViewById(R.id.geog_ex);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back finishes this activity directly, the same as the back icon.
+        finish();
+    }
+
+    public static final int DEFAULT_INDEX = 0;
+}

@@ -1,0 +1,192 @@
+package speedometer;
+
+import android.animation.ValueAnimator;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.speedometer.SpeedometerActivity;
+
+/**
+ * Turns each location fix into distance, speed, gauge animation and 25/60 km/h crossing times on
+ * the shared view model.
+ */
+public final class SpeedLocationListener implements LocationListener {
+    public final SpeedometerActivity activity;
+
+    public SpeedLocationListener(SpeedometerActivity speedometerActivity){
+
+        this.activity=speedometerActivity;
+    }
+
+        @Override
+        public final void onLocationChanged(Location location){
+            // On the first fix the start point is set to the fix itself, so the first distance and
+            // speed are 0.
+            if(this.activity.viewModel.firstFix){
+                this.activity.viewModel.latitude=location.getLatitude();
+                this.activity.viewModel.longitude=location.getLongitude();
+
+            }
+
+
+
+            // Writes the metres between the stored point and this fix into distanceResults[0],
+            // which the speed below reads.
+            Location.distanceBetween(this.activity.viewModel.latitude,this.activity.viewModel.longitude,location.getLatitude(),location.getLongitude(),this.activity.viewModel.distanceResults);
+
+            double startLatitude = activity.viewModel.latitude;
+            double startLongitude = activity.viewModel.longitude;
+            double endLatitude = location.getLatitude();
+            double endLongitude = location.getLongitude();
+            Location locationA = new Location("Point A");
+            locationA.setLatitude(startLatitude);
+            locationA.setLongitude(startLongitude);
+            Location locationB = new Location("Point B");
+            locationB.setLatitude(endLatitude);
+            locationB.setLongitude(endLongitude);
+            // Calculate distance in meters
+
+            double distance = locationA.distanceTo(locationB);
+            activity.distanceText.setText(String.format("%.1f", distance));
+
+
+            SpeedViewModel viewModel4=this.activity.viewModel;
+            // Save the previous speed and time before they are overwritten, because the crossing
+            // checks below compare old and new values.
+            viewModel4.previousSpeed=this.activity.viewModel.speed;
+            viewModel4.previousTime=this.activity.viewModel.lastTime;
+            // Metres over a fixed 3 seconds, times 3.6 for km/h. For example, 30 m gives 30 / 3 *
+            // 3.6 = 36 km/h.
+            viewModel4.speed = (this.activity.viewModel.distanceResults[0]/3.0) * 3.6;
+            if(activity.viewModel.speed>activity.viewModel.maxSpeed){
+                viewModel4.maxSpeed=this.activity.viewModel.speed;
+
+            }
+
+           viewModel4.lastTime=location.getTime();
+           this.activity.currentSpeedText.setText(String.format("%.1f",this.activity.viewModel.speed));
+
+            // A new animator from 0 up to the whole-number speed starts on every fix.
+            ValueAnimator animator = ValueAnimator.ofInt(0, (int) (double) this.activity.viewModel.speed);
+            animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+
+                    int value = (Integer) valueAnimator.getAnimatedValue();
+                    activity.gaugeProgressBar.setProgress(value);
+                    activity.gaugeShadowBar.setProgress(value);
+
+                    // About 2.19 degrees per unit. For example, 120 turns the needle 263 degrees.
+                    activity.needleView.setRotation((float) ( value*2.19166667));
+
+                    int i = 0;
+
+                    // Assumes gaugeValues and gaugeLabels hold at least 9 entries. A label lights
+                    // up once the animated value passes its threshold.
+                    while(i < 9) {
+                        if (activity.gaugeValues[i] < value) {
+                            TextView textView = activity.gaugeLabels[i];
+                            SpeedometerActivity speedometerActivity = activity;
+                            int i2 =  (ContextCompat.getColor(speedometerActivity, R.color.colorActiveGaugeText));
+                            textView.setTextColor((int) i2);
+                        } else {
+                            TextView textView = activity.gaugeLabels[i];
+                            SpeedometerActivity speedometerActivity = activity;
+
+                            int i2=  (ContextCompat.getColor(speedometerActivity, R.color.colorNotActiveGaugeText));
+                            textView.setTextColor((int)i2);
+                        }
+
+                        ++i;
+                }
+
+            }
+            });
+            // -1 repeats forever. After a 2.4 s delay, each sweep takes 2 s.
+            animator.setRepeatCount(-1);
+            animator.setDuration(2000L);
+            animator.setStartDelay(2400L);
+            animator.start();
+
+
+
+            if (location.hasSpeed()) {
+                // getSpeed is in metres per second, unlike the km/h value computed above.
+                double locspeed=location.getSpeed();
+                activity.averageSpeedText.setText(String.format("%.1f",locspeed));
+                if((int)locspeed>=90){
+                    Dialog alertDialog = new Dialog(activity);
+                    alertDialog.requestWindowFeature(1);
+                    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    alertDialog.setCancelable(false);
+                    alertDialog.setContentView(R.layout.speedalert_dialog);
+                    ((RelativeLayout) alertDialog.findViewById(R.id.btn_yes)).setOnClickListener(new DismissDialogClickListener(alertDialog));
+                }
+
+
+            } else {
+               Toast.makeText( activity,"Try Another MEthod", Toast.LENGTH_LONG).show();
+
+            }
+
+            SpeedViewModel viewModel5 = this.activity.viewModel;
+
+            // Skipped on the first fix, when there is no earlier speed to compare against.
+            if (!viewModel5.firstFix) {
+                // A crossing in either direction counts. The crossing time is the midpoint of the
+                // two fix times, so 1000 and 4000 give 2500.
+                if (viewModel5.previousSpeed<=60.0&&60.0 <= viewModel5.speed || viewModel5.previousSpeed>=60.0 && 60.0 >= viewModel5.speed) {
+                    viewModel5.time60 = (viewModel5.lastTime + viewModel5.previousTime) / 2;
+                    viewModel5.has60Reached = true;
+                }
+
+                if (viewModel5.previousSpeed <= 25.0 && 25.0 <= viewModel5.speed || viewModel5.previousSpeed >= 25.0 && 25.0 >= viewModel5.speed) {
+                    viewModel5.time25 = (viewModel5.lastTime + viewModel5.previousTime) / 2;
+                    viewModel5.has25Reached = true;
+                }
+
+                // Once both thresholds have been crossed, the flags are cleared so a new pair can
+                // be timed. The stored times are kept.
+                if (viewModel5.time60 != 0L && viewModel5.time25 != 0L && viewModel5.has25Reached && viewModel5.has60Reached) {
+                    viewModel5.has25Reached = false;
+                    viewModel5.has60Reached = false;
+                }
+            }
+
+
+            // Must run last. The crossing check above relies on firstFix still being true on the
+            // first fix.
+            this.activity.viewModel.latitude=location.getLatitude();
+            this.activity.viewModel.longitude=location.getLongitude();
+            this.activity.viewModel.firstFix = false;
+
+        }
+    @Override
+    public final void onProviderDisabled(String provider){
+
+        // Opens the system location settings every time a provider is turned off.
+        Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        this.activity.startActivity(intent);
+    }
+
+       @Override
+        public final void onProviderEnabled(String provider){
+
+        }
+    @Override
+    public final void onStatusChanged(String provider,int status,Bundle extras){
+
+        }
+
+}

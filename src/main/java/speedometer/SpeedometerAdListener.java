@@ -1,0 +1,40 @@
+package speedometer;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.speedometer.SpeedometerActivity;
+
+/**
+ * Logs banner clicks, impressions and loads as analytics events under the activity's event bundle.
+ * Failed loads are not logged.
+ */
+public final class SpeedometerAdListener extends AdListener {
+    public final SpeedometerActivity activity;
+    public SpeedometerAdListener(SpeedometerActivity speedometerActivity1){
+        this.activity=speedometerActivity1;
+    }
+    @Override
+    public final void onAdClicked(){
+        super.onAdClicked();
+        SpeedometerActivity speedometerActivity=this.activity;
+        speedometerActivity.analytics.logEvent(speedometerActivity.eventBundle, "speed_banner_clicked");
+    }
+    @Override
+    public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError){
+        super.onAdFailedToLoad(loadAdError);
+    }
+    @Override
+    public final void onAdImpression(){
+        super.onAdImpression();
+        SpeedometerActivity speedometerActivity=this.activity;
+        speedometerActivity.analytics.logEvent(speedometerActivity.eventBundle, "speed_banner_adimpression");
+    }
+    @Override
+    public final void onAdLoaded(){
+        super.onAdLoaded();
+        SpeedometerActivity speedometerActivity=this.activity;
+        speedometerActivity.analytics.logEvent(speedometerActivity.eventBundle, "speed_banner_loaded");
+    }
+}
