@@ -20,7 +20,7 @@ public final class ListSceneLoadCallback implements MapScene.LoadSceneCallback {
         // and no location is requested.
         if (mapError == null) {
             page.mapCamera = page.mapView.getCamera();
-            LocationHelper.a(page, new ListLocationCallback(page));
+            LocationHelper.requestLocation(page, new ListLocationCallback(page));
         }
     }
 }

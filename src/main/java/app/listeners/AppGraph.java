@@ -10,12 +10,12 @@ public final class AppGraph extends BaseInitActivity {
 
     public final AppGraph self = this;
 
-    public xc.a_2<ViewModel2> provider;
+    public javax.inject.Provider<ViewModel2> provider;
 
     public AppGraph() {
-        xc.a_2<ViewModel2> factory = new Provider<>();
-        // Wrap the factory in uc.a_2 unless it already is one
-        provider = !(factory instanceof uc.a_2) ? new uc.a_2<>(factory) : factory;
+        javax.inject.Provider<ViewModel2> factory = new Provider<>();
+        // Wrap the factory in a DoubleCheck unless it already is one
+        provider = !(factory instanceof dagger.internal.DoubleCheck) ? dagger.internal.DoubleCheck.provider(factory) : factory;
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class AppGraph extends BaseInitActivity {
     }
 
     @Override
-    public final SingletonHolder createHolder() {
+    public final SingletonHolder retainedComponentBuilder() {
         return new SingletonHolder(self);
     }
 
-    public static final class Provider<T> implements xc.a_2<T> {
+    public static final class Provider<T> implements javax.inject.Provider<T> {
 
         @Override
         public final T get() {

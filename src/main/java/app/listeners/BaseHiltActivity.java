@@ -4,6 +4,8 @@ package app.listeners;
  * Abstract type that only combines the scope, Hilt manager and component interfaces. It adds no
  * members.
  */
-public abstract class BaseHiltActivity implements scopes.ScopeComponent, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3, components.ComponentMarker {
+public abstract class BaseHiltActivity implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent, AttributeTarget {
 }

@@ -5,5 +5,6 @@ package app.listeners;
  * It declares no members.
  */
 public abstract class BaseInitActivity implements ApplicationInitializer,
-        dagger.hilt.android.internal.managers.c_2.a_2, components.ComponentMarker {
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent, AttributeSource {
 }

@@ -3,18 +3,18 @@ package app.listeners;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import b4.TimeZoneUtils;
+import dagger.hilt.android.EntryPointAccessors;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import entrypoints.EntryPointMarker;
 import java.util.Objects;
-import rc.ViewModelComponentBuilderEntryPoint;
 import rc.ViewModelComponentHolder;
 import rc.ViewModelFactory;
-import tc.GeneratedComponentManager;
 
 /**
  * Base activity that lazily builds its Hilt component manager and supplies a view-model factory.
  */
-public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile so a manager built on one thread is seen fully built by others.
      */
@@ -39,10 +39,10 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements Gene
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory delegateFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelComponentBuilderEntryPoint entryPoint =
-                (ViewModelComponentBuilderEntryPoint) TimeZoneUtils.fromActivity(
-                        ViewModelComponentBuilderEntryPoint.class, this);
-        ViewModelComponentHolder holder = entryPoint.getHolder();
+        EntryPointMarker entryPoint =
+                (EntryPointMarker) EntryPointAccessors.fromActivity(
+                        this, EntryPointMarker.class);
+        ViewModelComponentHolder holder = entryPoint.createComponent();
         if (getIntent() != null) {
             getIntent().getExtras();
         }

@@ -5,21 +5,26 @@ import androidx.multidex.MultiDexApplication;
 
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.Application;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
-import tc.b_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseApplication extends MultiDexApplication implements b_2 {
+public abstract class HiltBaseApplication extends MultiDexApplication implements GeneratedComponentManager<Object> {
 	/**
 	 * Stops injection from running twice if onCreate is entered again.
 	 */
 	public boolean injected = false;
 
-	public final d_2 componentManager = new d_2(new e_2() {});
+	public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+		@Override
+		public Object get() {
+			return new AppGraph();
+		}
+	});
 
 	@Override
-	public final Object a() {
-		return componentManager.a();
+	public final Object generatedComponent() {
+		return componentManager.generatedComponent();
 	}
 
 	@Override
@@ -28,7 +33,7 @@ public abstract class HiltBaseApplication extends MultiDexApplication implements
 		// Inject only once, before the application starts.
 		if (!injected) {
 			injected = true;
-			((ApplicationInitializer)a()).init((Application)this);
+			((ApplicationInitializer)generatedComponent()).init((Application)this);
 		}
 		super.onCreate();
 	}

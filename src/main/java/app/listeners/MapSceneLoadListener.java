@@ -22,7 +22,7 @@ public final class MapSceneLoadListener implements MapScene.LoadSceneCallback {
         if (mapError == null) {
             ListMapActivity listMapActivity = this.activity;
             listMapActivity.mapCamera = listMapActivity.mapView.getCamera();
-            LocationHelper.fetchLocation(listMapActivity, new MapLocationListener(listMapActivity));
+            LocationHelper.requestLocation(listMapActivity, new MapLocationListener(listMapActivity));
         }
     }
 }

@@ -25,7 +25,7 @@ public final class NavSceneLoadCallback implements MapScene.LoadSceneCallback {
         if (mapError == null) {
             // The camera is read only after the scene has loaded successfully.
             this.navPage.mapCamera = this.navPage.mapView.getCamera();
-            LocationHelper.startLocationUpdates(this.navPage, new NavLocationListener(this.navPage));
+            LocationHelper.requestLocation(this.navPage, new NavLocationListener(this.navPage));
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.listeners;
 
-import oc.ComponentHolder;
-import rc.ComponentHolderImpl;
-import uc.DoubleCheck;
-import xc.Provider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Activity component that hands out one cached ComponentHolder.
@@ -11,10 +11,10 @@ import xc.Provider;
 public final class ProviderFactory extends BaseHiltActivity {
     public final ProviderFactory self;
     public final AppGraph singletonComponent;
-    public Provider<ComponentHolder> factoryProvider;
+    public Provider<ActivityRetainedLifecycle> factoryProvider;
 
     @Override
-    public final ProviderPair getProviders() {
+    public final ProviderPair activityComponentBuilder() {
         return new ProviderPair(this.singletonComponent, this.self);
     }
 
@@ -24,9 +24,9 @@ public final class ProviderFactory extends BaseHiltActivity {
 
         @Override
         public final T get() {
-            // Each call creates a new ComponentHolderImpl; the DoubleCheck wrapper below is what
+            // Each call creates a new RetainedLifecycleImpl; the DoubleCheck wrapper below is what
             // makes the provider return one instance.
-            return (T) new ComponentHolderImpl();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 
@@ -34,16 +34,15 @@ public final class ProviderFactory extends BaseHiltActivity {
         this.self = this;
         this.singletonComponent = singletonComponent;
         Provider provider = new ProviderImpl<>();
-        Object value = DoubleCheck.UNINITIALIZED;
         Provider delegate;
         // The instanceof test stops a provider that is already a DoubleCheck from being wrapped a
         // second time.
-        delegate = !(provider instanceof DoubleCheck) ? new DoubleCheck(provider) : provider;
+        delegate = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(provider) : provider;
         this.factoryProvider = delegate;
     }
 
     @Override
-    public final ComponentHolder getProvider() {
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.factoryProvider.get();
     }
 }

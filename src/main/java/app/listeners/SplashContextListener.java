@@ -16,7 +16,7 @@ public final class SplashContextListener implements OnContextAvailableListener {
 		// must be a SpalshCodeNew, or the cast throws.
 		if (!activity.injected) {
 			activity.injected = true;
-			Refreshable refreshable = (Refreshable) activity.a();
+			Refreshable refreshable = (Refreshable) activity.generatedComponent();
 			SpalshCodeNew splash = (SpalshCodeNew) activity;
 			refreshable.refresh();
 		}

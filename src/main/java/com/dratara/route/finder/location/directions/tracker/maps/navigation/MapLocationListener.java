@@ -13,7 +13,7 @@ public final class MapLocationListener implements LocationHelper.LocationListene
     }
 
     @Override
-    public final void onNewLocationAvailable( LocationHelper.LocationInfo locationInfo) {
+    public final void onNewLocationAvailable( LocationHelper.GeoLocation locationInfo) {
         // Every fix replaces the current location, then recenters the camera at zoom 14.
         this.activity.currentLocation = new GeoCoordinates(locationInfo.latitude, locationInfo.longitude);
         ListMapActivity activity = this.activity;

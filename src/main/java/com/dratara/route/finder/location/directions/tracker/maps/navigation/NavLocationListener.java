@@ -13,7 +13,7 @@ public final class NavLocationListener implements LocationHelper.LocationListene
     }
 
     @Override
-    public final void onNewLocationAvailable( LocationHelper.LocationInfo locationInfo) {
+    public final void onNewLocationAvailable( LocationHelper.GeoLocation locationInfo) {
         this.activity.currentLocation = new GeoCoordinates(locationInfo.latitude, locationInfo.longitude);
         New_nav_page activity = this.activity;
         GeoCoordinates location = activity.currentLocation;

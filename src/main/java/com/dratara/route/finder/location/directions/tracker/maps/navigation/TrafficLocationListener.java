@@ -13,7 +13,7 @@ public final class TrafficLocationListener implements LocationHelper.LocationLis
     }
 
     @Override
-    public final void onNewLocationAvailable( LocationHelper.LocationInfo locationInfo) {
+    public final void onNewLocationAvailable( LocationHelper.GeoLocation locationInfo) {
         // The location is static, so it is shared by all TrafficActivity instances.
         TrafficActivity.currentLocation = new GeoCoordinates(locationInfo.latitude, locationInfo.longitude);
         // A new controller is built on every fix, and this listener keeps no reference to it.

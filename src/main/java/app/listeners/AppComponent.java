@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * What injection hands the application as its component.
+ */
+public interface AppComponent {
+}

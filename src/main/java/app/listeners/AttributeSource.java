@@ -1,0 +1,7 @@
+package app.listeners;
+
+/**
+ * The singleton component, as the view-model component's builder receives it.
+ */
+public interface AttributeSource {
+}

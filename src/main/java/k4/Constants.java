@@ -1,0 +1,11 @@
+package k4;
+
+/**
+ * Values the generated components share.
+ */
+public final class Constants {
+    public static int value;
+
+    private Constants() {
+    }
+}
