@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Makes sure HomeActivity moves on whether the interstitial is dismissed or cannot be shown.
+ * Makes sure SplashActivity moves on whether the interstitial is dismissed or cannot be shown.
  */
 public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
     public final InterstitialLoadCallback2 owner;
@@ -19,19 +19,19 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     @Override
     public void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
-        this.owner.owner.navigateToNextScreen();
+        this.owner.owner.sameScteenAfterload();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         // Navigates without calling super, so the user is never left on the splash screen.
-        this.owner.owner.navigateToNextScreen();
+        this.owner.owner.sameScteenAfterload();
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        if (!HomeActivity.splashShown) {
+        if (!SplashActivity.bool) {
         }
     }
 }

@@ -7,41 +7,41 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
- * Loads the HomeActivity interstitial and moves on to the next screen on failure.
+ * Loads the SplashActivity interstitial and moves on to the next screen on failure.
  */
 public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
 
-    public final HomeActivity owner;
+    public final SplashActivity owner;
 
-    public InterstitialLoadCallback2(HomeActivity owner) {
+    public InterstitialLoadCallback2(SplashActivity owner) {
         super();
         this.owner = owner;
     }
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-        HomeActivity owner = this.owner;
+        SplashActivity owner = this.owner;
         // The ad reference is cleared on failure so a stale ad is never shown later.
-        owner.interstitialAd = null;
-        owner.hideLoadingViews();
+        owner.mInterstitialAdOpening = null;
+        owner.hideLoading();
 
         // Continue to the next screen even if the ad fails to load
-        this.owner.navigateToNextScreen();
+        this.owner.sameScteenAfterload();
     }
 
     @Override
     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-        HomeActivity owner1 = this.owner;
-        owner1.interstitialAd = interstitialAd;
-        owner1.hideLoadingViews();
+        SplashActivity owner1 = this.owner;
+        owner1.mInterstitialAdOpening = interstitialAd;
+        owner1.hideLoading();
 
-        // splashShown is static, so the ad is shown on load at most once per process.
-        if (!HomeActivity.splashShown) {
-            owner.interstitialAd.show(owner);
-            HomeActivity.splashShown = true;
+        // bool is static, so the ad is shown on load at most once per process.
+        if (!SplashActivity.bool) {
+            owner.mInterstitialAdOpening.show(owner);
+            SplashActivity.bool = true;
         }
 
-        owner1.interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
+        owner1.mInterstitialAdOpening.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
     }
 
 }

@@ -4,19 +4,19 @@ package app.listeners;
  * Hides the loading views and moves on only if the splash interstitial has not been shown.
  */
 public final class InterstitialShowRunnable implements Runnable {
-    public final HomeActivity owner;
+    public final SplashActivity owner;
 
-    public InterstitialShowRunnable(HomeActivity owner) {
+    public InterstitialShowRunnable(SplashActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
 
-        this.owner.hideLoadingViews();
-        if (!HomeActivity.splashShown) {
+        this.owner.hideLoading();
+        if (!SplashActivity.bool) {
 
-            this.owner.navigateToNextScreen();
+            this.owner.sameScteenAfterload();
         }
 
     }

@@ -26,7 +26,7 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.spee
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.worldclock.WorldClockActivity;
 
 import config.RemoteConfig;
-import ui.ActivitySetup;
+import display.StatusBarHelper;
 import app.listeners.AppUtils;
 import app.listeners.GpsToolsAdListener;
 
@@ -65,7 +65,7 @@ public class GpsToolsPage extends AppCompatActivity implements View.OnClickListe
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
         window.setStatusBarColor(getResources().getColor(R.color.statusbar));
-        ActivitySetup.apply(this);
+        StatusBarHelper.setUp(this);
         getSharedPreferences("moreapps", 0).getBoolean("isAdsremoved", false);
         RemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
         // The banner is built only when remote config has loaded and "banner_toolspage" equals
