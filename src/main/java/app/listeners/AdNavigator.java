@@ -118,7 +118,7 @@ public final class AdNavigator {
     public final void loadInterstitial() {
         AdRequest request = new AdRequest.Builder().build();
         InterstitialAd.load(context, context.getString(R.string.Full_High), request,
-                new InterstitialAdLoadCallback() {
+                new AdContext(this) {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
                         System.gc();
@@ -139,5 +139,15 @@ public final class AdNavigator {
                 });
     }
 
+    /**
+     * The load callback of the navigator's interstitial: the ad's callbacks reach the navigator
+     * through it.
+     */
+    public abstract static class AdContext extends InterstitialAdLoadCallback {
+        public final AdNavigator navigator;
 
+        AdContext(AdNavigator navigator) {
+            this.navigator = navigator;
+        }
+    }
 }

@@ -23,7 +23,7 @@ public final class CurrentLocationListener implements LocationHelper.LocationLis
         this.location.shareButton.setOnClickListener(new ShareClickListener(this.location));
 
         this.location.copyTextButton.setOnClickListener(new CopyTextClickListener(this.location));
-        this.location.shareTextButton.setOnClickListener(new ShareTextClickListener(this.location));
+        this.location.shareTextButton.setOnClickListener(new ShareClickListener(this.location));
 
         this.location.sheetToggleButton.setOnClickListener(new BottomSheetToggleListener(this.location));
 

@@ -146,9 +146,7 @@ public class Language_select_Activity extends AppCompatActivity {
 
                 @Override
                 public final void onUpdate() {
-                    // Here `this` is the anonymous RemoteConfigListener, not the activity, so
-                    // NativeAdSizeListener receives the listener instance.
-                    SpalshCodeNew.remoteConfig.activate().addOnCompleteListener(new NativeAdSizeListener(this));
+                    SpalshCodeNew.remoteConfig.activate().addOnCompleteListener(new NativeAdSizeListener(Language_select_Activity.this));
                 }
             };
             // Register the listener and start listening for updates while listeners exist

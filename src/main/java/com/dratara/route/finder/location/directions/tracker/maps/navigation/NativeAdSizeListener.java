@@ -6,10 +6,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 public final class NativeAdSizeListener implements OnCompleteListener {
-    public final  Language_select_Activity$ConfigCallback owner;
+    public final Language_select_Activity owner;
 
     /* constructor */
-    public NativeAdSizeListener( Language_select_Activity$ConfigCallback owner) {
+    public NativeAdSizeListener(Language_select_Activity owner) {
         this.owner = owner;
     }
 
@@ -17,6 +17,6 @@ public final class NativeAdSizeListener implements OnCompleteListener {
     public final void onComplete(@NonNull Task task) {
         // The task's outcome is not checked, so this value is read and stored on success and on
         // failure alike.
-        this.owner.this$0.nativeAdSize = SpalshCodeNew.remoteConfig.getString("Native_Ad_Size");
+        this.owner.adSizeMode = SpalshCodeNew.remoteConfig.getString("Native_Ad_Size");
     }
 }

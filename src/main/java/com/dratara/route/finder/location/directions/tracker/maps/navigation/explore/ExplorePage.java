@@ -94,7 +94,7 @@ public class ExplorePage extends AppCompatActivity {
                 // Shortcuts in this group use lastIndex 4 with an index and a searchText, and set
                 // no category.
                 AdNavigator.lastIndex = 4;
-                AdNavigator.index = 3;
+                AdNavigator.pendingIndex = 3;
                 AdNavigator.searchText = "atm";
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_atm");
@@ -105,7 +105,7 @@ public class ExplorePage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdNavigator.lastIndex = 4;
-                AdNavigator.index = 22;
+                AdNavigator.pendingIndex = 22;
                 AdNavigator.searchText = "lodging";
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_res");
@@ -117,7 +117,7 @@ public class ExplorePage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdNavigator.lastIndex = 4;
-                AdNavigator.index = 21;
+                AdNavigator.pendingIndex = 21;
                 AdNavigator.searchText = "hospital";
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_parks");
@@ -129,7 +129,7 @@ public class ExplorePage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdNavigator.lastIndex = 4;
-                AdNavigator.index = 19;
+                AdNavigator.pendingIndex = 19;
                 AdNavigator.searchText = "gym";
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_parks");
@@ -141,7 +141,7 @@ public class ExplorePage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdNavigator.lastIndex = 4;
-                AdNavigator.index = 18;
+                AdNavigator.pendingIndex = 18;
                 AdNavigator.searchText = "gas_station";
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_parks");
@@ -168,7 +168,7 @@ public class ExplorePage extends AppCompatActivity {
                 // running from DEFAULT_INDEX (0) to 10.
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("500");
-                AdNavigator.index = DEFAULT_INDEX;
+                AdNavigator.pendingIndex = DEFAULT_INDEX;
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_accom");
             }
@@ -178,7 +178,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("600");
-                AdNavigator.index = 1;
+                AdNavigator.pendingIndex = 1;
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_shop");
 
@@ -189,7 +189,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("100");
-                AdNavigator.index = 2;
+                AdNavigator.pendingIndex = 2;
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_eat");
             }
@@ -199,7 +199,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("550");
-                AdNavigator.index = 3;
+                AdNavigator.pendingIndex = 3;
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_outing");
             }
@@ -209,7 +209,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("200");
-                AdNavigator.index = 4;
+                AdNavigator.pendingIndex = 4;
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_going");
             }
@@ -219,7 +219,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("300");
-                AdNavigator.index = 5;
+                AdNavigator.pendingIndex = 5;
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_museum");
             }
@@ -229,7 +229,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("900");
-                AdNavigator.index = 6;
+                AdNavigator.pendingIndex = 6;
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_build");
             }
@@ -239,7 +239,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("700");
-                AdNavigator.index = 7;
+                AdNavigator.pendingIndex = 7;
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_busin");
             }
@@ -249,7 +249,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("400");
-                AdNavigator.index = 8;
+                AdNavigator.pendingIndex = 8;
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_trns");
             }
@@ -259,7 +259,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("800");
-                AdNavigator.index = 9;
+                AdNavigator.pendingIndex = 9;
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_facili");
             }
@@ -269,7 +269,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("350");
-                AdNavigator.index = 10;
+                AdNavigator.pendingIndex = 10;
                 launchSearch();
                 firebaseAnalytics.a(bundle, "Explore_geograph");
             }
