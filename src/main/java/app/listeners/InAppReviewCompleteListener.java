@@ -58,7 +58,7 @@ public final class InAppReviewCompleteListener implements OnCompleteListener<Rev
                     OfflineADS_BP_Act2 owner = InAppReviewCompleteListener.this.activity;
                     // The editor is rebuilt from preferences; commit writes synchronously so the
                     // flag is stored before this callback returns.
-                    owner.editor = owner.preferences.edit();
+                    owner.editor = owner.prefs.edit();
                     InAppReviewCompleteListener.this.activity.editor.putBoolean("isInappShown", true);
                     InAppReviewCompleteListener.this.activity.editor.commit();
                 }

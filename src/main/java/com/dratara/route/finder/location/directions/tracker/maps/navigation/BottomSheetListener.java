@@ -9,14 +9,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Both overrides have empty bodies, so registering this listener changes nothing.
  */
-public final class BottomSheetListener extends BottomSheetBehavior.c_2 {
+public final class BottomSheetListener extends BottomSheetBehavior.BottomSheetCallback {
     @Override
-    public final void a(@NonNull View view) {
+    public final void onSlide(@NonNull View view, float slideOffset) {
 
     }
 
     @Override
-    public final void b(@NonNull View bottomSheet, int newState) {
+    public final void onStateChanged(@NonNull View bottomSheet, int newState) {
 
     }
 }

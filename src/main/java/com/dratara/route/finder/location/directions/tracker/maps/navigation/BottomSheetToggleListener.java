@@ -12,10 +12,10 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
         // Every state other than 4 goes to 4, and only 4 goes to 3, so repeated taps alternate.
         BottomSheetBehavior behavior = this.location.bottomSheetBehavior;
         // 4 is the collapsed state, 3 the expanded one
-        if (behavior.w != 4) {
-            behavior.k(4);
+        if (behavior.getState() != 4) {
+            behavior.setState(4);
         } else {
-            behavior.k(3);
+            behavior.setState(3);
         }
 
     }

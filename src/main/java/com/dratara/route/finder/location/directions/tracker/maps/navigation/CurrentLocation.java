@@ -103,10 +103,10 @@ public class CurrentLocation extends ShareResultActivity {
 
         // The arrow on the bottom sheet follows its expanded / collapsed state
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.k(3);
-        bottomSheetBehavior.h(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setState(3);
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(@NonNull View bottomSheet) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
 
             }

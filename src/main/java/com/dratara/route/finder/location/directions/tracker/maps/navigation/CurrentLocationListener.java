@@ -15,17 +15,17 @@ public final class CurrentLocationListener implements LocationHelper.LocationLis
     @Override
     public final void onNewLocationAvailable(LocationHelper.GeoLocation geoLocation) {
         this.location.currentCoordinates = new GeoCoordinates(geoLocation.latitude, geoLocation.longitude);
-        this.location.new GetAddressTask().execute();
+        this.location.new GeocodeTask().execute();
 
         // These listeners are attached only once a fix arrives, and are replaced with new
         // instances on every fix.
         this.location.copyButton.setOnClickListener(new CopyClickListener(this.location));
         this.location.shareButton.setOnClickListener(new ShareClickListener(this.location));
 
-        this.location.copyTextButton.setOnClickListener(new CopyTextClickListener(this.location));
-        this.location.shareTextButton.setOnClickListener(new ShareClickListener(this.location));
+        this.location.copyBottomSheet.setOnClickListener(new CopyTextClickListener(this.location));
+        this.location.shareBottomSheet.setOnClickListener(new ShareClickListener(this.location));
 
-        this.location.sheetToggleButton.setOnClickListener(new BottomSheetToggleListener(this.location));
+        this.location.arrowDown.setOnClickListener(new BottomSheetToggleListener(this.location));
 
         final CurrentLocation currentLocation = this.location;
         if (currentLocation.currentCoordinates == null) {

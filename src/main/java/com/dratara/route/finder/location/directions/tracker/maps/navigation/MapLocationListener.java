@@ -15,9 +15,9 @@ public final class MapLocationListener implements LocationHelper.LocationListene
     @Override
     public final void onNewLocationAvailable( LocationHelper.GeoLocation locationInfo) {
         // Every fix replaces the current location, then recenters the camera at zoom 14.
-        this.activity.currentLocation = new GeoCoordinates(locationInfo.latitude, locationInfo.longitude);
+        this.activity.currentCoordinates = new GeoCoordinates(locationInfo.latitude, locationInfo.longitude);
         ListMapActivity activity = this.activity;
-        GeoCoordinates location = activity.currentLocation;
+        GeoCoordinates location = activity.currentCoordinates;
         if (location != null) {
             activity.mapCamera.lookAt(location);
             activity.mapCamera.zoomTo(14.0);
@@ -30,7 +30,7 @@ public final class MapLocationListener implements LocationHelper.LocationListene
                 activity.mapView.getGestures().setLongPressListener(new MapGestureListener(activity));
             }
             // A nearby search starts on every fix, not just the first.
-            activity.new NearbySearchTask().execute(new String[0]);
+            activity.new PlaceSearchTask().execute(new String[0]);
         }
     }
 }

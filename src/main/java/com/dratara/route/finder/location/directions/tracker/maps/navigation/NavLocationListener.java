@@ -14,50 +14,50 @@ public final class NavLocationListener implements LocationHelper.LocationListene
 
     @Override
     public final void onNewLocationAvailable( LocationHelper.GeoLocation locationInfo) {
-        this.activity.currentLocation = new GeoCoordinates(locationInfo.latitude, locationInfo.longitude);
+        this.activity.currentCoordinates = new GeoCoordinates(locationInfo.latitude, locationInfo.longitude);
         New_nav_page activity = this.activity;
-        GeoCoordinates location = activity.currentLocation;
+        GeoCoordinates location = activity.currentCoordinates;
         // The camera recenters on every fix, including the reset case below.
         if (location != null) {
             activity.mapCamera.lookAt(location);
             activity.mapCamera.zoomTo(14.0);
-            GeoCoordinates coordinates = activity.currentLocation;
+            GeoCoordinates coordinates = activity.currentCoordinates;
             int markerIcon;
             // The number of markers already placed decides this fix's role. None makes it the
             // origin, one makes it the destination, and two or more reset the route.
-            if (activity.mapMarkers.size() == 0) {
+            if (activity.markers.size() == 0) {
                 // First point: the current location becomes the origin
-                activity.selectedCoordinates = coordinates;
-                activity.new OriginLookupTask().execute(new String[0]);
-                activity.analyticsHelper.logEvent(activity.analyticsContext, "RouteAct_src");
-                activity.destinationButton.setBackgroundResource(R.drawable.dest2);
-                activity.originTab.setBackgroundResource(R.drawable.left1);
-                activity.destinationTab.setBackgroundResource(R.drawable.right2);
-                activity.destinationTab.setText(activity.getResources().getString(R.string.dest_txt));
+                activity.pendingCoordinates = coordinates;
+                activity.new SourceGeocodeTask().execute(new String[0]);
+                activity.analytics.logEvent(activity.analyticsParams, "RouteAct_src");
+                activity.destIcon.setBackgroundResource(R.drawable.dest2);
+                activity.sourceButton.setBackgroundResource(R.drawable.left1);
+                activity.destButton.setBackgroundResource(R.drawable.right2);
+                activity.destButton.setText(activity.getResources().getString(R.string.dest_txt));
                 markerIcon = R.drawable.marker;
             } else {
                 // With two or more markers the route is cleared and the origin tab is reselected.
                 // No marker is added on this fix.
-                if (activity.mapMarkers.size() != 1) {
-                    if (activity.mapMarkers.size() >= 2) {
-                        activity.resetRoute();
-                        activity.destinationTab.setBackgroundResource(R.drawable.right1);
-                        activity.originTab.setBackgroundResource(R.drawable.left2);
-                        activity.originTab.setTextColor(Color.parseColor("#2ab4f6"));
-                        activity.originTab.setText(activity.getResources().getString(R.string.origin_txt));
-                        activity.destinationTab.setText("");
+                if (activity.markers.size() != 1) {
+                    if (activity.markers.size() >= 2) {
+                        activity.clearMarkers();
+                        activity.destButton.setBackgroundResource(R.drawable.right1);
+                        activity.sourceButton.setBackgroundResource(R.drawable.left2);
+                        activity.sourceButton.setTextColor(Color.parseColor("#2ab4f6"));
+                        activity.sourceButton.setText(activity.getResources().getString(R.string.origin_txt));
+                        activity.destButton.setText("");
                         // 8 is View.GONE, so the hint also leaves the layout.
-                        activity.selectionHint.setVisibility(8);
+                        activity.routeInfoLayout.setVisibility(8);
                     }
                     return;
                 }
                 // Second point: the current location becomes the destination
                 if (coordinates != null) {
-                    activity.selectedCoordinates = coordinates;
-                    activity.new DestinationLookupTask().execute(new String[0]);
-                    activity.analyticsHelper.logEvent(activity.analyticsContext, "RouteAct_dest");
+                    activity.pendingCoordinates = coordinates;
+                    activity.new DestinationGeocodeTask().execute(new String[0]);
+                    activity.analytics.logEvent(activity.analyticsParams, "RouteAct_dest");
                 }
-                activity.destinationTab.setBackgroundResource(R.drawable.right1);
+                activity.destButton.setBackgroundResource(R.drawable.right1);
                 markerIcon = R.drawable.marker1;
             }
             // The origin gets the marker icon and the destination gets marker1. The icon follows

@@ -339,7 +339,7 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
         // CAR is the starting mode, matching the car icon that DestinationGeocodeTask highlights.
         travelMode = TransportMode.CAR;
         CarOptions carOptions = new CarOptions();
-        bottomSheetBehavior.h(new BottomSheetListener());
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetListener());
     }
 
     @Override
@@ -375,8 +375,8 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
         resultText = findViewById(R.id.result_text_bottomsheet);
         LinearLayout start = findViewById(R.id.start_nav);
         arrowDownIcon = findViewById(R.id.arrw_down);
-        bottomSheetBehavior = BottomSheetBehavior.f(bottomSheetLayout);
-        bottomSheetBehavior.k(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         ImageView sourceIcon = findViewById(R.id.source);
         destIcon = findViewById(R.id.dest);
         carIcon = findViewById(R.id.car1);
@@ -417,10 +417,10 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View view) {
                 // Any w other than STATE_COLLAPSED takes the collapsing branch.
-                if (bottomSheetBehavior.w != BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheetBehavior.k(BottomSheetBehavior.STATE_COLLAPSED);
+                if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
-                    bottomSheetBehavior.k(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });

@@ -41,10 +41,10 @@ public final class PickMarkerCallback implements MapViewBase.PickMapItemsCallbac
             if (customValue != null) {
                 GeoCoordinates coordinates = marker.getCoordinates();
                 // The cast assumes anything stored under this key is a SearchResultMetadata.
-                activity.selectedResult = (ListMapActivity.SearchResultMetadata) customValue;
-                String title = activity.selectedResult.place.getTitle();
-                String addressText = activity.selectedResult.place.getAddress().addressText;
-                activity.analyticsHelper.logEvent(activity.analyticsContext, "Nearby_list_marker");
+                activity.selectedMetadata = (ListMapActivity.SearchResultMetadata) customValue;
+                String title = activity.selectedMetadata.place.getTitle();
+                String addressText = activity.selectedMetadata.place.getAddress().addressText;
+                activity.analytics.logEvent(activity.analyticsBundle, "Nearby_list_marker");
                 RemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
                 // The ad path needs the remote flag to equal "yes" in any letter case. A null
                 // config or any other value opens the place directly.
@@ -53,16 +53,16 @@ public final class PickMarkerCallback implements MapViewBase.PickMapItemsCallbac
                     // 12 and so on.
                     int clickCount = ++activity.placeClickCount;
                     // The ad is shown on the first pick and then on every fourth one
-                    if (!activity.adShownOnce) {
-                        activity.adShownOnce = true;
-                        activity.showAdAndOpenLocation(title, coordinates);
+                    if (!activity.interstitialShown) {
+                        activity.interstitialShown = true;
+                        activity.showInterstitialThenDetails(title, coordinates);
                     } else if (clickCount % 4 != 0) {
-                        activity.openLocation(title, coordinates);
+                        activity.openPlaceDetails(title, coordinates);
                     } else {
-                        activity.showAdAndOpenLocation(title, coordinates);
+                        activity.showInterstitialThenDetails(title, coordinates);
                     }
                 } else {
-                    activity.openLocation(title, coordinates);
+                    activity.openPlaceDetails(title, coordinates);
                 }
                 // The activity closes after every handled pick, with or without the ad.
                 activity.finish();

@@ -307,15 +307,15 @@ public class ListExplorePage extends AppCompatActivity {
 
         bottomLayout = findViewById(R.id.bn_lay);
         arrowDown = findViewById(R.id.arrw_down);
-        bottomSheetBehavior = BottomSheetBehavior.f(bottomLayout);
-        bottomSheetBehavior.h(new BottomSheetBehavior.c_2() {
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomLayout);
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public void a(@NonNull View bottomSheet) {
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
 
             }
 
             @Override
-            public void b(@NonNull View bottomSheet, int newState) {
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
 
                 // The strip is shown only when the sheet is fully expanded and hidden when
                 // collapsed. Dragging and settling states leave it as it was.
@@ -336,10 +336,10 @@ public class ListExplorePage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Toggle between collapsed (4) and expanded (3)
-                if (bottomSheetBehavior.w != 4) {
-                    bottomSheetBehavior.k(4);
+                if (bottomSheetBehavior.getState() != 4) {
+                    bottomSheetBehavior.setState(4);
                 } else {
-                    bottomSheetBehavior.k(3);
+                    bottomSheetBehavior.setState(3);
                 }
             }
         });

@@ -83,6 +83,6 @@ public final class PlaceSearchCallback implements SearchCallback {
             page.markers.add(marker);
         }
 
-        this.page.bottomSheetBehavior.k(BottomSheetBehavior.STATE_EXPANDED);
+        this.page.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -474,7 +474,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
         // CAR is the default mode until a mode button is pressed.
         transportMode = TransportMode.CAR;
         CarOptions carOptions = new CarOptions();
-        bottomSheetBehavior.h(new RouteSheetCallback());
+        bottomSheetBehavior.addBottomSheetCallback(new RouteSheetCallback());
 
     }
 
@@ -502,7 +502,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
         // BottomSheetBehavior.from throws.
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
 
-        bottomSheetBehavior.k(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         ImageView sourceIcon = findViewById(R.id.source);
         destIcon = findViewById(R.id.dest);
         carIcon = findViewById(R.id.car1);
@@ -544,10 +544,10 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
         arrowDownIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (bottomSheetBehavior.w != BottomSheetBehavior.STATE_COLLAPSED)
-                    bottomSheetBehavior.k(BottomSheetBehavior.STATE_COLLAPSED);
+                if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED)
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 else
-                    bottomSheetBehavior.k(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
             }
         });

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 public final class RouteSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     @Override
-    public final void a(@NonNull View view) {
+    public final void onSlide(@NonNull View view, float slideOffset) {
 
     }
 

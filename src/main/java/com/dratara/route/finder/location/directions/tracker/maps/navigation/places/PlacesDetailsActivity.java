@@ -145,8 +145,8 @@ public class PlacesDetailsActivity extends AppCompatActivity{
         bottomSheetLayout = findViewById(R.id.bottomSheet);
         arrowDownView = findViewById(R.id.arrw_down);
 
-        bottomSheetBehavior = BottomSheetBehavior.f(bottomSheetLayout);
-        bottomSheetBehavior.k(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
 
         SharedPreferences sharedPreferences2=getSharedPreferences("moreapps",MODE_PRIVATE);
@@ -165,13 +165,13 @@ public class PlacesDetailsActivity extends AppCompatActivity{
             }
 
         }
-        bottomSheetBehavior.h(new BottomSheetBehavior.c_2() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
-            public final void a(@NonNull View bottomSheet) {
+            public final void onSlide(@NonNull View bottomSheet, float slideOffset) {
             }
 
             @Override
-            public final void b(@NonNull View bottomSheet, int newState) {
+            public final void onStateChanged(@NonNull View bottomSheet, int newState) {
                 // Only the expanded and collapsed states swap the arrow. Intermediate states leave
                 // the current arrow as it is.
                 switch (newState) {
@@ -191,12 +191,12 @@ public class PlacesDetailsActivity extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
-                if (bottomSheetBehavior.w != BottomSheetBehavior.STATE_COLLAPSED) {
+                if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
                     // If the BottomSheet is not in collapsed state, collapse it
-                    bottomSheetBehavior.k(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
                     // If the BottomSheet is already in collapsed state, expand it
-                    bottomSheetBehavior.k(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });
