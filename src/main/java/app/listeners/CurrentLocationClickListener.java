@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.CurrentLocationKotlin;
 import com.mapbox.maps.plugin.compass.CompassViewImpl;
 
-import kd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrentLocationClickListener implements View.OnClickListener {
 	public final KeyEvent.Callback owner;
@@ -30,7 +30,7 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 			case 0:
 			{
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
-				j_2.f(currentLocationKotlin, "this$0");
+				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				AppUtils.copyToClipboard(currentLocationKotlin.getApplicationContext(), currentLocationKotlin.locationText);
 				// Duration 0 is Toast.LENGTH_SHORT.
 				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", 0).show();
@@ -39,7 +39,7 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 			case 1:
 			{
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
-				j_2.f(currentLocationKotlin, "this$0");
+				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				// Any exception from starting the share, such as no app handling a text/plain
 				// SEND, is swallowed and nothing is shown.
 				try {
@@ -55,7 +55,7 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 			case 2:
 			{
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
-				j_2.f(currentLocationKotlin, "this$0");
+				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				AppUtils.copyToClipboard(currentLocationKotlin.getApplicationContext(), currentLocationKotlin.locationText);
 				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", 0).show();
 				return;
@@ -63,7 +63,7 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 			case 3:
 			{
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
-				j_2.f(currentLocationKotlin, "this$0");
+				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				try {
 					Intent intent = new Intent();
 					intent.setAction("android.intent.action.SEND");

@@ -2,9 +2,9 @@ package app.listeners;
 
 import com.mapbox.maps.plugin.locationcomponent.generated.LocationComponentSettings;
 
-import jd.Function1;
-import kd.Lambda;
-import yc.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared instance whose invoke turns on the location component in the settings object it is given.

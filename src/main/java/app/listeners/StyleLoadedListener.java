@@ -8,7 +8,7 @@ import com.mapbox.maps.Style;
 import com.mapbox.maps.plugin.MapDelegateProviderImpl;
 import com.mapbox.maps.plugin.locationcomponent.LocationComponentUtils;
 
-import kd.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StyleLoadedListener implements Style.OnStyleLoaded {
 	public final Object target;
@@ -40,10 +40,10 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
 				}
 		} else {
 			CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.target;
-			j_2.f(currentLocationKotlin, "this$0");
-			j_2.f(style, "it");
+			Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
+			Intrinsics.checkNotNullParameter(style, "it");
 			MapView mapView = currentLocationKotlin.mapView;
-			// If mapView is null at either read, control falls to j_2.m and a throw, so the
+			// If mapView is null at either read, control falls to the uninitialized-property throw, so the
 			// position listener is never added.
 			if (mapView != null) {
 				LocationComponentUtils.getLocationComponent(mapView).updateSettings(LocationEnableLambda.INSTANCE);
@@ -54,7 +54,7 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
 					return;
 				}
 			}
-			j_2.m("mapView");
+			Intrinsics.throwUninitializedPropertyAccessException("mapView");
 			throw null;
 		}
 	}

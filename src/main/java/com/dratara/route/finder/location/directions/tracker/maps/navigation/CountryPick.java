@@ -103,7 +103,10 @@ if(!isFirst)
 }
 
 
-        countryPicker.setOnCountryChangeListener(new CountryCodePicker.h_2() {
+        countryPicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {
+            @Override
+            public void onCountrySelected() {
+            }
         });
 
 

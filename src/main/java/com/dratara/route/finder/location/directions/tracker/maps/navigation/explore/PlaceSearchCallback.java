@@ -54,13 +54,8 @@ public final class PlaceSearchCallback implements SearchCallback {
 
         // Stop the loading animation if it is still running
         LottieAnimationView loadingAnimation = this.page.loadingAnimation;
-        if (loadingAnimation.k.i != null && loadingAnimation.k.i.q) {
-            loadingAnimation.q = false;
-            loadingAnimation.p = false;
-            loadingAnimation.o = false;
-            loadingAnimation.k.m.clear();
-            loadingAnimation.k.i.cancel();
-            loadingAnimation.b();
+        if (loadingAnimation.isAnimating()) {
+            loadingAnimation.cancelAnimation();
             this.page.loadingAnimation.setVisibility(View.GONE);
         }
         this.page.bottomLayout.setVisibility(View.VISIBLE);
