@@ -223,16 +223,6 @@ public class FindAddress extends ShareResultActivity {
     /**
      * Updates only this activity's resources. The code is lowercased first, so "FR" becomes "fr".
      */
-    private void setAppLocale(String languageCode) {
-        Locale locale = new Locale(languageCode.toLowerCase());
-        Resources resources = getResources();
-        android.util.DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        Configuration configuration = resources.getConfiguration();
-        configuration.setLocale(locale);
-        resources.updateConfiguration(configuration, displayMetrics);
-    }
-
-
     @Override
     public void onDestroy() {
         super.onDestroy();
