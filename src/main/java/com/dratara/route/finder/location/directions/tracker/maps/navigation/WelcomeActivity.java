@@ -134,7 +134,7 @@ public class WelcomeActivity extends AppCompatActivity {
             prefs = PreferenceManager.getDefaultSharedPreferences(WelcomeActivity.this);
             savedPosition = prefs.getInt("pos", 0);
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putInt("posi", savedPosition + 1);
+            editor.putInt("pos", savedPosition + 1);
             editor.commit();
         } catch (Exception ignored) {
 
