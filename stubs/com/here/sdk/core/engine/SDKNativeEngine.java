@@ -1,0 +1,44 @@
+// Stand-in for the HERE SDK class com.here.sdk.core.engine.SDKNativeEngine: makeSharedInstance checks the
+// options and keeps them in the shared engine; no native engine or network is involved.
+package com.here.sdk.core.engine;
+
+import android.content.Context;
+
+import com.here.sdk.core.errors.InstantiationErrorCode;
+import com.here.sdk.core.errors.InstantiationErrorException;
+
+public final class SDKNativeEngine {
+    private static SDKNativeEngine sharedInstance;
+
+    private final SDKOptions options;
+
+    private SDKNativeEngine(SDKOptions options) {
+        this.options = options;
+    }
+
+    /** Makes the shared engine; a missing context or an empty access key id or secret is refused. */
+    public static synchronized void makeSharedInstance(Context context, SDKOptions options)
+            throws InstantiationErrorException {
+        if (context == null || options == null) {
+            throw new InstantiationErrorException("Context and options are required.",
+                    InstantiationErrorCode.ILLEGAL_ARGUMENTS);
+        }
+        if (isBlank(options.accessKeyId) || isBlank(options.accessKeySecret)) {
+            throw new InstantiationErrorException("Access key id and secret must not be empty.",
+                    InstantiationErrorCode.ILLEGAL_ARGUMENTS);
+        }
+        sharedInstance = new SDKNativeEngine(options);
+    }
+
+    public static synchronized SDKNativeEngine getSharedInstance() {
+        return sharedInstance;
+    }
+
+    public SDKOptions getOptions() {
+        return options;
+    }
+
+    private static boolean isBlank(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+}

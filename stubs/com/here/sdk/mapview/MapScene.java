@@ -1,0 +1,74 @@
+// Stand-in for the HERE SDK class com.here.sdk.mapview.MapScene: keeps the loaded scheme, the markers and
+// polylines added and the features enabled; nothing is rendered. Scene loads answer on the main thread.
+package com.here.sdk.mapview;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class MapScene {
+    private final MapView mapView;
+    private MapScheme scheme;
+    final List<MapMarker> markers = new CopyOnWriteArrayList<>();
+    final List<MapPolyline> polylines = new CopyOnWriteArrayList<>();
+    private final Map<String, String> features = new HashMap<>();
+
+    MapScene(MapView mapView) {
+        this.mapView = mapView;
+    }
+
+    public interface LoadSceneCallback {
+        void onLoadScene(MapError mapError);
+    }
+
+    /** Sets the scheme and answers the callback on the main thread: null on success. */
+    public void loadScene(final MapScheme mapScheme, final LoadSceneCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                MapError error = null;
+                if (mapScheme == null) {
+                    error = MapError.SCENE_NOT_FOUND;
+                } else if (!mapView.isValid()) {
+                    error = MapError.INVALID_MAP_VIEW;
+                } else {
+                    scheme = mapScheme;
+                }
+                if (callback != null) {
+                    callback.onLoadScene(error);
+                }
+            }
+        });
+    }
+
+    public void addMapMarker(MapMarker marker) {
+        if (marker != null && !markers.contains(marker)) {
+            markers.add(marker);
+        }
+    }
+
+    public void removeMapMarker(MapMarker marker) {
+        markers.remove(marker);
+    }
+
+    public void addMapPolyline(MapPolyline polyline) {
+        if (polyline != null && !polylines.contains(polyline)) {
+            polylines.add(polyline);
+        }
+    }
+
+    public void removeMapPolyline(MapPolyline polyline) {
+        polylines.remove(polyline);
+    }
+
+    /** Turns on map features (for example "traffic flow" with its mode); a later call for a feature replaces its mode. */
+    public void enableFeatures(Map<String, String> featuresWithModes) {
+        synchronized (features) {
+            features.putAll(featuresWithModes);
+        }
+    }
+}
