@@ -20,8 +20,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import image.ImageRequest;
-import ads.AdHolder;
+import imageloading.ImageRequest;
+import imageloading.ImageLoader;
 
 /**
  * Shows one row per Forecast in the list given to the constructor. The list is kept by reference,
@@ -87,8 +87,8 @@ public class Hour_Adapter extends RecyclerView.Adapter<Hour_Adapter.MyViewHolder
         BaseResponseTask.setTemperatureText(new StringBuilder(),(int) Float.parseFloat(forecasts.get(position).getTemperature()),"°",holder.deg);
         String link = forecasts.get(position).getIconLink();
 
-        ImageRequest imageRequest = AdHolder.instance.get(ctx).load(link);
-        imageRequest.preload();
+        ImageRequest imageRequest = ImageLoader.with(ctx).load(link);
+        imageRequest.prepare();
         imageRequest.into(holder.image_hour);
 
         holder.image_hour.setOnClickListener(new View.OnClickListener() {

@@ -2,6 +2,7 @@ package com.dratara.route.finder.location.directions.tracker.maps.navigation.wea
 
 import imageloading.ImageLoader;
 import imageloading.ImageRequest;
+import app.listeners.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -502,10 +503,10 @@ public class Second_Page extends AppCompatActivity {
                 .build()
                 .create(RetrofitAPI.class);
 
-        // Requests start only for a non-empty place name and when Utils reports a connection. When
+        // Requests start only for a non-empty place name and when AppUtils reports a connection. When
         // offline, the user gets a toast and the label still shows the name.
         if (city_name != null && !city_name.equalsIgnoreCase("")) {
-            if (Utils.isConnectingToInternet(Second_Page.this)) {
+            if (AppUtils.isNetworkAvailable(Second_Page.this)) {
                 new Load_Data_Task().execute();
             } else {
                 Toast.makeText(Second_Page.this, "Please connect WIFI/Mobile data.", Toast.LENGTH_SHORT).show();
