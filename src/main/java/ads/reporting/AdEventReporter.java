@@ -1,6 +1,6 @@
 package ads.reporting;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import ad.loader.Logger;
 import ad.loader.SdkContext;
@@ -76,7 +76,7 @@ public final class AdEventReporter {
                 // The flag is static on AdHolder, so after the first warning, unknown zones are
                 // dropped for every reporter, not just this one.
                 if (!AdHolder.unknownZoneWarned) {
-                    Logger.error("AppLovinSdk", StringUtils.createBuilder("Unknown zone in waterfall: ").append(taskFactory.zoneId).toString(), null);
+                    Logger.error("AppLovinSdk", StringUtils.newBuilder("Unknown zone in waterfall: ").append(taskFactory.zoneId).toString(), null);
                     AdHolder.unknownZoneWarned = true;
                 }
                 else {

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.AppOpenManager;
 
-import common.StringUtils;
+import strings.StringUtils;
 
 public final class AdAnalyticsCallback extends FullScreenContentCallback {
     public final AdNavigator.AdContext context;
@@ -17,7 +17,7 @@ public final class AdAnalyticsCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        context.navigator.analytics.a(context.navigator.eventParams, StringUtils.buildString(new StringBuilder(), AdNavigator.lastLabel, "_fullad_clicked"));
+        context.navigator.analytics.a(context.navigator.eventParams, StringUtils.concat(new StringBuilder(), AdNavigator.lastLabel, "_fullad_clicked"));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class AdAnalyticsCallback extends FullScreenContentCallback {
     @Override
     public final void onAdImpression() {
         AppOpenManager.showOnNextStart = false;
-        context.navigator.analytics.a(context.navigator.eventParams, StringUtils.buildString(new StringBuilder(), AdNavigator.lastLabel, "_fullad_impression"));
+        context.navigator.analytics.a(context.navigator.eventParams, StringUtils.concat(new StringBuilder(), AdNavigator.lastLabel, "_fullad_impression"));
     }
 
     @Override

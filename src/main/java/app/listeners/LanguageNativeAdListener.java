@@ -7,7 +7,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.Language_select_Activity;
 
-import a5.StringUtils;
+import strings.StringUtils;
 
 /**
  * Logs native ad events on the language screen under names prefixed by the activity's adSizeMode.

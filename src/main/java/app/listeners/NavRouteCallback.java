@@ -11,7 +11,7 @@ import com.here.sdk.routing.RoutingError;
 
 import java.util.List;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 public final class NavRouteCallback implements CalculateRouteCallback {
     public final New_nav_page page;
@@ -28,7 +28,7 @@ public final class NavRouteCallback implements CalculateRouteCallback {
 	        New_nav_page.showSectionNotices(this.page, route);
         } else {
            // On failure a long toast shows the message with the error's enum name appended.
-           Toast.makeText(this.page.getApplicationContext(), StringUtils.builderOf("Error while calculating a route").append(error.name()).toString(), Toast.LENGTH_LONG).show();
+           Toast.makeText(this.page.getApplicationContext(), StringUtils.newBuilder("Error while calculating a route").append(error.name()).toString(), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -12,7 +12,7 @@ import com.here.sdk.traffic.TrafficIncident;
 import com.here.sdk.traffic.TrafficIncidentLookupCallback;
 import com.here.sdk.traffic.TrafficQueryError;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 public final class TrafficIncidentCallback implements TrafficIncidentLookupCallback {
 	public final TrafficMapController owner;
@@ -22,7 +22,7 @@ public final class TrafficIncidentCallback implements TrafficIncidentLookupCallb
         // A null error means success, and only then is the incident's polyline drawn.
         if (trafficQueryError == null) {
             int mode = TrafficMapController.defaultMode;
-            Log.d("f6.m2", StringUtils.builderOf("Fetched TrafficIncident from lookup request. Description: ")
+            Log.d("f6.m2", StringUtils.newBuilder("Fetched TrafficIncident from lookup request. Description: ")
                     .append(trafficIncident.getDescription().text).toString());
             TrafficMapController trafficMapController = this.owner;
             GeoPolyline geoPolyline = trafficIncident.getLocation().polyline;

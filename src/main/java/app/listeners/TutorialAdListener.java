@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.Tutorial_Activity;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 /**
  * Native ad listener for Tutorial_Activity. Every event name is built by StringUtils.buildString
@@ -19,7 +19,7 @@ public final class TutorialAdListener extends AdListener {
 		// The base callback runs first in click, impression and loaded.
 		super.onAdClicked();
 		FirebaseAnalytics firebaseAnalytics = activity.analytics;
-		String event = StringUtils.buildString(new StringBuilder(), activity.nativeAdSize, "tuact_native_clicked");
+		String event = StringUtils.concat(new StringBuilder(), activity.nativeAdSize, "tuact_native_clicked");
 		firebaseAnalytics.a(activity.analyticsBundle, event);
 	}
 
@@ -29,7 +29,7 @@ public final class TutorialAdListener extends AdListener {
 		// is not called.
 		activity.adLayout.setVisibility(8);
 		FirebaseAnalytics firebaseAnalytics = activity.analytics;
-		String event = StringUtils.buildString(new StringBuilder(), activity.nativeAdSize, "tuact_native_failed");
+		String event = StringUtils.concat(new StringBuilder(), activity.nativeAdSize, "tuact_native_failed");
 		firebaseAnalytics.a(activity.analyticsBundle, event);
 	}
 
@@ -37,7 +37,7 @@ public final class TutorialAdListener extends AdListener {
 	public final void onAdImpression() {
 		super.onAdImpression();
 		FirebaseAnalytics firebaseAnalytics = activity.analytics;
-		String event = StringUtils.buildString(new StringBuilder(), activity.nativeAdSize, "tuact_native_impression");
+		String event = StringUtils.concat(new StringBuilder(), activity.nativeAdSize, "tuact_native_impression");
 		firebaseAnalytics.a(activity.analyticsBundle, event);
 	}
 
@@ -45,7 +45,7 @@ public final class TutorialAdListener extends AdListener {
 	public final void onAdLoaded() {
 		super.onAdLoaded();
 		FirebaseAnalytics firebaseAnalytics = activity.analytics;
-		String event = StringUtils.buildString(new StringBuilder(), activity.nativeAdSize, "tuact_native_loaded");
+		String event = StringUtils.concat(new StringBuilder(), activity.nativeAdSize, "tuact_native_loaded");
 		firebaseAnalytics.a(activity.analyticsBundle, event);
 	}
 

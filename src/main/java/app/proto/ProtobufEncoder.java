@@ -5,7 +5,7 @@ import config.Configurator;
 import encoding.EncodingException;
 import encoding.ObjectEncoder;
 import encoding.ValueEncoder;
-import util.StringUtils;
+import strings.StringUtils;
 
 import androidx.annotation.NonNull;
 
@@ -33,7 +33,7 @@ public final class ProtobufEncoder {
             if (objectEncoder != null) {
                 objectEncoder.encode(object, protobufValueWriter);
             } else {
-                throw new EncodingException(StringUtils.startBuilder("No encoder for ").append(object.getClass()).toString());
+                throw new EncodingException(StringUtils.newBuilder("No encoder for ").append(object.getClass()).toString());
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import common.StoredFileComparator;
 import common.StoredFileFilter;
-import common.StringUtils;
+import strings.StringUtils;
 
 import crashlytics.model.SessionEvent;
 import crashlytics.serialization.EventSerializer;
@@ -110,7 +110,7 @@ public final class CrashlyticsEvents {
         String str = "";
         // Ten-digit zero padding makes names sort by creation order as text; count 42 formats as
         // "0000000042". High-priority events get a trailing "_".
-        String fileName = StringUtils.concat("event", String.format(Locale.US, "%010d", count), isHighPriority ? "_" : str);
+        String fileName = StringUtils.concat(StringUtils.newBuilder("event"), String.format(Locale.US, "%010d", count), isHighPriority ? "_" : str);
         // A failed write is only logged, and the trimming below still runs.
         try {
             File file = this.fileStore.getSessionFile(simpleSessionId, fileName);

@@ -1,6 +1,6 @@
 package app.route.ui;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import android.widget.Toast;
 

@@ -1,6 +1,6 @@
 package ad.interstitial;
 
-import ad.util.StringUtils;
+import strings.StringUtils;
 
 import com.applovin.sdk.AppLovinSdkUtils;
 

@@ -707,7 +707,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         // The message is built but never shown
                         String msg = StringUtils.newBuilder("You need to grant access to ").append((String) FirstPage.this.pendingPermissions.get(0)).toString();
                         for (int i = 1; i < FirstPage.this.pendingPermissions.size(); i++) {
-                            msg = StringUtils.concat(msg, ", ").append((String) FirstPage.this.pendingPermissions.get(i)).toString();
+                            msg = StringUtils.newBuilder(msg).append(", ").append((String) FirstPage.this.pendingPermissions.get(i)).toString();
                         }
                         ActivityCompat.requestPermissions(FirstPage.this, (String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 1);
                         return;

@@ -1,6 +1,6 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation;
 
-import util.StringUtils;
+import strings.StringUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;

@@ -249,7 +249,7 @@ public class AddClockActivity extends AppCompatActivity {
             // A null or empty query leaves the selection unset, so all cities are loaded.
             if (!TextUtils.isEmpty(searchQuery)) {
                 // matches the query anywhere in the column
-                final String query = StringUtils.concat(StringUtils.wildcard("%"), searchQuery, "%");
+                final String query = StringUtils.concat(StringUtils.newBuilder("%"), searchQuery, "%");
                 select = "asciiname like ? or name like ? or country like ?";
                 // The same pattern is bound to each of the three placeholders.
                 searchArgs = new String[]{query, query, query};

@@ -46,14 +46,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.SpalshCodeNew;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.widget.DigitalClock;
-import com.dratara.route.finder.location.directions.tracker.maps.navigation.worldclock.provider.Contract;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.worldclock.provider.ClockContract;
 
 import app.ads.CursorViewBinder;
 import ads.NativeAdEventListener;
 import app.ads.NativeAdListener;
 import app.listeners.AppUtils;
 
-import timeutil.TimeZoneUtils;
+import timezone.TimeZoneUtils;
 
 import clock.LifecycleListener;
 import clock.PauseSource;
@@ -224,6 +224,13 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
         public boolean autoSort;
 
         @Override
+        public void addLifecycleListener(LifecycleListener listener) {
+            if (!lifecycleListeners.contains(listener)) {
+                lifecycleListeners.add(listener);
+            }
+        }
+
+        @Override
         public void onPause() {
             super.onPause();
             for (Object ob : lifecycleListeners) {
@@ -269,7 +276,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
             getLoaderManager().initLoader(0, null, this);
             Context mContext = getActivity();
 
-            Uri uri = Contract.ClockTable.CONTENT_URI;
+            Uri uri = ClockContract.Clocks.CONTENT_URI;
             ContentResolver mContentResolver = mContext.getContentResolver();
             Cursor timezoneCursor = mContentResolver.query(
                     uri,
@@ -293,7 +300,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
                         if (savedDiff != currentDiff) {
 
                             long key_id = timezoneCursor.getLong(timezoneCursor.getColumnIndex("_id"));
-                            Uri updateUri = ContentUris.withAppendedId(Contract.ClockTable.CONTENT_URI, key_id);
+                            Uri updateUri = ContentUris.withAppendedId(ClockContract.Clocks.CONTENT_URI, key_id);
                             ContentValues values = new ContentValues();
                             values.put("time_diff", currentDiff);
 
@@ -323,7 +330,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
                 sortOrder = "time_diff ASC, city ASC";
             }
             return new CursorLoader(getActivity(),
-                    Contract.ClockTable.CONTENT_URI,
+                    ClockContract.Clocks.CONTENT_URI,
                     CLOCK_PROJECTION,
                     null,
                     null,
@@ -428,7 +435,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
                 switch (item.getItemId()) {
                     case R.id.menu_delete:
                         final long[] selectedIds = getListView().getCheckedItemIds();
-                        final Uri uri = Contract.ClockTable.CONTENT_URI;
+                        final Uri uri = ClockContract.Clocks.CONTENT_URI;
                         final ContentResolver resolver = getActivity().getContentResolver();
                         // Each checked id is deleted through its own row URI. mode.finish then
                         // triggers onDestroyActionMode, which clears the checks.
