@@ -3,7 +3,7 @@ package app.listeners;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import k.LanguageItem;
+import model.LanguageItem;
 
 /**
  * Saves the tapped language, switches the locale and redraws the list.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
 
-import k.LanguageItem;
+import model.LanguageItem;
 
 /**
  * Adapter for the language list that highlights the language currently stored in default

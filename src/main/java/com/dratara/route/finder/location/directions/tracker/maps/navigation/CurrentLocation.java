@@ -33,6 +33,7 @@ import app.listeners.CurrentLocationNativeAdListener;
 import app.listeners.ShareResultActivity;
 
 import config.RemoteConfig;
+import database.LocationDatabase;
 
 import java.io.IOException;
 import java.util.List;
@@ -221,6 +222,8 @@ public class CurrentLocation extends ShareResultActivity {
             // An empty or missing result leaves address unchanged rather than clearing it.
             if (addresses != null && addresses.size() > 0) {
                 address = addresses.get(0).getAddressLine(0);
+                // Each address found is kept in the location history (LocationHistory lists it).
+                new LocationDatabase(CurrentLocation.this).addRecord(address, currentCoordinates.latitude, currentCoordinates.longitude);
             }
 
             return address;

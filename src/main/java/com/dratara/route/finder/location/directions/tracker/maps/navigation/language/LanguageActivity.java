@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
 
-import adapter.LanguageAdapter;
+import app.listeners.LanguageListAdapter;
 
 import java.util.Locale;
 
@@ -140,7 +140,7 @@ public class LanguageActivity extends AppCompatActivity {
 
         RecyclerView recyclerview = findViewById(R.id.recyclerView);
         // The adapter receives this activity as its context.
-        LanguageAdapter adapter = new LanguageAdapter(myListData,LanguageActivity.this);
+        LanguageListAdapter adapter = new LanguageListAdapter(LanguageActivity.this, myListData);
         // The list length is fixed by the array above, so the RecyclerView can skip re-measuring
         // when items change.
         recyclerview.setHasFixedSize(true);

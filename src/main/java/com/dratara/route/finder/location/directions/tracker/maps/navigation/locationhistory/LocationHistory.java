@@ -22,7 +22,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
 
-import listener.PlayServicesListener;
+import listeners.PlayServicesClickListener;
 
 import database.LocationDatabase;
 import database.LocationRecord;
@@ -162,7 +162,7 @@ public class LocationHistory extends Activity {
 
             builder.setMessage(updateMessage);
             builder.setNeutralButton(buttonText,
-                    new PlayServicesListener(LocationHistory.this));
+                    new PlayServicesClickListener(LocationHistory.this));
             if (showUpdate) {
 
                 builder.show();
