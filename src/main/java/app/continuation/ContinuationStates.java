@@ -1,21 +1,21 @@
 package app.continuation;
 
-import a5.i0_2;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class ContinuationStates {
     /**
      * Shared sentinel states for SuspendContinuation. Each is created once, when this class
      * initializes.
      */
-    public static final i0_2 stateReg;
-    public static final i0_2 stateCompleted;
-    public static final i0_2 stateCancelled;
+    public static final Symbol stateReg;
+    public static final Symbol stateCompleted;
+    public static final Symbol stateCancelled;
 
     static {
         // Reading the field makes StatesInitializer initialize first.
         int loaded = StatesInitializer.loaded;
-        stateReg = new i0_2("STATE_REG");
-        stateCompleted = new i0_2("STATE_COMPLETED");
-        stateCancelled = new i0_2("STATE_CANCELLED");
+        stateReg = new Symbol("STATE_REG");
+        stateCompleted = new Symbol("STATE_COMPLETED");
+        stateCancelled = new Symbol("STATE_CANCELLED");
     }
 }

@@ -1,39 +1,33 @@
 package app.continuation;
 
-import a5.i0_2;
-
-import ae.t_2;
-
-import b4.d_2;
-
 import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import vd.e2_2;
-import vd.f_2;
-import vd.h_2;
+import kotlinx.coroutines.CancelHandler;
+import kotlinx.coroutines.Waiter;
+import kotlinx.coroutines.internal.Segment;
+import kotlinx.coroutines.internal.Symbol;
 
-import zc.l_2;
-
-public final class SuspendContinuation<R> extends f_2 implements CancellableContinuation, e2_2 {
+public final class SuspendContinuation<R> implements CancelHandler, CancellableContinuation, Waiter {
     /**
      * Every state change goes through compare-and-set on the volatile state field via this
      * updater.
      */
     public static final AtomicReferenceFieldUpdater stateUpdater = AtomicReferenceFieldUpdater.newUpdater(SuspendContinuation.class, Object.class, "state");
-    private volatile Object state;
+    private volatile Object state = ContinuationStates.stateReg;
 
     /**
      * Moves any state except completed to cancelled. When a CAS fails and the state has changed,
      * the outer loop reads it again.
      */
     @Override
-    public final void c(Throwable throwable) {
+    public final void invoke(Throwable throwable) {
         AtomicReferenceFieldUpdater atomicFU = stateUpdater;
         while (true) {
             Object originalState = atomicFU.get(this);
@@ -41,7 +35,7 @@ public final class SuspendContinuation<R> extends f_2 implements CancellableCont
             if (originalState == ContinuationStates.stateCompleted) {
                 return;
             }
-            i0_2 cancelled = ContinuationStates.stateCancelled;
+            Symbol cancelled = ContinuationStates.stateCancelled;
             do {
                 if (atomicFU.compareAndSet(this, originalState, cancelled)) {
                     return;
@@ -51,7 +45,7 @@ public final class SuspendContinuation<R> extends f_2 implements CancellableCont
     }
 
     @Override
-    public final void a(t_2<?> segment, int i) {
+    public final void invokeOnCancellation(Segment<?> segment, int i) {
     }
 
     /**
@@ -63,8 +57,8 @@ public final class SuspendContinuation<R> extends f_2 implements CancellableCont
             AtomicReferenceFieldUpdater updater = stateUpdater;
             Object planned = null;
             Object previous = updater.get(this);
-            // An h_2 state is read again in a busy loop until it changes.
-            if (previous instanceof h_2) {
+            // A waiting-continuation state is read again in a busy loop until it changes.
+            if (previous instanceof kotlinx.coroutines.CancellableContinuation) {
                 continue;
             } else if (Intrinsics.areEqual(previous, ContinuationStates.stateCompleted) || (previous instanceof SuspendContinuation.CancelledState)) {
                 return 3;
@@ -72,9 +66,9 @@ public final class SuspendContinuation<R> extends f_2 implements CancellableCont
                 if (Intrinsics.areEqual(previous, ContinuationStates.stateCancelled)) {
                     return 2;
                 }
-                // A registered state is swapped for d_2.U(result).
+                // A registered state is swapped for CollectionsKt.listOf(result).
                 if (Intrinsics.areEqual(previous, ContinuationStates.stateReg)) {
-                    Object newState = d_2.U(result);
+                    Object newState = CollectionsKt.listOf(result);
                     do {
                         if (updater.compareAndSet(this, previous, newState)) {
                             planned = newState;
@@ -85,7 +79,7 @@ public final class SuspendContinuation<R> extends f_2 implements CancellableCont
                         return 1;
                     }
                 } else if (previous instanceof List) {
-                    List<Object> newList = l_2.M0((Collection) previous, result);
+                    List<Object> newList = CollectionsKt.plus((Collection) previous, result);
                     do {
                         if (updater.compareAndSet(this, previous, newList)) {
                             planned = newList;
@@ -104,8 +98,8 @@ public final class SuspendContinuation<R> extends f_2 implements CancellableCont
 
     @Override
     public final boolean canResume(Object result, Object idempotent) {
-        // True only when tryResume reports 0.
-        return tryResume(result) == 0;
+        // True once tryResume has replaced the state.
+        return tryResume(result) == 1;
     }
 
     @Override
@@ -113,11 +107,10 @@ public final class SuspendContinuation<R> extends f_2 implements CancellableCont
         return (CoroutineContext) null;
     }
 
-    @Override
     public final Object invoke(Object obj) {
         // Treats the argument as a Throwable and cancels. A non-Throwable argument throws
         // ClassCastException.
-        c((Throwable) obj);
+        invoke((Throwable) obj);
         return Unit.INSTANCE;
     }
 

@@ -1,14 +1,15 @@
 package app.coroutine;
 
-import kd.j_2;
-import kd.x_2;
-import kd.y_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Interceptable continuation carrying a fixed arity, set once in the constructor and never
  * changed.
  */
-public abstract class ArityContinuation extends InterceptableContinuation implements kd.g_2<Object> {
+public abstract class ArityContinuation extends InterceptableContinuation implements FunctionBase<Object> {
     private final int arity;
 
     // Without a completion the lambda itself is rendered
@@ -16,9 +17,8 @@ public abstract class ArityContinuation extends InterceptableContinuation implem
     public String toString() {
         String result;
         if (this.getCompletion() == null) {
-            x_2.a.getClass();
-            result = y_2.a(this);
-            j_2.e(result, "renderLambdaToString(this)");
+            result = Reflection.renderLambdaToString(this);
+            Intrinsics.checkNotNullExpressionValue(result, "renderLambdaToString(this)");
         } else {
             result = super.toString();
         }
@@ -30,7 +30,7 @@ public abstract class ArityContinuation extends InterceptableContinuation implem
         this(arity, null);
     }
 
-    public ArityContinuation(final int arity, final dd.d_2<Object> completion) {
+    public ArityContinuation(final int arity, final Continuation<Object> completion) {
         super(completion);
         this.arity = arity;
     }

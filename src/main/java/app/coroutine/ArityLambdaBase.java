@@ -1,13 +1,14 @@
 package app.coroutine;
 
-import kd.j_2;
-import kd.x_2;
-import kd.y_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Restricted continuation carrying a fixed arity, set once in the constructor and never changed.
  */
-public abstract class ArityLambdaBase extends RestrictedContinuation implements kd.g_2<Object> {
+public abstract class ArityLambdaBase extends RestrictedContinuation implements FunctionBase<Object> {
     private final int arity;
 
     // Without a completion the lambda itself is rendered
@@ -15,9 +16,8 @@ public abstract class ArityLambdaBase extends RestrictedContinuation implements 
     public String toString() {
         String result;
         if (this.getCompletion() == null) {
-            x_2.a.getClass();
-            result = y_2.a(this);
-            j_2.e(result, "renderLambdaToString(this)");
+            result = Reflection.renderLambdaToString(this);
+            Intrinsics.checkNotNullExpressionValue(result, "renderLambdaToString(this)");
         } else {
             result = super.toString();
         }
@@ -29,7 +29,7 @@ public abstract class ArityLambdaBase extends RestrictedContinuation implements 
         this(arity, null);
     }
 
-    public ArityLambdaBase(final int arity, final dd.d_2<Object> completion) {
+    public ArityLambdaBase(final int arity, final Continuation<Object> completion) {
         super(completion);
         this.arity = arity;
     }

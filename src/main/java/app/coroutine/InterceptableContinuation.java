@@ -1,39 +1,44 @@
 package app.coroutine;
 
-import kd.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context is taken from the completion unless given explicitly; a null completion leaves it null.
  */
-public abstract class InterceptableContinuation extends fd.a_2 {
-    private final dd.f_2 _context;
+public abstract class InterceptableContinuation extends BaseContinuationImpl {
+    private final CoroutineContext _context;
 
-    private transient dd.d_2<Object> intercepted;
+    private transient Continuation<Object> intercepted;
 
-    public InterceptableContinuation(dd.d_2<Object> completion) {
+    public InterceptableContinuation(Continuation<Object> completion) {
         this(completion, completion != null ? completion.getContext() : null);
     }
 
-    public InterceptableContinuation(dd.d_2<Object> completion, dd.f_2 context) {
+    public InterceptableContinuation(Continuation<Object> completion, CoroutineContext context) {
         super(completion);
         this._context = context;
     }
 
     @Override
-    public dd.f_2 getContext() {
-        final dd.f_2 context = this._context;
-        j_2.c(context);
+    public CoroutineContext getContext() {
+        final CoroutineContext context = this._context;
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
     // Looks up the interceptor once and caches the continuation it returns
-    public final dd.d_2<Object> intercepted() {
-        dd.d_2<Object> intercepted = this.intercepted;
+    public final Continuation<Object> intercepted() {
+        Continuation<Object> intercepted = this.intercepted;
         if (intercepted == null) {
-            final dd.e_2 interceptor = getContext().b(dd.e_2.a_2.g);
+            final ContinuationInterceptor interceptor = getContext().get(ContinuationInterceptor.Key);
             // With no interceptor, or a null result, the continuation itself is cached, so the
             // lookup runs once.
-            if (interceptor == null || (intercepted = com.dratara.route.finder.location.directions.tracker.maps.navigation.R(this)) == null) {
+            if (interceptor == null || (intercepted = interceptor.interceptContinuation(this)) == null) {
                 intercepted = this;
             }
             this.intercepted = intercepted;
@@ -44,15 +49,15 @@ public abstract class InterceptableContinuation extends fd.a_2 {
     // Hands a wrapped continuation back to its interceptor before marking this one completed
     @Override
     public void releaseIntercepted() {
-        final dd.d_2<Object> intercepted = this.intercepted;
+        final Continuation<Object> intercepted = this.intercepted;
         // Only a wrapper distinct from this one is handed back to the interceptor.
         if (intercepted != null && intercepted != this) {
-            final dd.f_2.b_2 element = this.getContext().b(dd.e_2.a_2.g);
-            j_2.c(element);
-            ((dd.e_2) element).I(intercepted);
+            final CoroutineContext.Element element = this.getContext().get(ContinuationInterceptor.Key);
+            Intrinsics.checkNotNull(element);
+            ((ContinuationInterceptor) element).releaseInterceptedContinuation(intercepted);
         }
         // Afterwards the field is never null, so intercepted() won't look up the interceptor
         // again.
-        this.intercepted = fd.b_2.g;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 }

@@ -1,17 +1,22 @@
 package app.coroutine;
 
-public abstract class RestrictedContinuation extends fd.a_2 {
-    public RestrictedContinuation(final dd.d_2<Object> completion) {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
+public abstract class RestrictedContinuation extends BaseContinuationImpl {
+    public RestrictedContinuation(final Continuation<Object> completion) {
         super(completion);
-        // A null completion skips the check; otherwise only the dd.g_2.g context is accepted.
-        if (completion != null && completion.getContext() != dd.g_2.g) {
+        // A null completion skips the check; otherwise only the EmptyCoroutineContext.INSTANCE context is accepted.
+        if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
         }
     }
 
     @Override
-    public dd.f_2 getContext() {
-        // Always reports dd.g_2.g, whatever the completion.
-        return dd.g_2.g;
+    public CoroutineContext getContext() {
+        // Always reports EmptyCoroutineContext.INSTANCE, whatever the completion.
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -1,22 +1,21 @@
 package app.push2;
 
-import dd.d_2;
-
 import ic.f_2;
 
-import kd.j_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface PushRegistrationApi {
 
     /**
-     * Holds an id and a status; only the status goes through j_2.f, the id is stored as given.
+     * Holds an id and a status; only the status is null-checked, the id is stored as given.
      */
     public final static class RegistrationResult {
         private final String id;
         private final f_2 status;
 
         public RegistrationResult(String id, f_2 status) {
-            j_2.f(status, "status");
+            Intrinsics.checkNotNullParameter(status, "status");
             this.id = id;
             this.status = status;
         }
@@ -33,5 +32,5 @@ public interface PushRegistrationApi {
     /**
      * The registration result arrives through the continuation argument.
      */
-    Object registerForPush(d_2<? super RegistrationResult> continuation);
+    Object registerForPush(Continuation<? super RegistrationResult> continuation);
 }

@@ -9,7 +9,7 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 import androidx.core.graphics.ColorUtils;
 
-import attr.ThemeAttrResolver;
+import com.google.android.material.color.MaterialColors;
 
 public final class ThemeColors {
 
@@ -19,7 +19,7 @@ public final class ThemeColors {
      */
     @ColorInt
     public static int resolveThemeColor(@NonNull View id2, @AttrRes int  id) {
-        return ThemeAttrResolver.resolveColor(
+        return MaterialColors.getColor(
                 id2.getContext(),
                 id,
                 id2.getClass().getCanonicalName());

@@ -1,0 +1,10 @@
+package common;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+}

@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * Marks a builder that encoders are registered on.
+ */
+public interface Configurator<T> {
+}

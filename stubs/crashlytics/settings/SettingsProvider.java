@@ -1,0 +1,5 @@
+// Stand-in for Firebase Crashlytics' settings provider interface (not served).
+package crashlytics.settings;
+
+public interface SettingsProvider {
+}
