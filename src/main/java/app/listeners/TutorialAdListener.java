@@ -8,7 +8,7 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.Tuto
 import strings.StringUtils;
 
 /**
- * Native ad listener for Tutorial_Activity. Every event name is built by StringUtils.buildString
+ * Native ad listener for Tutorial_Activity. Every event name is built by StringUtils.concat
  * from nativeAdSize and a fixed tuact_native_* text.
  */
 public final class TutorialAdListener extends AdListener {
