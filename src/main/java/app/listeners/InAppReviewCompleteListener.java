@@ -35,19 +35,19 @@ public final class InAppReviewCompleteListener implements OnCompleteListener<Rev
             Activity reviewActivity = this.activity;
             // Launch the review flow through the Play Core dialog activity
             Task launchTask;
-            // When result.d() is true, no activity is started and the flow is treated as having
+            // When result.isNoOp() is true, no activity is started and the flow is treated as having
             // succeeded at once.
-            if (result.d()) {
+            if (result.isNoOp()) {
                 launchTask = Tasks.forResult(null);
             } else {
                 Intent intent = new Intent(reviewActivity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", result.a());
+                intent.putExtra("confirmation_intent", result.getPendingIntent());
                 // Passes the caller's current system UI visibility flags along with the intent.
                 intent.putExtra("window_flags", reviewActivity.getWindow().getDecorView().getWindowSystemUiVisibility());
                 TaskCompletionSource source = new TaskCompletionSource<>();
                 // The receiver completes source on the review manager's handler, and that
                 // completes launchTask.
-                intent.putExtra("result_receiver", new TaskResultReceiver(this.reviewManager.handler, source));
+                intent.putExtra("result_receiver", new TaskResultReceiver(this.reviewManager.mainHandler, source));
                 reviewActivity.startActivity(intent);
                 launchTask = source.getTask();
             }

@@ -24,6 +24,8 @@ import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.listeners.InAppReviewCompleteListener;
+import play.review.ReviewService;
+import play.review.ReviewServiceHolder;
 
 /**
  * Exit screen with fifteen store-listing banners, a button that leaves the app and a button that
@@ -619,9 +621,9 @@ public class OfflineADS_BP_Act2 extends Activity {
 
         // Play Core in-app review request: fails at once without the Play Store,
         // otherwise queues the request on the review service connection
-        final f4.e_2 reviewManager = new f4.e_2(new f4.g_2(mContext));
-        f4.g_2 reviewService = reviewManager.a;
-        g4.g_2 logger = f4.g_2.c;
+        final ReviewServiceHolder reviewManager = new ReviewServiceHolder(new ReviewService(mContext));
+        ReviewService reviewService = reviewManager.reviewService;
+        g4.g_2 logger = ReviewService.c;
         logger.a("requestInAppReview (%s)", reviewService.b);
         Task task;
         if (reviewService.a == null) {
