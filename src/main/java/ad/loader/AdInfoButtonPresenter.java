@@ -18,7 +18,7 @@ import com.applovin.mediation.R;
 import com.applovin.sdk.AppLovinSdkUtils;
 
 import app.common.AdUtils;
-import config.Keys;
+import settings.Keys;
 import mediation.AdIdentifier;
 
 /**
@@ -39,7 +39,7 @@ public final class AdInfoButtonPresenter
     {
         // The forced setting wins. Otherwise both the settings flag and AdUtils.isEnabled must be
         // true.
-        boolean showAdButton = sdk.getSetting( Keys.FORCE_AD_INFO_BUTTON ).booleanValue();
+        boolean showAdButton = sdk.get( Keys.FORCE_AD_INFO_BUTTON ).booleanValue();
 
         if ( !showAdButton )
         {
@@ -49,7 +49,7 @@ public final class AdInfoButtonPresenter
         if ( !showAdButton ) return;
 
         // Do not add the ad information button if the showing ad is from AppLovin AdNetwork
-        if ( ad instanceof AdIdentifier && "APPLOVIN".equals( ( (AdIdentifier) ad ).getPrefix().split( "_" )[0] ) ) return;
+        if ( ad instanceof AdIdentifier && "APPLOVIN".equals( ( (AdIdentifier) ad ).getNetworkName().split( "_" )[0] ) ) return;
 
         currentAd = ad;
 

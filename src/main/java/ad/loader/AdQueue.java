@@ -34,7 +34,7 @@ public final class AdQueue
             // offer happen as one step.
             final int size = size();
 
-            if ( size <= MAX_CAPACITY )
+            if ( size < capacity )
             {
 
                 queue.offer( ad );

@@ -1,7 +1,7 @@
 package ad.loader;
 
 import app.network.json.NativeAdCacheTask;
-import app.network.json.TaskManager;
+import sdk.tasks.TaskScheduler;
 import com.applovin.impl.sdk.NativeAdServiceImpl;
 import com.applovin.nativeAds.AppLovinNativeAd;
 import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
@@ -55,10 +55,10 @@ public final class NativeAdLoadForwarder
         };
 
         // Cache the resources of the ads
-        NativeAdCacheTask cleanUpTask = new NativeAdCacheTask( ads, service.a, new NativeAdServiceListener(service, loadListener ), 1 );
+        NativeAdCacheTask cleanUpTask = new NativeAdCacheTask( loadedAds, service.a, new NativeAdServiceListener(service, loadListener ), 1 );
 
         // Adding the task to the queue
-        service.a.taskManager.submit( cleanUpTask, TaskManager.CacheTaskType.CACHING_OTHER );
+        service.a.taskScheduler.submit( cleanUpTask, TaskScheduler.CacheTaskType.CACHING_OTHER );
     }
 
     /**

@@ -35,6 +35,7 @@ public final class AdWebView
         super(context);
         destroyed = false;
         adConfig = sdkcontext;
+        sharedWebView = this;
         logger = sdkcontext.logger;
         isInlineMode = flag;
         setBackgroundColor(0);

@@ -53,7 +53,7 @@ public final class WebViewActivityCallbacks extends ActivityLifecycleAdapter
             {
                 AppLovinSdkUtils.runOnUiThread(new WebViewClosedNotifier(listener, ad, applovinadview));
             }
-            adViewController.sdk.activityLifecycleManager.removeCallbacks(this);
+            adViewController.sdk.activityTracker.removeListener(this);
         }
     }
 }

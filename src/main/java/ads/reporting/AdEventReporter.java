@@ -1,12 +1,10 @@
 package ads.reporting;
 
-import util.StringUtils;
-
 import ad.loader.Logger;
 import ad.loader.SdkContext;
 
 import app.network.json.FlushZonesTask;
-import app.network.json.TaskManager;
+import sdk.tasks.TaskScheduler;
 
 import app.common.JsonUtils;
 
@@ -72,11 +70,11 @@ public final class AdEventReporter {
         }
         else {
             // Without the setting, only the first unknown zone is logged and reported
-            if (!this.sdk.getBoolean(Keys.REPORT_ALL_UNKNOWN_ZONES).booleanValue()) {
+            if (!this.sdk.get(Keys.REPORT_ALL_UNKNOWN_ZONES).booleanValue()) {
                 // The flag is static on AdHolder, so after the first warning, unknown zones are
                 // dropped for every reporter, not just this one.
                 if (!AdHolder.unknownZoneWarned) {
-                    Logger.error("AppLovinSdk", StringUtils.createBuilder("Unknown zone in waterfall: ").append(taskFactory.zoneId).toString(), null);
+                    Logger.error("AppLovinSdk", new StringBuilder("Unknown zone in waterfall: ").append(taskFactory.zoneId).toString(), null);
                     AdHolder.unknownZoneWarned = true;
                 }
                 else {
@@ -90,7 +88,7 @@ public final class AdEventReporter {
             JsonUtils.putInt(jsonObject2, "error_code", errorCode, this.sdk);
             final JSONArray jsonArray = new JSONArray();
             jsonArray.put((Object)jsonObject2);
-            this.sdk.taskManager.schedule(new FlushZonesTask(6, 1, jsonArray, null, this.sdk), TaskManager.CacheTaskType.BACKGROUND);
+            this.sdk.taskScheduler.schedule(new FlushZonesTask(6, 1, jsonArray, null, this.sdk), TaskScheduler.CacheTaskType.BACKGROUND);
         }
     }
 
@@ -112,6 +110,6 @@ public final class AdEventReporter {
     }
 
     public final boolean isEnabled() {
-        return this.sdk.getBoolean(Keys.AD_EVENT_REPORTING_ENABLED).booleanValue() && this.ready.get();
+        return this.sdk.get(Keys.AD_EVENT_REPORTING_ENABLED).booleanValue() && this.ready.get();
     }
 }

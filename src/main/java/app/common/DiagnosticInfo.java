@@ -33,7 +33,7 @@ public final class DiagnosticInfo {
 
     public DiagnosticInfo(SdkContext context) {
         this.stackTrace = context;
-        boolean shouldStoreInstanceOnDisk = context.getSetting(Keys.PERSIST_INSTANCE_ID).booleanValue();
+        boolean shouldStoreInstanceOnDisk = context.get(Keys.PERSIST_INSTANCE_ID).booleanValue();
         // With persistence off, the stored instance id is removed first, so the lookup below finds
         // nothing and message stays null.
         if (!shouldStoreInstanceOnDisk) {
@@ -51,7 +51,7 @@ public final class DiagnosticInfo {
         // A stored id always wins; the legacy or seed value is used only when nothing is stored
         // yet.
         this.className = this.resolveIdentifier(Setting.PERSISTENT_ID, legacyId);
-        String idSeed = context.getSetting(Keys.ID_SEED);
+        String idSeed = context.get(Keys.ID_SEED);
         this.cause = this.resolveIdentifier(Setting.SEEDED_ID, idSeed);
     }
 

@@ -16,6 +16,7 @@ public final class AdHiddenNotifier implements Runnable {
 
     @Override
     public final void run() {
+        owner.timeoutManager.cancelTimeout();
         owner.listener.onAdHidden(this.adInfo);
     }
 }

@@ -18,7 +18,7 @@ import ad.loader.EventTracker;
 import ad.loader.SdkContext;
 import app.common.JsonUtils;
 import mediation.ad.AdapterSpec;
-import sdk.settings.Settings;
+import settings.Keys;
 
 /**
  * Runs one adapter's initialize call and times it until the adapter's completion is handled.
@@ -99,7 +99,7 @@ public final class AdapterInitTask implements Runnable {
                         // Readiness is checked only while the scheduler is running, and an empty
                         // required list never triggers it.
                         if (!sdk.taskScheduler.isShutdown) {
-                            List<String> required = sdk.getRequiredAdapters(Settings.REQUIRED_ADAPTERS);
+                            List<String> required = sdk.getRequiredAdapters(Keys.REQUIRED_ADAPTERS);
                             if (required.size() > 0) {
                                 AdapterInitializer adapterInit = sdk.adapterInitializer;
                                 AbstractCollection<String> initializedAdapters;

@@ -1,6 +1,6 @@
 package mediation.wrapper;
 
-import mediation.ad.AdIdentifier;
+import mediation.AdIdentifier;
 import sdk.tasks.TaskScheduler;
 
 public final class AdapterLoadTask implements Runnable {

@@ -1,14 +1,12 @@
 package app.network.json;
 
-import a5.StringConcat;
-
 import com.applovin.nativeAds.AppLovinNativeAdLoadListener;
 
 import org.json.JSONObject;
 
 import ad.loader.SdkContext;
 import ads.reporting.TaskFactory;
-import s0.Keys;
+import settings.Keys;
 
 /**
  * Requests the next native ad. The primary and backup URLs differ only in their base; both end in
@@ -24,12 +22,12 @@ public final class FetchNextNativeAdTask extends BaseTask {
 
   @Override
   public String getPrimaryUrl() {
-    return StringConcat.concat(new StringBuilder(), this.sdk.get(Keys.AD_URL), "4.0/nad");
+    return this.sdk.get(Keys.AD_URL) + "4.0/nad";
   }
 
   @Override
   public String getBackupUrl() {
-    return StringConcat.concat(new StringBuilder(), this.sdk.get(Keys.AD_BACKUP_URL), "4.0/nad");
+    return this.sdk.get(Keys.AD_BACKUP_URL) + "4.0/nad";
   }
 
   @Override

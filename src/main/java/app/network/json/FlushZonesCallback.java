@@ -16,7 +16,7 @@ public final class FlushZonesCallback extends ResponseTask<JSONObject> {
   public void onFailure(int statusCode) {
   }
 
-  public void onSuccess(int statusCode, Object data) {
+  public void onSuccess(int statusCode, JSONObject data) {
     // Assumes the response data is a JSONObject.
     NetworkUtils.processResponse((JSONObject) data, this.sdk);
   }

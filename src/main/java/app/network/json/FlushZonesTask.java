@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 import ad.loader.SdkContext;
 import ads.reporting.TriggerCodes;
-import s0.Keys;
-import s0.Setting;
+import settings.Keys;
+import settings.Setting;
 import app.common.AdUtils;
 import app.common.JsonUtils;
 import app.common.NetworkUtils;
@@ -96,7 +96,7 @@ public final class FlushZonesTask extends ApiRequest {
     deviceParameters.put("mute_switch", String.valueOf(deviceInfo.S));
     // Optional values are added only when present. Zero or negative "da" and "dm" are left out,
     // not sent as 0.
-    if (StringUtils.isValid(deviceInfo.G)) {
+    if (StringUtils.isValidString(deviceInfo.G)) {
       deviceParameters.put("so", StringUtils.sanitize(deviceInfo.G));
     }
     if (deviceInfo.P > 0.0f) {
@@ -125,7 +125,7 @@ public final class FlushZonesTask extends ApiRequest {
     if (dns != null) {
       deviceParameters.put("dns", dns.toString());
     }
-    if (StringUtils.isValid(deviceInfo.T)) {
+    if (StringUtils.isValidString(deviceInfo.T)) {
       deviceParameters.put("kb", StringUtils.sanitize(deviceInfo.T));
     }
     // The device keys do not share names with the app keys, so merging them overwrites nothing.
@@ -139,7 +139,7 @@ public final class FlushZonesTask extends ApiRequest {
     try {
       com.applovin.impl.sdk.i_2.a_2 advertisingInfo = this.sdk.dataCollector.f();
       String advertisingId = advertisingInfo.b;
-      if (StringUtils.isValid(advertisingId)) {
+      if (StringUtils.isValidString(advertisingId)) {
         parameters.put("idfa", advertisingId);
       }
       parameters.put("dnt", Boolean.toString(advertisingInfo.a));
@@ -148,10 +148,10 @@ public final class FlushZonesTask extends ApiRequest {
     }
     // Each token is sent only when its setting is on. "cuid" is also skipped when it is not valid.
     if (this.sdk.get(Keys.SEND_CUID).booleanValue()) {
-      AdUtils.putIfValid("cuid", this.sdk.userTokens.cuid, parameters);
+      AdUtils.putIfValid("cuid", this.sdk.identifiers.cuid, parameters);
     }
     if (this.sdk.get(Keys.SEND_COMPASS_RANDOM_TOKEN).booleanValue()) {
-      parameters.put("compass_random_token", this.sdk.userTokens.compassRandomToken);
+      parameters.put("compass_random_token", this.sdk.identifiers.compassRandomToken);
     }
     if (this.sdk.get(Keys.SEND_APPLOVIN_RANDOM_TOKEN).booleanValue()) {
       parameters.put("applovin_random_token", this.sdk.getRandomToken());
@@ -163,7 +163,7 @@ public final class FlushZonesTask extends ApiRequest {
     SdkContext sdkContext = this.sdk;
     Setting<String> persistedDataKey = Setting.PERSISTED_DATA;
     AdUtils.putIfValid("persisted_data",
-          StringUtils.sanitize((String) sdkContext.dataStore.get(persistedDataKey, null)),
+          StringUtils.sanitize((String) sdkContext.persistentStore.get(persistedDataKey, null)),
           parameters);
     JSONObject body = new JSONObject();
     // Whole seconds, truncated. For example, 12,999 ms becomes 12.
@@ -196,13 +196,13 @@ public final class FlushZonesTask extends ApiRequest {
     builder.f = body;
     builder.a = "POST";
     builder.g = new JSONObject();
-    builder.j = this.sdk.get(Keys.FLUSH_ZONES_TIMEOUT).intValue();
+    builder.i = this.sdk.get(Keys.FLUSH_ZONES_TIMEOUT).intValue();
     com.applovin.impl.sdk.network.a_2 postRequest = new com.applovin.impl.sdk.network.a_2(builder);
     // The request is sent asynchronously, so run() returns before any response arrives.
     FlushZonesCallback callback = new FlushZonesCallback(postRequest, this.sdk);
     callback.endpointKey = Keys.ENDPOINT;
     callback.backupEndpointKey = Keys.BACKUP_ENDPOINT;
-    this.sdk.taskManager.submit(callback);
+    this.sdk.taskScheduler.submit(callback);
   }
 
 }

@@ -1,7 +1,7 @@
 package app.network.json;
 
 import ad.loader.SdkContext;
-import app.config.Keys;
+import settings.Keys;
 import app.network.http.ConnectionManager;
 import app.common.JsonUtils;
 import app.common.NetworkUtils;
@@ -37,12 +37,12 @@ public abstract class JsonRequest extends ApiRequest {
         a_2.a_3<JSONObject> builder = new a_2.a_3<>(sdkContext);
         endpoint = this.getEndpoint();
         Keys<String> endpointKey = Keys.API_ENDPOINT;
-        endpoint = NetworkUtils.buildUrl(sdkContext.getSetting(endpointKey), endpoint, sdkContext);
+        endpoint = NetworkUtils.buildUrl(sdkContext.get(endpointKey), endpoint, sdkContext);
         builder.b = endpoint;
         // The same endpoint is also resolved against the backup base URL
         endpoint = this.getEndpoint();
         Keys<String> backupEndpointKey = Keys.API_BACKUP_ENDPOINT;
-        endpoint = NetworkUtils.buildUrl(sdkContext.getSetting(backupEndpointKey), endpoint, sdkContext);
+        endpoint = NetworkUtils.buildUrl(sdkContext.get(backupEndpointKey), endpoint, sdkContext);
         builder.c = endpoint;
         builder.d = NetworkUtils.getRequestParameters(this.sdk);
         builder.a = "POST";
@@ -56,7 +56,7 @@ public abstract class JsonRequest extends ApiRequest {
         task.backupEndpointKey = backupEndpointKey;
         // Sending is asynchronous: this returns before any response, and the outcome reaches the
         // callback later.
-        this.sdk.taskManager.submit(task);
+        this.sdk.taskScheduler.submit(task);
     }
 
     public final JSONObject createPayload() {
@@ -64,15 +64,15 @@ public abstract class JsonRequest extends ApiRequest {
         SdkContext sdkContext = this.sdk;
         String cuid = sdkContext.identifiers.cuid;
         // The cuid is omitted when the setting is off or the value fails the string check.
-        if (sdkContext.getSetting(Keys.INCLUDE_CUID).booleanValue() && StringUtils.isValidString(cuid)) {
+        if (sdkContext.get(Keys.INCLUDE_CUID).booleanValue() && StringUtils.isValidString(cuid)) {
             JsonUtils.putString(payload, "cuid", cuid, this.sdk);
         }
         // Unlike cuid, this token is written without a validity check.
-        if (this.sdk.getSetting(Keys.INCLUDE_COMPASS_RANDOM_TOKEN).booleanValue()) {
+        if (this.sdk.get(Keys.INCLUDE_COMPASS_RANDOM_TOKEN).booleanValue()) {
             sdkContext = this.sdk;
             JsonUtils.putString(payload, "compass_random_token", sdkContext.identifiers.compassRandomToken, sdkContext);
         }
-        if (this.sdk.getSetting(Keys.INCLUDE_APPLOVIN_RANDOM_TOKEN).booleanValue()) {
+        if (this.sdk.get(Keys.INCLUDE_APPLOVIN_RANDOM_TOKEN).booleanValue()) {
             String randomToken = this.sdk.getRandomToken();
             JsonUtils.putString(payload, "applovin_random_token", randomToken, this.sdk);
         }

@@ -1,7 +1,5 @@
 package ad.interstitial;
 
-import ad.util.StringUtils;
-
 import com.applovin.sdk.AppLovinSdkUtils;
 
 public final class ResumeVideoTask implements Runnable {
@@ -16,7 +14,7 @@ public final class ResumeVideoTask implements Runnable {
         } else if (this.activity.adState.videoState.paused.get()) {
             this.activity.logger.logWithThrowable("InterActivityV2", "Skip video resume - app paused", null);
         } else if (this.activity.lastVideoPosition >= 0) {
-            this.activity.logger.log("InterActivityV2", StringUtils.newBuilder("Resuming video at position ").append(this.activity.lastVideoPosition).append("ms for MediaPlayer: ").append(this.activity.mediaPlayer).toString());
+            this.activity.logger.log("InterActivityV2", new StringBuilder("Resuming video at position ").append(this.activity.lastVideoPosition).append("ms for MediaPlayer: ").append(this.activity.mediaPlayer).toString());
             this.activity.videoView.start();
             this.activity.progressTracker.resumeTracking();
             // Cleared to -1 so a repeated run logs instead of restarting playback.

@@ -1,0 +1,8 @@
+// Stand-in for the AppLovin SDK's public display listener (not served).
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+    void adDisplayed(AppLovinAd ad);
+
+    void adHidden(AppLovinAd ad);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AppLovin SDK's public video playback listener (not served).
+package com.applovin.sdk;
+
+public interface AppLovinAdVideoPlaybackListener {
+    void videoPlaybackBegan(AppLovinAd ad);
+}
