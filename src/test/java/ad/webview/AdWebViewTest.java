@@ -1,0 +1,56 @@
+package ad.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.webkit.WebSettings;
+
+import com.applovin.impl.sdk.network.c_2;
+
+import java.util.Collections;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import ad.loader.SdkContext;
+import ads.reporting.Ad;
+import adview.AdViewController;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdWebViewTest {
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final SdkContext sdk = new SdkContext(activity, "key");
+    private final AdWebView webView = new AdWebView(new AdWebViewClient(new AdViewController(null, null), sdk), sdk, activity, false);
+
+    @Test
+    public void appliesTheAdsWebViewSettings() throws Exception {
+        webView.applyAdSettings(new Ad(new JSONObject("{web_view_settings:{allow_file_access:false,use_wide_view_port:true,mixed_content_mode:'never_allow'}}"), null, sdk));
+        WebSettings settings = webView.getSettings();
+        assertFalse(settings.getAllowFileAccess());
+        assertTrue(settings.getUseWideViewPort());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, settings.getMixedContentMode());
+    }
+
+    @Test
+    public void buildsHtmlAndForwardsToTemplate() {
+        assertEquals("<p>src.js</p>", webView.buildHtml("<p>{SOURCE}</p>", "src.js"));
+        boolean[] fallback = {false};
+        webView.forwardToTemplate("javascript:al_show();", () -> fallback[0] = true);
+        assertEquals("javascript:al_show();", shadowOf(webView).getLastLoadedUrl());
+        assertFalse(fallback[0]);
+    }
+
+    @Test
+    public void postbackFiresInTheSharedWebView() {
+        new PostbackRunnable(new c_2("http://127.0.0.1/pb", Collections.singletonMap("n", "1"))).run();
+        assertEquals("al_firePostback('http://127.0.0.1/pb?n=1');", shadowOf(webView).getLastEvaluatedJavascript());
+    }
+}
