@@ -8,8 +8,8 @@ import com.applovin.adview.AppLovinAdViewEventListener;
 import ads.reporting.Ad;
 
 public final class AdViewController {
-    public final AppLovinAdView parentView;
-    public final AppLovinAdViewEventListener listener;
+    private final AppLovinAdView parentView;
+    private final AppLovinAdViewEventListener listener;
     public Ad currentAd;
 
     public AdViewController(AppLovinAdView parentView, AppLovinAdViewEventListener listener) {

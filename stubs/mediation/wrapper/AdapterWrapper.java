@@ -74,10 +74,5 @@ public final class AdapterWrapper {
         public void onInterstitialAdDisplayFailed(AdError2 error) {
             if (target != null) target.onInterstitialAdDisplayFailed(error);
         }
-
-        @Override
-        public void onInterstitialAdHidden() {
-            if (target != null) target.onInterstitialAdHidden();
-        }
     }
 }

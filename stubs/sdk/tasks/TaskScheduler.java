@@ -9,7 +9,7 @@ import android.os.Looper;
 import java.util.ArrayDeque;
 
 public final class TaskScheduler {
-    public enum CacheTaskType { MAIN, BACKGROUND, CACHING_OTHER, MEDIATION_TIMEOUT }
+    public enum CacheTaskType { BACKGROUND, CACHING_OTHER, MEDIATION_TIMEOUT }
 
     public boolean isShutdown;
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -8,14 +8,11 @@ import com.applovin.impl.sdk.AppLovinAdBase;
 import com.applovin.sdk.AppLovinAd;
 
 public class AppLovinAdView extends WebView {
-    public AppLovinAd currentAd;
-
     public AppLovinAdView(Context context) {
         super(context);
     }
 
     public void renderAd(AppLovinAd ad) {
-        currentAd = ad;
         String html = ad instanceof AppLovinAdBase ? ((AppLovinAdBase) ad).adObject.optString("html") : "";
         loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }

@@ -2,7 +2,5 @@
 package com.applovin.sdk;
 
 public interface AppLovinAdDisplayListener {
-    void adDisplayed(AppLovinAd ad);
-
     void adHidden(AppLovinAd ad);
 }

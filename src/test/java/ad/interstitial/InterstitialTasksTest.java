@@ -39,10 +39,7 @@ public class InterstitialTasksTest {
     public void htmlInterstitialShowsAdThenCloseButtonAndCloses() throws Exception {
         Ad ad = new Ad(new JSONObject("{html:'<p>ad</p>',close_delay:2,close_timer_millis:3000,poststitial_shown_forward_delay_millis:0}"), null, sdk);
         List<AppLovinAd> hidden = new ArrayList<>();
-        InterstitialAdActivity presenter = new InterstitialAdActivity(ad, activity, sdk, null, new AppLovinAdDisplayListener() {
-            public void adDisplayed(AppLovinAd a) { }
-            public void adHidden(AppLovinAd a) { hidden.add(a); }
-        }, null);
+        InterstitialAdActivity presenter = new InterstitialAdActivity(ad, activity, sdk, null, (AppLovinAdDisplayListener) hidden::add, null);
         presenter.showAd();
         assertSame(presenter.webView, presenter.builder.rootLayout.getChildAt(0));
         assertEquals(View.INVISIBLE, presenter.closeButton.getVisibility());

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebSettings;
 
+import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.impl.sdk.network.c_2;
 
 import java.util.Collections;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import ad.loader.SdkContext;
 import ads.reporting.Ad;
@@ -46,6 +49,16 @@ public class AdWebViewTest {
         webView.forwardToTemplate("javascript:al_show();", () -> fallback[0] = true);
         assertEquals("javascript:al_show();", shadowOf(webView).getLastLoadedUrl());
         assertFalse(fallback[0]);
+    }
+
+    @Test
+    public void launchStartsTheFullscreenActivityWithItsWrapper() throws Exception {
+        InterstitialWrapper wrapper = new InterstitialWrapper(new Ad(new JSONObject("{fs_2:true}"), null, sdk), sdk);
+        new FullscreenLaunchRunnable(wrapper, activity, 0).run();
+        ShadowLooper.idleMainLooper();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppLovinFullscreenActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(wrapper.wrapperId, intent.getStringExtra("com.applovin.interstitial.wrapper_id"));
     }
 
     @Test

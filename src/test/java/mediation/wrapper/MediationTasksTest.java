@@ -57,7 +57,6 @@ public class MediationTasksTest {
         public void onInterstitialAdLoadFailed(AdError2 error) { events.add("load failed " + error.getErrorCode()); }
         public void onInterstitialAdDisplayed() { events.add("displayed"); }
         public void onInterstitialAdDisplayFailed(AdError2 error) { events.add("display failed"); }
-        public void onInterstitialAdHidden() { events.add("hidden"); }
     };
 
     private AdapterWrapper wrapper(long timeoutMs) throws Exception {

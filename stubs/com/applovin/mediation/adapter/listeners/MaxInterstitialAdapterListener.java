@@ -12,6 +12,4 @@ public interface MaxInterstitialAdapterListener {
     void onInterstitialAdDisplayed();
 
     void onInterstitialAdDisplayFailed(AdError2 error);
-
-    void onInterstitialAdHidden();
 }
