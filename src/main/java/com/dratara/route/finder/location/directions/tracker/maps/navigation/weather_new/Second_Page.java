@@ -351,8 +351,8 @@ public class Second_Page extends AppCompatActivity {
      * m_activity.
      */
     public void init_search( ) {
-        m_resultsListView = (ListView) m_activity.findViewById(R.ViewIds.resultsListViev);
-        other_lay = (RelativeLayout) m_activity.findViewById(R.ViewIds.other_lay_whr);
+        m_resultsListView = (ListView) m_activity.findViewById(R.id.resultsListViev);
+        other_lay = (RelativeLayout) m_activity.findViewById(R.id.other_lay_whr);
     }
 
     /**
@@ -360,67 +360,67 @@ public class Second_Page extends AppCompatActivity {
      * setContentView and before any request starts, or the callbacks would write to null fields.
      */
     public void init_vari( ) {
-        hour_lay1 = (RelativeLayout) findViewById(R.ViewIds.hour_btn);
-        ic_back1 = (ImageView) findViewById(R.ViewIds.back_whr);
+        hour_lay1 = (RelativeLayout) findViewById(R.id.hour_btn);
+        ic_back1 = (ImageView) findViewById(R.id.back_whr);
         ic_back1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        hour_recycler = (RecyclerView) findViewById(R.ViewIds.hour_recycler);
-        search_city = (TextView) findViewById(R.ViewIds.city_txt);
-        text_Weather_tool = (TextView) findViewById(R.ViewIds.text_Weather_tool);
-        text_skyInfo = (TextView) findViewById(R.ViewIds.text_skyInfo);
-        image_skyinfo = (ImageView) findViewById(R.ViewIds.image_skyinfo);
-        text_high = (TextView) findViewById(R.ViewIds.text_high);
-        text_low = (TextView) findViewById(R.ViewIds.text_low);
-        text_day = (TextView) findViewById(R.ViewIds.text_day);
+        hour_recycler = (RecyclerView) findViewById(R.id.hour_recycler);
+        search_city = (TextView) findViewById(R.id.city_txt);
+        text_Weather_tool = (TextView) findViewById(R.id.text_Weather_tool);
+        text_skyInfo = (TextView) findViewById(R.id.text_skyInfo);
+        image_skyinfo = (ImageView) findViewById(R.id.image_skyinfo);
+        text_high = (TextView) findViewById(R.id.text_high);
+        text_low = (TextView) findViewById(R.id.text_low);
+        text_day = (TextView) findViewById(R.id.text_day);
         // day1 and day2 start empty so they are never null before the first day is tapped.
         day1 = new ArrayList<>();
         day2 = new ArrayList<>();
-        week_lay_1 = (RelativeLayout) findViewById(R.ViewIds.week_lay_1);
-        week_lay_2 = (RelativeLayout) findViewById(R.ViewIds.week_lay_2);
-        week_lay_3 = (RelativeLayout) findViewById(R.ViewIds.week_lay_3);
-        week_lay_4 = (RelativeLayout) findViewById(R.ViewIds.week_lay_4);
-        week_lay_5 = (RelativeLayout) findViewById(R.ViewIds.week_lay_5);
-        week_lay_6 = (RelativeLayout) findViewById(R.ViewIds.week_lay_6);
-        week_lay_7 = (RelativeLayout) findViewById(R.ViewIds.week_lay_7);
-        week_name_1 = (TextView) findViewById(R.ViewIds.week_name_1);
-        week_name_2 = (TextView) findViewById(R.ViewIds.week_name_2);
-        week_name_3 = (TextView) findViewById(R.ViewIds.week_name_3);
-        week_name_4 = (TextView) findViewById(R.ViewIds.week_name_4);
-        week_name_5 = (TextView) findViewById(R.ViewIds.week_name_5);
-        week_name_6 = (TextView) findViewById(R.ViewIds.week_name_6);
-        week_name_7 = (TextView) findViewById(R.ViewIds.week_name_7);
-        text_day1 = (TextView) findViewById(R.ViewIds.text_day1);
-        text_day1_high = (TextView) findViewById(R.ViewIds.text_day1_high);
-        text_day1_low = (TextView) findViewById(R.ViewIds.text_day1_low);
-        image_day1 = (ImageView) findViewById(R.ViewIds.image_day1);
-        text_day2 = (TextView) findViewById(R.ViewIds.text_day2);
-        text_day2_high = (TextView) findViewById(R.ViewIds.text_day2_high);
-        text_day2_low = (TextView) findViewById(R.ViewIds.text_day2_low);
-        image_day2 = (ImageView) findViewById(R.ViewIds.image_day2);
-        text_day3 = (TextView) findViewById(R.ViewIds.text_day3);
-        text_day3_high = (TextView) findViewById(R.ViewIds.text_day3_high);
-        text_day3_low = (TextView) findViewById(R.ViewIds.text_day3_low);
-        image_day3 = (ImageView) findViewById(R.ViewIds.image_day3);
-        text_day4 = (TextView) findViewById(R.ViewIds.text_day4);
-        text_day4_high = (TextView) findViewById(R.ViewIds.text_day4_high);
-        text_day4_low = (TextView) findViewById(R.ViewIds.text_day4_low);
-        image_day4 = (ImageView) findViewById(R.ViewIds.image_day4);
-        text_day5 = (TextView) findViewById(R.ViewIds.text_day5);
-        text_day5_high = (TextView) findViewById(R.ViewIds.text_day5_high);
-        text_day5_low = (TextView) findViewById(R.ViewIds.text_day5_low);
-        image_day5 = (ImageView) findViewById(R.ViewIds.image_day5);
-        text_day6 = (TextView) findViewById(R.ViewIds.text_day6);
-        text_day6_high = (TextView) findViewById(R.ViewIds.text_day6_high);
-        text_day6_low = (TextView) findViewById(R.ViewIds.text_day6_low);
-        image_day6 = (ImageView) findViewById(R.ViewIds.image_day6);
-        text_day7 = (TextView) findViewById(R.ViewIds.text_day7);
-        text_day7_high = (TextView) findViewById(R.ViewIds.text_day7_high);
-        text_day7_low = (TextView) findViewById(R.ViewIds.text_day7_low);
-        image_day7 = (ImageView) findViewById(R.ViewIds.image_day7);
+        week_lay_1 = (RelativeLayout) findViewById(R.id.week_lay_1);
+        week_lay_2 = (RelativeLayout) findViewById(R.id.week_lay_2);
+        week_lay_3 = (RelativeLayout) findViewById(R.id.week_lay_3);
+        week_lay_4 = (RelativeLayout) findViewById(R.id.week_lay_4);
+        week_lay_5 = (RelativeLayout) findViewById(R.id.week_lay_5);
+        week_lay_6 = (RelativeLayout) findViewById(R.id.week_lay_6);
+        week_lay_7 = (RelativeLayout) findViewById(R.id.week_lay_7);
+        week_name_1 = (TextView) findViewById(R.id.week_name_1);
+        week_name_2 = (TextView) findViewById(R.id.week_name_2);
+        week_name_3 = (TextView) findViewById(R.id.week_name_3);
+        week_name_4 = (TextView) findViewById(R.id.week_name_4);
+        week_name_5 = (TextView) findViewById(R.id.week_name_5);
+        week_name_6 = (TextView) findViewById(R.id.week_name_6);
+        week_name_7 = (TextView) findViewById(R.id.week_name_7);
+        text_day1 = (TextView) findViewById(R.id.text_day1);
+        text_day1_high = (TextView) findViewById(R.id.text_day1_high);
+        text_day1_low = (TextView) findViewById(R.id.text_day1_low);
+        image_day1 = (ImageView) findViewById(R.id.image_day1);
+        text_day2 = (TextView) findViewById(R.id.text_day2);
+        text_day2_high = (TextView) findViewById(R.id.text_day2_high);
+        text_day2_low = (TextView) findViewById(R.id.text_day2_low);
+        image_day2 = (ImageView) findViewById(R.id.image_day2);
+        text_day3 = (TextView) findViewById(R.id.text_day3);
+        text_day3_high = (TextView) findViewById(R.id.text_day3_high);
+        text_day3_low = (TextView) findViewById(R.id.text_day3_low);
+        image_day3 = (ImageView) findViewById(R.id.image_day3);
+        text_day4 = (TextView) findViewById(R.id.text_day4);
+        text_day4_high = (TextView) findViewById(R.id.text_day4_high);
+        text_day4_low = (TextView) findViewById(R.id.text_day4_low);
+        image_day4 = (ImageView) findViewById(R.id.image_day4);
+        text_day5 = (TextView) findViewById(R.id.text_day5);
+        text_day5_high = (TextView) findViewById(R.id.text_day5_high);
+        text_day5_low = (TextView) findViewById(R.id.text_day5_low);
+        image_day5 = (ImageView) findViewById(R.id.image_day5);
+        text_day6 = (TextView) findViewById(R.id.text_day6);
+        text_day6_high = (TextView) findViewById(R.id.text_day6_high);
+        text_day6_low = (TextView) findViewById(R.id.text_day6_low);
+        image_day6 = (ImageView) findViewById(R.id.image_day6);
+        text_day7 = (TextView) findViewById(R.id.text_day7);
+        text_day7_high = (TextView) findViewById(R.id.text_day7_high);
+        text_day7_low = (TextView) findViewById(R.id.text_day7_low);
+        image_day7 = (ImageView) findViewById(R.id.image_day7);
     }
 
     @Override
@@ -476,14 +476,14 @@ public class Second_Page extends AppCompatActivity {
         lati1 = First_Page.ltd;
         longi1 = First_Page.lng;
         // Shows the place name even when no request is made.
-        text_day_name1 = (TextView) findViewById(R.ViewIds.text_day_name);
+        text_day_name1 = (TextView) findViewById(R.id.text_day_name);
         text_day_name1.setText(city_name);
         init_vari();
         // The horizontal layout manager must be in place before any adapter is set, or the hourly
         // strip shows nothing.
         hour_recycler.setLayoutManager(new LinearLayoutManager(Second_Page.this, LinearLayoutManager.HORIZONTAL, false));
         init_search();
-        offline_image = (ImageView) findViewById(R.ViewIds.offline_image);
+        offline_image = (ImageView) findViewById(R.id.offline_image);
         sp = getSharedPreferences("moreapps", MODE_PRIVATE);
         isAdsremoved = sp.getBoolean("isAdsremoved", false);
 
@@ -866,7 +866,7 @@ public class Second_Page extends AppCompatActivity {
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-                FrameLayout frameLayout = findViewById(R.ViewIds.fl_adplaceholder);
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 // Inflated with a null parent; it is attached below by addView.
                 NativeAdView adView
                         = (NativeAdView) getLayoutInflater()
@@ -911,14 +911,14 @@ public class Second_Page extends AppCompatActivity {
     private void populateAppInstallAdViewMedia(NativeAd nativeAd,
                                                NativeAdView adView) {
 
-        MediaView mediaView = adView.findViewById(R.ViewIds.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
 
         // Set other ad assets.
-        adView.setHeadlineView(adView.findViewById(R.ViewIds.ad_headline));
-        adView.setBodyView(adView.findViewById(R.ViewIds.ad_body));
-        adView.setCallToActionView(adView.findViewById(R.ViewIds.ad_call_to_action));
-        adView.setIconView(adView.findViewById(R.ViewIds.ad_app_icon));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         // A missing body or call to action is hidden with INVISIBLE, so it keeps its space. A
         // missing icon uses GONE and collapses.
