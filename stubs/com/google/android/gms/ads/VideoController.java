@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads' VideoController: the placeholder ads have no video, so no
+// lifecycle callback is ever called.
+package com.google.android.gms.ads;
+
+public final class VideoController {
+    public boolean hasVideoContent() {
+        return false;
+    }
+
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoEnd() {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Mapbox Maps' CircleAnnotationManager: keeps the circles created on its map view.
+package com.mapbox.maps.plugin.annotation.generated;
+
+import com.mapbox.maps.MapView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CircleAnnotationManager {
+    private final MapView mapView;
+    private final List<CircleAnnotation> annotations = new ArrayList<>();
+
+    public CircleAnnotationManager(MapView mapView) {
+        this.mapView = mapView;
+    }
+
+    public CircleAnnotation create(CircleAnnotationOptions options) {
+        CircleAnnotation annotation = new CircleAnnotation(annotations.size(), options);
+        annotations.add(annotation);
+        return annotation;
+    }
+}
