@@ -22,7 +22,7 @@ public final class BannerAdListener extends AdListener {
     public final void onAdClicked() {
         super.onAdClicked();
         // Events use the AC_ prefix and are logged with the activity's shared bundle.
-        activity.firebaseAnalytics.logEvent(activity.analyticsBundle, "AC_banner_clicked");
+        activity.firebaseAnalytics.a(activity.analyticsBundle, "AC_banner_clicked");
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        activity.firebaseAnalytics.logEvent(activity.analyticsBundle, "AC_banner_adimpression");
+        activity.firebaseAnalytics.a(activity.analyticsBundle, "AC_banner_adimpression");
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class BannerAdListener extends AdListener {
         super.onAdLoaded();
         // The container is shown only once an ad has loaded.
         activity.adContainer.setVisibility(View.VISIBLE);
-        activity.firebaseAnalytics.logEvent(activity.analyticsBundle, "AC_banner_loaded");
+        activity.firebaseAnalytics.a(activity.analyticsBundle, "AC_banner_loaded");
     }
 }

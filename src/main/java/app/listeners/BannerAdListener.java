@@ -21,13 +21,13 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        activity.analytics.logEvent(activity.analyticsBundle, "LMA_banner_loaded");
+        activity.analytics.a(activity.analyticsBundle, "LMA_banner_loaded");
     }
 
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        activity.analytics.logEvent(activity.analyticsBundle, "LMA_banner_impression");
+        activity.analytics.a(activity.analyticsBundle, "LMA_banner_impression");
     }
 
     /**
@@ -41,6 +41,6 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        activity.analytics.logEvent(activity.analyticsBundle, "LMA_banner_clicked");
+        activity.analytics.a(activity.analyticsBundle, "LMA_banner_clicked");
     }
 }

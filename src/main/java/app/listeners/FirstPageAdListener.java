@@ -18,24 +18,24 @@ public final class FirstPageAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        activity.analytics.logEvent(activity.analyticsBundle, "exit_native_failed");
+        activity.analytics.a(activity.analyticsBundle, "exit_native_failed");
     }
 
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        activity.analytics.logEvent(activity.analyticsBundle, "exit_native_clicked");
+        activity.analytics.a(activity.analyticsBundle, "exit_native_clicked");
     }
 
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        activity.analytics.logEvent(activity.analyticsBundle, "exit_native_impression");
+        activity.analytics.a(activity.analyticsBundle, "exit_native_impression");
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        activity.analytics.logEvent(activity.analyticsBundle, "exit_native_loaded");
+        activity.analytics.a(activity.analyticsBundle, "exit_native_loaded");
     }
 }

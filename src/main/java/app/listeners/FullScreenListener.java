@@ -39,11 +39,11 @@ public final class FullScreenListener extends FullScreenContentCallback {
     @Override
     public void onAdImpression() {
         // Impression and click only log analytics; they do not navigate.
-        activity.analytics.logEvent(activity.analyticsBundle, "placelist_fullad_impression");
+        activity.analytics.a(activity.analyticsBundle, "placelist_fullad_impression");
     }
 
     @Override
     public void onAdClicked() {
-        activity.analytics.logEvent(activity.analyticsBundle, "placelist_fullad_clicked");
+        activity.analytics.a(activity.analyticsBundle, "placelist_fullad_clicked");
     }
 }

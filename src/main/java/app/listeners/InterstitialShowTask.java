@@ -41,12 +41,12 @@ public final class InterstitialShowTask implements Runnable {
             activity.adManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
-                    activity.analytics.logEvent(activity.analyticsBundle, "placelist_fullad_clicked");
+                    activity.analytics.a(activity.analyticsBundle, "placelist_fullad_clicked");
                 }
 
                 @Override
                 public void onAdImpression() {
-                    activity.analytics.logEvent(activity.analyticsBundle, "placelist_fullad_impression");
+                    activity.analytics.a(activity.analyticsBundle, "placelist_fullad_impression");
                 }
 
                 @Override

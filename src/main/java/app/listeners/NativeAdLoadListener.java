@@ -15,7 +15,6 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.Find
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.SpalshCodeNew;
 
-import config.RemoteConfig;
 
 public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final FindAddress address;
@@ -26,7 +25,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
 
     @Override
     public final void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-        RemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
         int containerId = R.id.fl_adplaceholder_bottamsheeta;
         FindAddress address;
         // The value "top", in any case, puts the ad in the top container. A missing config or any

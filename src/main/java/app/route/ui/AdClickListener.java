@@ -18,7 +18,7 @@ public final class AdClickListener extends AdListener {
     @Override
     public final void onAdClicked() {
         // The event name is fixed and must match what the analytics side expects.
-        activity.analytics.logEvent(activity.analyticsParams, "nav_native_adclicked");
+        activity.analytics.a(activity.analyticsParams, "nav_native_adclicked");
         super.onAdClicked();
     }
 
@@ -28,7 +28,7 @@ public final class AdClickListener extends AdListener {
 
     @Override
     public final void onAdImpression() {
-        activity.analytics.logEvent(activity.analyticsParams, "nav_native_Adimpression");
+        activity.analytics.a(activity.analyticsParams, "nav_native_Adimpression");
         super.onAdImpression();
 
     }

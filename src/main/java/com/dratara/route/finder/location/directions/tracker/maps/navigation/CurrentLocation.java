@@ -32,7 +32,6 @@ import app.listeners.CurrentLocationAdListener;
 import app.listeners.CurrentLocationNativeAdListener;
 import app.listeners.ShareResultActivity;
 
-import config.RemoteConfig;
 
 import java.io.IOException;
 import java.util.List;
@@ -88,7 +87,7 @@ public class CurrentLocation extends ShareResultActivity {
         txt_headBottomSheet.setText(getResources().getString(R.string.your_loc));
         // The native ad is requested only when the splash-loaded remote config exists and
         // "nativead_cur_loc" is "yes", ignoring case. With no config, no ad is loaded.
-        RemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
         if (remoteConfig != null) {
             if (remoteConfig.getString("nativead_cur_loc").equalsIgnoreCase("yes")) {
                 AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getApplicationContext().getResources().getString(R.string.tutorial_native_id_new));

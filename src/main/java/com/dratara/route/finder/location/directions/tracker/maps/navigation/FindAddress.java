@@ -43,7 +43,6 @@ import app.listeners.NativeAdListener;
 import app.listeners.NativeAdLoadListener;
 import app.listeners.ShareResultActivity;
 
-import config.RemoteConfig;
 
 import java.io.IOException;
 import java.util.List;
@@ -108,7 +107,7 @@ public class FindAddress extends ShareResultActivity {
         boolean isAdsRemoved = pref.getBoolean("isAdsremoved", false);
 
 
-        RemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
         if (remoteConfig != null) {
 
             // "show_ad_find" selects native or banner, and each also needs its own "yes" flag. Any

@@ -71,7 +71,6 @@ import update.UpdateManager;
 import update.UpdateModule;
 import inject.ComponentBuilder;
 import display.StatusBarHelper;
-import config.RemoteConfig;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -164,10 +163,10 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
 
         // Picks the layout. This must come before any findViewById. A missing config, or any value
         // other than "top", gives first_page.
-        RemoteConfig rc2 = SpalshCodeNew.remoteConfig;
+        c6.f_2 rc2 = SpalshCodeNew.remoteConfig;
         if(rc2 != null)
         {
-            if(rc2.getValue("fp_native_top").equalsIgnoreCase("top"))
+            if(rc2.getString("fp_native_top").equalsIgnoreCase("top"))
             {
                 setContentView(R.layout.first_page_top);
             }
@@ -217,26 +216,26 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         taskManager = appUpdateManager;
         appUpdateManager.requestUpdateInfo().addOnSuccessListener(new androidx.core.view.inputmethod.a_2(this, 1));
 
-        RemoteConfig rc1 = SpalshCodeNew.remoteConfig;
+        c6.f_2 rc1 = SpalshCodeNew.remoteConfig;
         if(rc1 != null)
         {
-            if(rc1.getValue("Native_ad_firstpage").equalsIgnoreCase("yes"))
+            if(rc1.getString("Native_ad_firstpage").equalsIgnoreCase("yes"))
             {
-                if(rc1.getValue("firstpage_ad").equalsIgnoreCase("native"))
+                if(rc1.getString("firstpage_ad").equalsIgnoreCase("native"))
                 {
                     // "small" uses the tutorial layout (index 0) and "reverse" uses the reverse
                     // layout (index 1). Any other Native_Ad_Type loads no native ad at all.
-                    if(rc1.getValue("Native_Ad_Type").equalsIgnoreCase("small")) {
+                    if(rc1.getString("Native_Ad_Type").equalsIgnoreCase("small")) {
                         int lastIndx1 = 0;
                         loadNativeAd(lastIndx1);
                     }
-                    else if (rc1.getValue("Native_Ad_Type").equalsIgnoreCase("reverse"))
+                    else if (rc1.getString("Native_Ad_Type").equalsIgnoreCase("reverse"))
                     {
                             int lastIndx12=1;
                                loadNativeAd(lastIndx12);
                     }
                 }
-                else if(rc1.getValue("firstpage_ad").equalsIgnoreCase("banner"))
+                else if(rc1.getString("firstpage_ad").equalsIgnoreCase("banner"))
                 {
                     adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
@@ -623,9 +622,9 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         this.exitDialog.setCancelable(false);
         FrameLayout adContainer = (FrameLayout) this.exitDialog.findViewById(R.id.fl_adplaceholder_exit);
 
-        RemoteConfig rc1 = SpalshCodeNew.remoteConfig;
+        c6.f_2 rc1 = SpalshCodeNew.remoteConfig;
         if (rc1 != null) {
-            if (rc1.getValue("exit_native_ad").equalsIgnoreCase("yes")) {
+            if (rc1.getString("exit_native_ad").equalsIgnoreCase("yes")) {
                 AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.exit_native_id));
                 builder.forNativeAd(new NativeAdLoader(this, adContainer));
                 AdLoader adLoader;
@@ -782,9 +781,9 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         this.analytics.a(this.analyticsBundle, "Firstpage_nav");
                         AdNavigator.lastIndex = 0;
                         AdNavigator.lastLabel = "fpNav";
-                        RemoteConfig rc = SpalshCodeNew.remoteConfig;
+                        c6.f_2 rc = SpalshCodeNew.remoteConfig;
                         if (rc != null) {
-                            if (rc.getValue("fads_fp_NavAdShow").equalsIgnoreCase("yes")) {
+                            if (rc.getString("fads_fp_NavAdShow").equalsIgnoreCase("yes")) {
                                 callenew_ad();
                                 return;
                             } else {
@@ -808,8 +807,8 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         this.selectedScreen =  1;
                         this.analyticsBundle.putString("Cu_loc", "Cu_loc");
                         this.analytics.a(this.analyticsBundle, "Cu_loc");
-                        RemoteConfig rc2 = SpalshCodeNew.remoteConfig;
-                        if (rc2 != null && rc2.getValue("cur_loc").equalsIgnoreCase("yes")) {
+                        c6.f_2 rc2 = SpalshCodeNew.remoteConfig;
+                        if (rc2 != null && rc2.getString("cur_loc").equalsIgnoreCase("yes")) {
                             AdNavigator.lastIndex = 1;
                         } else {
                             // 12 is passed to the helper as the index when cur_loc is not "yes";
@@ -818,8 +817,8 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         }
                         AdNavigator.lastLabel = "fpCur_loc";
 
-                        RemoteConfig rcloc = SpalshCodeNew.remoteConfig;
-                        if (rcloc != null && rcloc.getValue("fads_LocAdShow").equalsIgnoreCase("yes")) {
+                        c6.f_2 rcloc = SpalshCodeNew.remoteConfig;
+                        if (rcloc != null && rcloc.getString("fads_LocAdShow").equalsIgnoreCase("yes")) {
                             callenew_ad();
                             return;
                         }

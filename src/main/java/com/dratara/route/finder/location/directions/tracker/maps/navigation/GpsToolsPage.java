@@ -25,7 +25,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.speedometer.SpeedometerActivity;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.worldclock.WorldClockActivity;
 
-import config.RemoteConfig;
 import ui.ActivitySetup;
 import app.listeners.AppUtils;
 import app.listeners.GpsToolsAdListener;
@@ -67,7 +66,7 @@ public class GpsToolsPage extends AppCompatActivity implements View.OnClickListe
         window.setStatusBarColor(getResources().getColor(R.color.statusbar));
         ActivitySetup.apply(this);
         getSharedPreferences("moreapps", 0).getBoolean("isAdsremoved", false);
-        RemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
         // The banner is built only when remote config has loaded and "banner_toolspage" equals
         // "yes", ignoring case. Otherwise the container keeps its layout contents.
         if (remoteConfig != null && remoteConfig.getString("banner_toolspage").equalsIgnoreCase("yes")) {

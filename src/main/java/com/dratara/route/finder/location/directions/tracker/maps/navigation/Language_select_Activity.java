@@ -26,10 +26,8 @@ import app.listeners.LanguageListAdapter;
 import app.listeners.LanguageNativeAdLoadedListener;
 import app.listeners.LanguageNativeAdListener;
 import model.LanguageItem;
-import realtime.ListenerRegistry;
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigListener;
-import remoteconfig.RemoteConfigUpdate;
+import configupdate.UpdateCallback;
+import configupdate.UpdateResult;
 
 public class Language_select_Activity extends AppCompatActivity {
 
@@ -138,10 +136,10 @@ public class Language_select_Activity extends AppCompatActivity {
                 }
             });
 
-            RemoteConfig config = SpalshCodeNew.remoteConfig;
-            RemoteConfigListener configListener = new RemoteConfigListener() {
+            c6.f_2 config = SpalshCodeNew.remoteConfig;
+            UpdateCallback configListener = new UpdateCallback() {
                 @Override
-                public final void onError(RemoteConfigUpdate update) {
+                public final void onResult(UpdateResult update) {
                 }
 
                 @Override
@@ -152,15 +150,15 @@ public class Language_select_Activity extends AppCompatActivity {
                 }
             };
             // Register the listener and start listening for updates while listeners exist
-            ListenerRegistry registry = config.listenerRegistry;
+            d6.g_2 registry = config.k;
             // Java monitors are reentrant, so the inner lock on the same registry does not block.
-            // A listener has just been added, so the list is non-empty and connect(0L) runs on
+            // A listener has just been added, so the list is non-empty and the stream connects (e(0L)) on
             // every pass through this block.
             synchronized (registry) {
-                registry.listeners.add(configListener);
+                registry.a.add(configListener);
                 synchronized (registry) {
-                    if (!registry.listeners.isEmpty()) {
-                        registry.connection.connect(0L);
+                    if (!registry.a.isEmpty()) {
+                        registry.b.e(0L);
                     }
                 }
             }

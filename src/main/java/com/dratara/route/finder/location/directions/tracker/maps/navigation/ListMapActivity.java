@@ -296,7 +296,7 @@ public class ListMapActivity extends AppCompatActivity {
 
         // The banner is built only when the remote value is "yes", ignoring case. Otherwise
         // adContainer stays null, which searchCallback checks before hiding it.
-        if (SpalshCodeNew.remoteConfig != null && SpalshCodeNew.remoteConfig.getValue("banner_listmap").equalsIgnoreCase("yes")) {
+        if (SpalshCodeNew.remoteConfig != null && SpalshCodeNew.remoteConfig.getString("banner_listmap").equalsIgnoreCase("yes")) {
             adContainer = findViewById(R.id.ad_view_container);
             adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.admob_banner_id));
@@ -332,7 +332,7 @@ public class ListMapActivity extends AppCompatActivity {
 
             GeoCoordinates latLng = places.get(position2).getGeoCoordinates();
             String str_name = places.get(position2).getTitle();
-            if (SpalshCodeNew.remoteConfig != null && SpalshCodeNew.remoteConfig.getValue("fads_place_item").equalsIgnoreCase("yes")) {
+            if (SpalshCodeNew.remoteConfig != null && SpalshCodeNew.remoteConfig.getString("fads_place_item").equalsIgnoreCase("yes")) {
                 // Interstitial on the first click, then on every fourth click.
                 placeClickCount = placeClickCount + 1;
                 // The counter only advances while the remote flag is on. Click 1 shows the ad

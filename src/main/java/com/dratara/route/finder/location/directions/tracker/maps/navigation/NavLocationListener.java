@@ -29,7 +29,7 @@ public final class NavLocationListener implements LocationHelper.LocationListene
                 // First point: the current location becomes the origin
                 activity.selectedCoordinates = coordinates;
                 activity.new OriginLookupTask().execute(new String[0]);
-                activity.analyticsHelper.logEvent(activity.analyticsContext, "RouteAct_src");
+                activity.analyticsHelper.a(activity.analyticsContext, "RouteAct_src");
                 activity.destinationButton.setBackgroundResource(R.drawable.dest2);
                 activity.originTab.setBackgroundResource(R.drawable.left1);
                 activity.destinationTab.setBackgroundResource(R.drawable.right2);
@@ -55,7 +55,7 @@ public final class NavLocationListener implements LocationHelper.LocationListene
                 if (coordinates != null) {
                     activity.selectedCoordinates = coordinates;
                     activity.new DestinationLookupTask().execute(new String[0]);
-                    activity.analyticsHelper.logEvent(activity.analyticsContext, "RouteAct_dest");
+                    activity.analyticsHelper.a(activity.analyticsContext, "RouteAct_dest");
                 }
                 activity.destinationTab.setBackgroundResource(R.drawable.right1);
                 markerIcon = R.drawable.marker1;

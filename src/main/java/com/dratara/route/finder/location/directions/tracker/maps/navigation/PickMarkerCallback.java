@@ -11,7 +11,6 @@ import com.here.sdk.mapview.PickMapItemsResult;
 
 import java.util.List;
 
-import app.listeners.RemoteConfig;
 
 /**
  * Handles a map pick. Only the first picked marker counts, and only if it carries metadata under
@@ -44,8 +43,8 @@ public final class PickMarkerCallback implements MapViewBase.PickMapItemsCallbac
                 activity.selectedResult = (ListMapActivity.SearchResultMetadata) customValue;
                 String title = activity.selectedResult.place.getTitle();
                 String addressText = activity.selectedResult.place.getAddress().addressText;
-                activity.analyticsHelper.logEvent(activity.analyticsContext, "Nearby_list_marker");
-                RemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+                activity.analyticsHelper.a(activity.analyticsContext, "Nearby_list_marker");
+                c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
                 // The ad path needs the remote flag to equal "yes" in any letter case. A null
                 // config or any other value opens the place directly.
                 if (remoteConfig != null && remoteConfig.getString("fads_place_item").equalsIgnoreCase("yes")) {

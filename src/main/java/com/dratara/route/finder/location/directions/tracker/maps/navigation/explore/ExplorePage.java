@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import config.RemoteConfig;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -70,7 +69,7 @@ public class ExplorePage extends AppCompatActivity {
         bundle.putString("Explore", "Explore");
         firebaseAnalytics.a(bundle, "Explore");
 
-        RemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
         if (remoteConfig != null) {
             // The native ad loads only for a value equal to "yes" in any case. Any other value,
             // including empty, skips it.
@@ -290,7 +289,7 @@ public class ExplorePage extends AppCompatActivity {
      * at once.
      */
     public final void launchSearch() {
-        RemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
         if (remoteConfig != null) {
             // The label changes only when remote config exists, so without it the label stays
             // "explore" from onCreate.

@@ -38,7 +38,6 @@ import app.ads.CursorViewBinder;
 
 import timezone.TimeZoneUtils;
 
-import config.RemoteConfig;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -110,7 +109,7 @@ public class AddClockActivity extends AppCompatActivity {
 
         // The banner is built only when remote config exists and its "banner_addclock" value is
         // "yes" in any letter case.
-        RemoteConfig mRemoteConfig = SpalshCodeNew.remoteConfig;
+        c6.f_2 mRemoteConfig = SpalshCodeNew.remoteConfig;
         if (mRemoteConfig != null) {
             if (mRemoteConfig.getString("banner_addclock").equalsIgnoreCase("yes"))
             {

@@ -37,7 +37,6 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
 
-import config.RemoteConfig;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -120,7 +119,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
 
         // The native ad loads only when remote config exists and "time_native_ad" equals "yes",
         // ignoring case. A null config skips ads.
-        RemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
         if (remoteConfig != null) {
             if (remoteConfig.getString("time_native_ad").equalsIgnoreCase("yes")) {
                 AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getApplicationContext().getResources().getString(R.string.admob_native_id));
