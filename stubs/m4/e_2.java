@@ -17,12 +17,13 @@ public final class e_2 {
         this.application = application;
     }
 
+    /** One app per Application: a new Application (a new process, or a new test) gets a new app. */
     public static synchronized e_2 c() {
-        if (instance == null) {
-            Application application = ActivityThread.currentApplication();
-            if (application == null) {
-                throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
-            }
+        Application application = ActivityThread.currentApplication();
+        if (application == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");
+        }
+        if (instance == null || instance.application != application) {
             instance = new e_2(application);
         }
         return instance;
