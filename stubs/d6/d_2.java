@@ -3,6 +3,7 @@
 package d6;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.Date;
@@ -11,7 +12,8 @@ public final class d_2 {
     public static final Date g = new Date(0L);
     final JSONObject configs;
 
-    public d_2(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata, long templateVersion) {
+    public d_2(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalizationMetadata, long templateVersion)
+            throws JSONException {
         this.configs = configs;
     }
 }

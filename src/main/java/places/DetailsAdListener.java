@@ -18,7 +18,7 @@ public final class DetailsAdListener extends AdListener
     public void onAdImpression()
     {
         // The event is logged before the superclass callback runs.
-        activity.firebaseAnalytics.a(activity.eventBundle, "PDA_native_Adimpression");
+        activity.mFirebaseAnalytics.a(activity.eventBundle, "PDA_native_Adimpression");
         super.onAdImpression();
     }
 
@@ -26,7 +26,7 @@ public final class DetailsAdListener extends AdListener
     public void onAdClicked()
     {
         // The event is logged before the superclass callback runs.
-        activity.firebaseAnalytics.a(activity.eventBundle, "PDA_native_adclicked");
+        activity.mFirebaseAnalytics.a(activity.eventBundle, "PDA_native_adclicked");
         super.onAdClicked();
     }
 

@@ -27,13 +27,13 @@ public final class ExploreAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        page.analytics.a(page.analyticsParams, "explore_native_adclicked");
+        page.firebaseAnalytics.a(page.bundle, "explore_native_adclicked");
         super.onAdClicked();
     }
 
     @Override
     public void onAdImpression() {
-        page.analytics.a(page.analyticsParams, "explore_native_Adimpression");
+        page.firebaseAnalytics.a(page.bundle, "explore_native_Adimpression");
         super.onAdImpression();
     }
 }

@@ -16,15 +16,15 @@ public final class InterstitialShowTask implements Runnable {
         // The task may run after the page is destroyed; it then does nothing.
         if (page.isDestroyed()) return;
 
-        if (page.loadingDialog != null && page.loadingDialog.isShowing()) {
-            page.loadingDialog.dismiss();
+        if (page.progressDialog != null && page.progressDialog.isShowing()) {
+            page.progressDialog.dismiss();
         }
 
         // With no interstitial ready, the screen recorded in lastIndex opens directly.
         if (AdNavigator.interstitialAd != null) {
             AdNavigator.interstitialAd.show(page);
         }else {
-            page.adManager.openScreen(AdNavigator.lastIndex);
+            page.adNavigator.openScreen(AdNavigator.lastIndex);
         }
     }
 }

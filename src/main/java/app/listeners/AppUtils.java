@@ -6,9 +6,11 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.AppOpenManager;
+
 /**
- * Connection check and clipboard helper shared by the screens. The three connection methods are
- * one check under the names the callers use; it needs the ACCESS_NETWORK_STATE permission.
+ * Connection check and clipboard helper shared by the screens; the check needs the
+ * ACCESS_NETWORK_STATE permission.
  */
 public final class AppUtils {
 
@@ -32,12 +34,13 @@ public final class AppUtils {
         return info != null && info.isConnectedOrConnecting();
     }
 
-    public static boolean isNetworkConnected(Context context) {
-        return isNetworkAvailable(context);
-    }
-
-    public static boolean isOnline(Context context) {
-        return isNetworkAvailable(context);
+    /**
+     * Readies the app for a screen opened without an ad, as a dismissed ad does: the app-open ad
+     * may show on the next start.
+     */
+    public static void prepare(Context context) {
+        System.gc();
+        AppOpenManager.showOnNextStart = true;
     }
 
     /**

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.FirstPage;
-import com.dratara.route.finder.location.directions.tracker.maps.navigation.NativeFullScreenNew;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.OfflineADS_BP_Act2;
 
 public final class BackToFirstPageListener implements DialogInterface.OnClickListener {
-    public final NativeFullScreenNew activity;
+    public final OfflineADS_BP_Act2 activity;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
@@ -16,7 +16,7 @@ public final class BackToFirstPageListener implements DialogInterface.OnClickLis
         this.activity.finish();
     }
 
-    public BackToFirstPageListener(NativeFullScreenNew nativeFullScreenNew) {
+    public BackToFirstPageListener(OfflineADS_BP_Act2 nativeFullScreenNew) {
         this.activity = nativeFullScreenNew;
     }
 }

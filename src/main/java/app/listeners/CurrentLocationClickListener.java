@@ -16,7 +16,7 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 	public final int action;
 
 	/**
-	 * action 0 and 2 copy locationText, 1 and 3 share it, and anything else forwards to
+	 * action 0 and 2 copy currentAddress, 1 and 3 share it, and anything else forwards to
 	 * CompassViewImpl. The owner must match the type that branch casts to.
 	 */
 	public CurrentLocationClickListener(KeyEvent.Callback callback, int i) {
@@ -31,7 +31,7 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 			{
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
 				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
-				AppUtils.copyToClipboard(currentLocationKotlin.getApplicationContext(), currentLocationKotlin.locationText);
+				AppUtils.copyToClipboard(currentLocationKotlin.getApplicationContext(), currentLocationKotlin.currentAddress);
 				// Duration 0 is Toast.LENGTH_SHORT.
 				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", 0).show();
 				return;
@@ -45,7 +45,7 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 				try {
 					Intent intent = new Intent();
 					intent.setAction("android.intent.action.SEND");
-					intent.putExtra("android.intent.extra.TEXT", currentLocationKotlin.locationText);
+					intent.putExtra("android.intent.extra.TEXT", currentLocationKotlin.currentAddress);
 					intent.setType("text/plain");
 					currentLocationKotlin.startActivity(intent);
 				} catch (Exception ignored) {
@@ -56,7 +56,7 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 			{
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
 				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
-				AppUtils.copyToClipboard(currentLocationKotlin.getApplicationContext(), currentLocationKotlin.locationText);
+				AppUtils.copyToClipboard(currentLocationKotlin.getApplicationContext(), currentLocationKotlin.currentAddress);
 				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", 0).show();
 				return;
 			}
@@ -67,7 +67,7 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 				try {
 					Intent intent = new Intent();
 					intent.setAction("android.intent.action.SEND");
-					intent.putExtra("android.intent.extra.TEXT", currentLocationKotlin.locationText);
+					intent.putExtra("android.intent.extra.TEXT", currentLocationKotlin.currentAddress);
 					intent.setType("text/plain");
 					currentLocationKotlin.startActivity(intent);
 				} catch (Exception ignored) {

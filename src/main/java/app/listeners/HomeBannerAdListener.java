@@ -21,7 +21,7 @@ public final class HomeBannerAdListener extends AdListener {
     public void onAdClicked() {
         Home_page page = this.homePage;
         // The click is logged before super runs; impression and load are logged after it.
-        page.analytics.a(page.analyticsParams, "hp_banner_clicked");
+        page.analytics.a(page.b, "hp_banner_clicked");
         super.onAdClicked();
     }
 
@@ -29,14 +29,14 @@ public final class HomeBannerAdListener extends AdListener {
     public void onAdImpression() {
         super.onAdImpression();
         Home_page page = this.homePage;
-        page.analytics.a(page.analyticsParams, "hp_banner_adimpression");
+        page.analytics.a(page.b, "hp_banner_adimpression");
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
         Home_page page = this.homePage;
-        page.analytics.a(page.analyticsParams, "hp_banner_loaded");
+        page.analytics.a(page.b, "hp_banner_loaded");
     }
 
     @Override

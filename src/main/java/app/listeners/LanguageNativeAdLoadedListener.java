@@ -88,7 +88,7 @@ public final class LanguageNativeAdLoadedListener implements NativeAd.OnNativeAd
             VideoController videoController = nativeAd.getMediaContent().getVideoController();
             // Video callbacks are attached only when the media actually contains video.
             if (videoController.hasVideoContent()) {
-                videoController.setVideoLifecycleCallbacks(new NativeAdVideoCallbacks());
+                videoController.setVideoLifecycleCallbacks(new VideoEndCallback());
             }
 
             FrameLayout container = this.activity.nativeAdContainer;

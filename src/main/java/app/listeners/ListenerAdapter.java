@@ -1,14 +1,14 @@
 package app.listeners;
 
-import com.dratara.route.finder.location.directions.tracker.maps.navigation.ConsentManager;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.AdConsentManager;
 
 import consent.ConsentRequest;
 import consent.ConsentResult;
 
 public final class ListenerAdapter implements ConsentRequest.Listener {
-    public final ConsentManager.ConsentCallback callback;
+    public final AdConsentManager.ConsentCallback callback;
 
-    public ListenerAdapter(ConsentManager.ConsentCallback callback) {
+    public ListenerAdapter(AdConsentManager.ConsentCallback callback) {
         this.callback = callback;
     }
 

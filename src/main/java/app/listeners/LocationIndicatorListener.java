@@ -33,7 +33,7 @@ public final class LocationIndicatorListener implements OnIndicatorPositionChang
         mapboxMap.setCamera(cameraOptions);
         // Because the listener is removed below, location updates are started only once per
         // registration.
-        LocationHelper.requestLocation(this.owner, new LocationListener(this.owner));
+        LocationHelper.requestLocation(this.owner, new NativeAdLocationController(this.owner));
         // mapView is read again so the listener is removed from whatever map the owner holds now.
         mapView = this.owner.mapView;
         // Center only once: stop listening after the first position

@@ -36,13 +36,13 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         } else {
             address = this.address;
         }
-        // adFrame is reassigned on every load, so the calls below act on the container chosen
+        // frameLayout is reassigned on every load, so the calls below act on the container chosen
         // here.
-        address.adFrame = (FrameLayout) address.findViewById(containerId);
+        address.frameLayout = (FrameLayout) address.findViewById(containerId);
 
         NativeAdView nativeAdView = (NativeAdView) this.address.getLayoutInflater().inflate(R.layout.native_lay_new, null);
-        this.address.adFrame.setVisibility(View.VISIBLE);
-        this.address.adFrame.setBackgroundResource(R.drawable.adbg1);
+        this.address.frameLayout.setVisibility(View.VISIBLE);
+        this.address.frameLayout.setBackgroundResource(R.drawable.adbg1);
         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
@@ -79,8 +79,8 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         }
 
         // Any earlier ad is cleared so the container holds exactly one.
-        this.address.adFrame.removeAllViews();
-        this.address.adFrame.addView(nativeAdView);
+        this.address.frameLayout.removeAllViews();
+        this.address.frameLayout.addView(nativeAdView);
         this.address.analytics.a(this.address.analyticsParams, "find_adr_native_loaded");
     }
 }

@@ -35,7 +35,7 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
                     MapboxMap.b((MapboxMap)this.target, style);
                     return;
                 default:
-                    MapDelegateProviderImpl.a((jd.l_2)this.target, style);
+                    MapDelegateProviderImpl.a((kotlin.jvm.functions.Function1)this.target, style);
                     return;
 				}
 		} else {

@@ -22,13 +22,13 @@ public final class TrafficAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         // Each event is logged before super is called.
-        activity.analytics.a(activity.analyticsBundle, "Traff_native_adclicked");
+        activity.firebaseAnalytics.a(activity.bundle, "Traff_native_adclicked");
         super.onAdClicked();
     }
 
     @Override
     public void onAdImpression() {
-        activity.analytics.a(activity.analyticsBundle, "Traff_native_Adimpression");
+        activity.firebaseAnalytics.a(activity.bundle, "Traff_native_Adimpression");
         super.onAdImpression();
     }
 }

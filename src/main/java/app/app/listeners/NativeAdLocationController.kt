@@ -169,7 +169,7 @@ class NativeAdLocationController(private val host: CurrentLocationKotlin) :
             val pointAnnotation = circleAnnotationManager.create(circleAnnotationOptions)
         }
         // Check if there is an active internet connection using the network utility class.
-        if (AppUtils.isNetworkConnected(host.applicationContext)) {
+        if (AppUtils.isNetworkAvailable(host.applicationContext)) {
             // onlineView is only ever made visible here. Nothing in this method hides it when the
             // connection drops.
             host.onlineView?.let {
@@ -181,7 +181,7 @@ class NativeAdLocationController(private val host: CurrentLocationKotlin) :
         // removes spaces and control characters at both ends, so "  Main St\n" becomes "Main St".
         if (host.currentAddress != null) {
             // Check if there is an active internet connection using the network utility class.
-            if (AppUtils.isNetworkConnected(host.applicationContext)) {
+            if (AppUtils.isNetworkAvailable(host.applicationContext)) {
                 host.addressTextView?.let {
                     it.text = host.currentAddress!!.trim { it <= ' ' }
 

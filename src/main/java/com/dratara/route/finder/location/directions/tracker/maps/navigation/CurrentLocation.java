@@ -29,7 +29,7 @@ import com.here.sdk.mapview.MapView;
 
 import app.listeners.AppUtils;
 import app.listeners.CurrentLocationAdListener;
-import app.listeners.CurrentLocationNativeAdListener;
+import app.listeners.NativeAdCallback;
 import app.listeners.ShareResultActivity;
 
 import database.LocationDatabase;
@@ -92,7 +92,7 @@ public class CurrentLocation extends ShareResultActivity {
         if (remoteConfig != null) {
             if (remoteConfig.getString("nativead_cur_loc").equalsIgnoreCase("yes")) {
                 AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getApplicationContext().getResources().getString(R.string.tutorial_native_id_new));
-                builder.forNativeAd(new CurrentLocationNativeAdListener(this));
+                builder.forNativeAd(new NativeAdCallback(this));
                 AdLoader adLoader = builder.withAdListener(new CurrentLocationAdListener(this)).build();
                 adLoader.loadAd(new AdRequest.Builder().build());
             }

@@ -65,11 +65,8 @@ import listeners.PlayServicesClickListener;
 import app.listeners.SettingsClickListener;
 import app.listeners.VideoEndCallback;
 
-import update.TimeZoneUtils;
-import update.UpdateComponent;
-import update.UpdateManager;
-import update.UpdateModule;
-import inject.ComponentBuilder;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import display.StatusBarHelper;
 
 import java.util.ArrayList;
@@ -85,7 +82,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
 
     public static final int DEFAULT_SCREEN = 0;
     public String savedLanguage="";
-    public UpdateManager taskManager;
+    public AppUpdateManager taskManager;
     /**
      * Holds short permission names such as "ACCESS_FINE_LOCATION", not full manifest names. It is
      * rebuilt on every press of the access button and read back in onRequestPermissionsResult.
@@ -197,24 +194,11 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         SharedPreferences adspref = getSharedPreferences("moreapps", MODE_PRIVATE);
         boolean isAdsremoved = adspref.getBoolean("isAdsremoved", false);
 
-        // Lazily create the shared component on first use
-        UpdateComponent manager;
-        // Double-checked creation under the class lock, so concurrent callers share one component.
-        // The application context is preferred so the component does not hold this activity. It
-        // falls back to the activity only when no application context exists.
-        synchronized (TimeZoneUtils.class) {
-            if (TimeZoneUtils.component == null) {
-                ComponentBuilder componentBuilder = new ComponentBuilder(0);
-                Context applicationContext = getApplicationContext();
-                UpdateModule module = new UpdateModule(applicationContext == null ? this : applicationContext);
-                componentBuilder.module = module;
-                TimeZoneUtils.component = new UpdateComponent(module);
-            }
-            manager = TimeZoneUtils.component;
-        }
-        UpdateManager appUpdateManager = (UpdateManager) manager.provider.get();
+        // Play's in-app update check, on the application context so it does not hold this activity.
+        Context applicationContext = getApplicationContext();
+        AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(applicationContext == null ? this : applicationContext);
         taskManager = appUpdateManager;
-        appUpdateManager.requestUpdateInfo().addOnSuccessListener(new androidx.core.view.inputmethod.a_2(this, 1));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new androidx.core.view.inputmethod.a_2(this, 1));
 
         c6.f_2 rc1 = SpalshCodeNew.remoteConfig;
         if(rc1 != null)
@@ -435,7 +419,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
      * Asset views must all be registered before setNativeAd at the end, because the SDK binds
      * clicks and impressions to the views registered at that call.
      */
-    public static void populateNativeAd(FirstPage target, NativeAd unifiedNativeAd, NativeAdView unifiedNativeAdView) {
+    public static void populateNativeAd(Activity target, NativeAd unifiedNativeAd, NativeAdView unifiedNativeAdView) {
 
         unifiedNativeAdView.setMediaView((MediaView) unifiedNativeAdView.findViewById(R.id.ad_media));
 

@@ -47,7 +47,7 @@ import app.listeners.AdNavigator;
 import app.listeners.AppUtils;
 import app.listeners.HomeBannerAdListener;
 import app.listeners.HomeNativeAdListener;
-import app.listeners.NativeAdLoadedListener2;
+import app.listeners.NativeAdCallback;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -168,7 +168,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
             if (SpalshCodeNew.remoteConfig.getString("show_ad").equalsIgnoreCase("native")) {
                 if (SpalshCodeNew.remoteConfig.getString("hp_native_show").equalsIgnoreCase("yes")) {
                     AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getApplicationContext().getResources().getString(R.string.tutorial_native_id_new));
-                    builder.forNativeAd(new NativeAdLoadedListener2(this));
+                    builder.forNativeAd(new NativeAdCallback(this));
                     AdLoader adLoader = builder.withAdListener(new HomeNativeAdListener(this)).build();
                     adLoader.loadAd(new AdRequest.Builder().build());
                 }

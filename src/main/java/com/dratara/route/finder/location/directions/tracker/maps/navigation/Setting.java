@@ -132,7 +132,7 @@ public class Setting extends PreferenceActivity {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
 
-                    boolean isOnline = AppUtils.isOnline(getApplicationContext());
+                    boolean isOnline = AppUtils.isNetworkAvailable(getApplicationContext());
                     if (isOnline) {
                         String webpage = String.format("http://docs.example/moreapps/Privacy-Policy.html");
                         try {
@@ -154,7 +154,7 @@ public class Setting extends PreferenceActivity {
                 @Override
                 public boolean onPreferenceClick(Preference preference) {
 
-                    boolean isOnline = AppUtils.isOnline(getApplicationContext());
+                    boolean isOnline = AppUtils.isNetworkAvailable(getApplicationContext());
                     if (isOnline) {
                         String webpage = String.format("http://docs.example/moreapps/terms-and-conditions.html");
                         try {

@@ -14,7 +14,7 @@ import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.mapview.MapView;
 
 import app.listeners.AppUtils;
-import common.NativeAdCallback;
+import app.listeners.NativeAdCallback;
 import app.listeners.ShareResultActivity;
 import app.listeners.TrafficAdListener;
 
@@ -60,7 +60,7 @@ public class TrafficActivity extends ShareResultActivity {
         LottieAnimationView lottieAnimationView = findViewById(R.id.pl_library);
         // Online shows the traffic image; offline hides it and shows nointernet_img. Nothing here
         // hides nointernet_img when online.
-        if (AppUtils.isOnline(getApplicationContext())){
+        if (AppUtils.isNetworkAvailable(getApplicationContext())){
             trafficImage.setVisibility(View.VISIBLE);
         }else{
             trafficImage.setVisibility(View.GONE);

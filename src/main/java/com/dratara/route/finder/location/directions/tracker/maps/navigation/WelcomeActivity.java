@@ -172,7 +172,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 /**
                  * This method is used to show the html terms and condition file into dialog format
                  * **/
-                if (AppUtils.isOnline(getApplicationContext())) {
+                if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                     try {
 
                         String LINK_CONTENT = String.format("http://cdn.example/moreapps/terms-and-conditions.html");
@@ -194,7 +194,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 /**
                  * This method is used to show the html privacy policy file into dialog format
                  * **/
-                if (AppUtils.isOnline(getApplicationContext())) {
+                if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                     try {
 
                         String LINK_CONTENT2 = String.format("http://cdn.example/moreapps/privacy-policy.html");

@@ -24,7 +24,7 @@ import com.here.sdk.search.PlaceCategory;
 
 import app.explore.ExploreAdListener;
 import app.explore.InterstitialShowTask;
-import app.explore.NativeAdLoadedListener;
+import app.listeners.NativeAdCallback;
 import app.listeners.AdNavigator;
 
 /**
@@ -77,7 +77,7 @@ public class ExplorePage extends AppCompatActivity {
 
                 // The loader uses the application context rather than the activity.
                 AdLoader adLoader = new AdLoader.Builder(getApplicationContext(), getApplicationContext().getResources().getString(R.string.admob_native_id))
-                        .forNativeAd(new NativeAdLoadedListener(ExplorePage.this))
+                        .forNativeAd(new NativeAdCallback(ExplorePage.this))
                         .withAdListener(new ExploreAdListener(ExplorePage.this))
                         .build();
                 adLoader.loadAd(new AdRequest.Builder().build());

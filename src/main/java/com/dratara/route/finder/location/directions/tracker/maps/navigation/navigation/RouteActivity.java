@@ -57,7 +57,7 @@ import app.route.ui.AdClickListener;
 import app.route.ui.LocalizedRouteCallback;
 import app.route.ui.MapSceneLoadCallback;
 import app.route.ui.ManeuverAdapter;
-import ui.NativeAdCallback;
+import app.listeners.NativeAdCallback;
 import app.route.ui.RouteResultCallback;
 import app.route.ui.RouteResultHandler;
 import app.route.ui.RouteResultListener;

@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import places.DetailsAdListener;
 import places.DetailsMapLoadCallback;
-import places.NativeAdLoaderListener;
+import app.listeners.NativeAdCallback;
 
 /**
  * Shows one place from the intent extras "lat", "longi", "name" and "from_explore": a map, a
@@ -159,7 +159,7 @@ public class PlacesDetailsActivity extends AppCompatActivity{
                 AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(),
                         getApplicationContext().getResources().getString(R.string.admob_native_id));
 
-                builder.forNativeAd(new NativeAdLoaderListener(this));
+                builder.forNativeAd(new NativeAdCallback(this));
                 AdLoader adLoader = builder.withAdListener(new DetailsAdListener(this)).build();
                 adLoader.loadAd(new AdRequest.Builder().build());
             }

@@ -48,8 +48,8 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.widg
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.worldclock.provider.ClockContract;
 
 import app.ads.CursorViewBinder;
-import ads.NativeAdEventListener;
-import app.ads.NativeAdListener;
+import app.ads.NativeAdListener2;
+import app.listeners.NativeAdCallback;
 import app.listeners.AppUtils;
 
 import timezone.TimeZoneUtils;
@@ -123,8 +123,8 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
         if (remoteConfig != null) {
             if (remoteConfig.getString("time_native_ad").equalsIgnoreCase("yes")) {
                 AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getApplicationContext().getResources().getString(R.string.admob_native_id));
-                builder.forNativeAd(new NativeAdListener(this));
-                AdLoader adLoader = builder.withAdListener(new NativeAdEventListener(this)).build();
+                builder.forNativeAd(new NativeAdCallback(this));
+                AdLoader adLoader = builder.withAdListener(new NativeAdListener2(this)).build();
                 adLoader.loadAd(new AdRequest.Builder().build());
 
             }
