@@ -32,6 +32,10 @@ public class AppOpenManager implements LifecycleObserver, android.app.Applicatio
      */
     public static boolean showOnNextStart = true;
     public static CurrentLocationCallback appState;
+    /**
+     * The manager the Application made, whose ad LoadingActActivity shows.
+     */
+    public static AppOpenManager instance;
     public AppOpenAd appOpenAd = null;
     public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public long loadTime = 0L;
@@ -43,6 +47,7 @@ public class AppOpenManager implements LifecycleObserver, android.app.Applicatio
 
     public AppOpenManager(android.app.Application myApplication) {
         application = myApplication;
+        instance = this;
         application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
@@ -94,7 +99,7 @@ public class AppOpenManager implements LifecycleObserver, android.app.Applicatio
             AppOpenCallback fullScreenContentCallback = new AppOpenCallback(this);
             // The splash screen is matched by its full class name, so renaming that class changes
             // this check.
-            if (showOnNextStart && !(currentActivity.getComponentName().getClassName().equals("com.dratara.route.finder.location.directions.tracker.maps.navigation.SpalshCodeNew"))) {
+            if (showOnNextStart && currentActivity != null && !(currentActivity.getComponentName().getClassName().equals("com.dratara.route.finder.location.directions.tracker.maps.navigation.SpalshCodeNew"))) {
                 appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                 final Activity activity = currentActivity;
                 Intent intent = new Intent(activity, LoadingActActivity.class);
@@ -112,8 +117,8 @@ public class AppOpenManager implements LifecycleObserver, android.app.Applicatio
                 }, 2000);
             }
             else {
-                // Reached both when the flag was false and when the splash screen is current. In
-                // both cases the next start is allowed to show.
+                // Reached when the flag was false, when the splash screen is current and when no
+                // screen is current. In each case the next start is allowed to show.
                 showOnNextStart = true;
             }
         } else {

@@ -1,5 +1,6 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
@@ -16,16 +17,36 @@ public class LoadingActActivity extends AppCompatActivity implements CurrentLoca
 
 
     public static final int DEFAULT_VALUE = 0;
+    public String nextActivity;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading);
         ImageView load = findViewById(R.id.loadingImage);
-        getIntent().getStringExtra("nextActivity");
+        nextActivity = getIntent().getStringExtra("nextActivity");
         AppOpenManager.appState = LoadingActActivity.this;
 
+        // After 2 s the app-open ad shows; its dismissal (or failure) finishes this screen.
         new Handler().postDelayed(() -> {
+            AppOpenManager manager = AppOpenManager.instance;
+            if (manager != null && manager.appOpenAd != null) {
+                manager.appOpenAd.show(LoadingActActivity.this);
+            } else {
+                finish();
+            }
         }, 2000);
+    }
+
+    /**
+     * Leaving the loading screen opens the screen the user came back to, which AppOpenManager
+     * closed.
+     */
+    @Override
+    public void finish() {
+        if (nextActivity != null) {
+            startActivity(new Intent().setClassName(this, nextActivity));
+        }
+        super.finish();
     }
 }
