@@ -16,8 +16,8 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 /**
- * Shows one row per maneuver with an icon, the action name and its length. Only ten turn actions
- * fill a row; any other action leaves a recycled row showing its earlier content.
+ * Shows one row per maneuver with an icon, the action name and its length. Ten turn actions have
+ * their own icon; any other action (depart, arrive, ...) shows the plain one.
  */
 public final class ManeuverAdapter extends BaseAdapter {
     public List<Maneuver> maneuvers;
@@ -79,11 +79,11 @@ public final class ManeuverAdapter extends BaseAdapter {
                 // The title is the action's own string form, not a localized label.
                 holder.nameText.setText(maneuvers.get(position).getAction().toString());
                 // Up to and including 1000 metres the length is shown in metres, e.g. "1000m";
-                // above that it is divided by 1000 and suffixed "Km".
+                // above that in km with two decimals, e.g. "1.99Km".
                 if (maneuvers.get(position).getLengthInMeters() <= 1000) {
                     holder.addressText.setText(maneuvers.get(position).getLengthInMeters() + "m");
                 } else {
-                    holder.addressText.setText(maneuvers.get(position).getLengthInMeters() / 1000 + "Km");
+                    holder.addressText.setText(df2.format(maneuvers.get(position).getLengthInMeters() / 1000.0) + "Km");
                 }
             } else if (maneuvers.get(position).getAction() == ManeuverAction.CONTINUE_ON) {
                 holder.icon.setImageResource(R.drawable.middle);
@@ -91,7 +91,7 @@ public final class ManeuverAdapter extends BaseAdapter {
                 if (maneuvers.get(position).getLengthInMeters() <= 1000) {
                     holder.addressText.setText(maneuvers.get(position).getLengthInMeters() + "m");
                 } else {
-                    holder.addressText.setText(maneuvers.get(position).getLengthInMeters() / 1000 + "Km");
+                    holder.addressText.setText(df2.format(maneuvers.get(position).getLengthInMeters() / 1000.0) + "Km");
                 }
             } else if (maneuvers.get(position).getAction() == ManeuverAction.RIGHT_TURN) {
                 holder.icon.setImageResource(R.drawable.keep_right);
@@ -99,7 +99,7 @@ public final class ManeuverAdapter extends BaseAdapter {
                 if (maneuvers.get(position).getLengthInMeters() <= 1000) {
                     holder.addressText.setText(maneuvers.get(position).getLengthInMeters() + "m");
                 } else {
-                    holder.addressText.setText(maneuvers.get(position).getLengthInMeters() / 1000 + "Km");
+                    holder.addressText.setText(df2.format(maneuvers.get(position).getLengthInMeters() / 1000.0) + "Km");
                 }
             } else if (maneuvers.get(position).getAction() == ManeuverAction.SLIGHT_RIGHT_TURN) {
                 holder.icon.setImageResource(R.drawable.light_right);
@@ -107,7 +107,7 @@ public final class ManeuverAdapter extends BaseAdapter {
                 if (maneuvers.get(position).getLengthInMeters() <= 1000) {
                     holder.addressText.setText(maneuvers.get(position).getLengthInMeters() + "m");
                 } else {
-                    holder.addressText.setText(maneuvers.get(position).getLengthInMeters() / 1000 + "Km");
+                    holder.addressText.setText(df2.format(maneuvers.get(position).getLengthInMeters() / 1000.0) + "Km");
                 }
             } else if (maneuvers.get(position).getAction() == ManeuverAction.RIGHT_RAMP) {
                 holder.icon.setImageResource(R.drawable.quite_right);
@@ -115,7 +115,7 @@ public final class ManeuverAdapter extends BaseAdapter {
                 if (maneuvers.get(position).getLengthInMeters() <= 1000) {
                     holder.addressText.setText(maneuvers.get(position).getLengthInMeters() + "m");
                 } else {
-                    holder.addressText.setText(maneuvers.get(position).getLengthInMeters() / 1000 + "Km");
+                    holder.addressText.setText(df2.format(maneuvers.get(position).getLengthInMeters() / 1000.0) + "Km");
                 }
             } else if (maneuvers.get(position).getAction() == ManeuverAction.SHARP_RIGHT_TURN) {
                 holder.icon.setImageResource(R.drawable.heavy_right);
@@ -123,7 +123,7 @@ public final class ManeuverAdapter extends BaseAdapter {
                 if (maneuvers.get(position).getLengthInMeters() <= 1000) {
                     holder.addressText.setText(maneuvers.get(position).getLengthInMeters() + "m");
                 } else {
-                    holder.addressText.setText(maneuvers.get(position).getLengthInMeters() / 1000 + "Km");
+                    holder.addressText.setText(df2.format(maneuvers.get(position).getLengthInMeters() / 1000.0) + "Km");
                 }
             } else if (maneuvers.get(position).getAction() == ManeuverAction.SLIGHT_LEFT_TURN) {
                 holder.icon.setImageResource(R.drawable.light_left);
@@ -131,7 +131,7 @@ public final class ManeuverAdapter extends BaseAdapter {
                 if (maneuvers.get(position).getLengthInMeters() <= 1000) {
                     holder.addressText.setText(maneuvers.get(position).getLengthInMeters() + "m");
                 } else {
-                    holder.addressText.setText(maneuvers.get(position).getLengthInMeters() / 1000 + "Km");
+                    holder.addressText.setText(df2.format(maneuvers.get(position).getLengthInMeters() / 1000.0) + "Km");
                 }
             } else if (maneuvers.get(position).getAction() == ManeuverAction.LEFT_RAMP) {
                 holder.icon.setImageResource(R.drawable.quite_left);
@@ -139,7 +139,7 @@ public final class ManeuverAdapter extends BaseAdapter {
                 if (maneuvers.get(position).getLengthInMeters() <= 1000) {
                     holder.addressText.setText(maneuvers.get(position).getLengthInMeters() + "m");
                 } else {
-                    holder.addressText.setText(maneuvers.get(position).getLengthInMeters() / 1000 + "Km");
+                    holder.addressText.setText(df2.format(maneuvers.get(position).getLengthInMeters() / 1000.0) + "Km");
                 }
             } else if (maneuvers.get(position).getAction() == ManeuverAction.SHARP_LEFT_TURN) {
                 holder.icon.setImageResource(R.drawable.heavy_left);
@@ -147,7 +147,7 @@ public final class ManeuverAdapter extends BaseAdapter {
                 if (maneuvers.get(position).getLengthInMeters() <= 1000) {
                     holder.addressText.setText(maneuvers.get(position).getLengthInMeters() + "m");
                 } else {
-                    holder.addressText.setText(maneuvers.get(position).getLengthInMeters() / 1000 + "Km");
+                    holder.addressText.setText(df2.format(maneuvers.get(position).getLengthInMeters() / 1000.0) + "Km");
                 }
             } else if (maneuvers.get(position).getAction() == ManeuverAction.RIGHT_U_TURN) {
                 holder.icon.setImageResource(R.drawable.uturn);
@@ -155,11 +155,14 @@ public final class ManeuverAdapter extends BaseAdapter {
                 if (maneuvers.get(position).getLengthInMeters() <= 1000) {
                     holder.addressText.setText(maneuvers.get(position).getLengthInMeters() + "m");
                 } else {
-                    holder.addressText.setText(maneuvers.get(position).getLengthInMeters() / 1000 + "Km");
+                    holder.addressText.setText(df2.format(maneuvers.get(position).getLengthInMeters() / 1000.0) + "Km");
                 }
+            } else {
+                // Depart, arrive and any other action: the plain icon, the same texts.
+                holder.icon.setImageResource(R.drawable.middle);
+                holder.nameText.setText(maneuvers.get(position).getAction().toString());
+                holder.addressText.setText(maneuvers.get(position).getLengthInMeters() <= 1000 ? maneuvers.get(position).getLengthInMeters() + "m" : df2.format(maneuvers.get(position).getLengthInMeters() / 1000.0) + "Km");
             }
-
-            notifyDataSetChanged();
         } catch (Exception e) {
         }
         return view;

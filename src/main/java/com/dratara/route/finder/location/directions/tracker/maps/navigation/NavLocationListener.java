@@ -17,14 +17,17 @@ public final class NavLocationListener implements LocationHelper.LocationListene
         this.activity.currentCoordinates = new GeoCoordinates(locationInfo.latitude, locationInfo.longitude);
         New_nav_page activity = this.activity;
         GeoCoordinates location = activity.currentCoordinates;
-        // The camera recenters on every fix, including the reset case below.
+        // The camera recenters on every fix.
         if (location != null) {
             activity.mapCamera.lookAt(location);
             activity.mapCamera.zoomTo(14.0);
+            // Only the first fix is the origin; SourceGeocodeTask adds the destination, so later
+            // fixes leave the markers and a shown route alone.
+            if (activity.markers.size() != 0) return;
             GeoCoordinates coordinates = activity.currentCoordinates;
             int markerIcon;
-            // The number of markers already placed decides this fix's role. None makes it the
-            // origin, one makes it the destination, and two or more reset the route.
+            // Past the check above no marker is placed, so this fix is the origin; the branches
+            // for one marker (fix as destination) and two (reset) are no longer reached.
             if (activity.markers.size() == 0) {
                 // First point: the current location becomes the origin
                 activity.pendingCoordinates = coordinates;

@@ -114,14 +114,14 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
     public AdView bannerAd;
 
     /**
-     * Fills the summary views from a route. Both numbers are truncated: 1999 m shows "1Km" and 119
-     * s counts as 1 min. Only durations over 60 min are split, so 60 shows "( 60 min )" while 125
-     * shows "( 2 hr 5 min )".
+     * Fills the summary views from a route. The distance is rounded to 0.1 km (900 m shows "0.9Km")
+     * and 119 s counts as 1 min. Only durations over 60 min are split, so 60 shows "( 60 min )"
+     * while 125 shows "( 2 hr 5 min )".
      */
     public static void showRouteSummary(New_nav_page new_nav_page, Route route) {
         long seconds = route.getDuration().getSeconds();
         int minutes = (int) TimeUnit.SECONDS.toMinutes(seconds);
-        int km = route.getLengthInMeters() / 1000;
+        double km = Math.round(route.getLengthInMeters() / 100.0) / 10.0;
         new_nav_page.locationDetails.setVisibility(View.VISIBLE);
         new_nav_page.distanceKmText.setText(km + "Km");
         if (minutes > 60) {
@@ -430,9 +430,10 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
     public final class DestinationGeocodeTask extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... strings) {
-            // Runs off the main thread and writes the shared fields endCoordinates, addresses and
-            // address.
+            // Runs off the main thread and writes the shared fields endCoordinates, addresses,
+            // address and locality.
             geocoder = new Geocoder(New_nav_page.this, Locale.getDefault());
+            addresses = null; address = null; locality = null;
             try {
                 endCoordinates = pendingCoordinates;
                 if (endCoordinates != null) {
@@ -442,10 +443,10 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // On an IOException or an empty result, address keeps its previous value, which may be
-            // the source address.
+            // On an IOException or an empty result, address and locality stay null.
             if (addresses != null && addresses.size() > 0) {
                 address = addresses.get(DEFAULT_INDEX).getAddressLine(0);
+                locality = addresses.get(DEFAULT_INDEX).getLocality();
             }
             return address;
         }
@@ -482,6 +483,7 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
                 calculateCarRoute();
                 destButton.setText(address);
                 destButton.setTextColor(android.graphics.Color.parseColor("#ffffff"));
+                toPlaceText.setText(locality);
             }
         }
     }
@@ -491,6 +493,7 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
         @Override
         protected String doInBackground(String... strings) {
             geocoder = new Geocoder(New_nav_page.this, Locale.getDefault());
+            addresses = null; address = null;
             try {
                 startCoordinates = pendingCoordinates;
                 if (startCoordinates != null) {
@@ -526,10 +529,6 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
                 }
                 sourceButton.setText(address);
                 sourceButton.setTextColor(android.graphics.Color.parseColor("#ffffff"));
-                // A missing locality leaves the previous text in place.
-                if (locality != null) {
-                    toPlaceText.setText(locality);
-                }
                 // AdNavigator.coordinates is read once per completion.
                 GeoCoordinates geoCoordinates = AdNavigator.coordinates;
                 // With no markers, the start marker is added and another source lookup runs. That

@@ -151,13 +151,13 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
 
     }
     /**
-     * Fills the summary and directions texts. Both values are truncated by integer division: 1999
-     * m shows as "1Km", and 119 s shows as 1 min.
+     * Fills the summary and directions texts. The distance is rounded to 0.1 km (900 m shows as
+     * "0.9Km"); the minutes are truncated, so 119 s shows as 1 min.
      */
     public static void showRouteSummary(RouteActivity routeActivity, Route route) {
         long duration = route.getDuration().getSeconds();
         int minutes = (int) TimeUnit.SECONDS.toMinutes(duration);
-        int distanceKm = route.getLengthInMeters() / 1000;
+        double distanceKm = Math.round(route.getLengthInMeters() / 100.0) / 10.0;
 
         routeActivity.locationDetailsLayout.setVisibility(View.VISIBLE);
         routeActivity.distanceKmText.setText( distanceKm + "Km");
@@ -418,6 +418,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
                 @Override
                 public void onTap(@NonNull Point2D touchPoint) {
                     GeoCoordinates geoCoordinates = mapView.viewToGeoCoordinates(touchPoint);
+                    if (geoCoordinates == null) return; // off the map: no marker without coordinates
                     if (mapMarkers.size() == 0) {
                         // Set before the task starts, because the task copies selectedCoordinates
                         // into startCoordinates on the background thread.
@@ -636,7 +637,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Reverse-geocodes the origin. It writes the shared address, locality and addresses fields
-     * that DestinationGeocodeTask also writes.
+     * that DestinationGeocodeTask also writes (and first clears).
      */
     public final class OriginGeocodeTask extends AsyncTask<String, Void, String> {
         @Override
@@ -644,6 +645,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
             // Get the address of the location in the background thread
 
             geocoder = new Geocoder(RouteActivity.this, Locale.getDefault());
+            addresses = null; address = null;
             try {
 
                 startCoordinates = selectedCoordinates;
@@ -656,8 +658,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
             }
 
 
-            // When the lookup fails or returns nothing, address keeps the value it already had and
-            // that value is returned.
+            // When the lookup fails or returns nothing, address stays null.
             if (addresses != null && addresses.size() > 0) {
                 address = addresses.get(0).getAddressLine(0);
                 locality = addresses.get(0).getLocality();
@@ -686,13 +687,8 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
                 if (sourceProgressDialog != null && sourceProgressDialog.isShowing()) {
                     sourceProgressDialog.dismiss();
                 }
-                // The origin's locality is what ends up in destinationPlaceText.
                 sourceButton.setText(address);
                 sourceButton.setTextColor(android.graphics.Color.parseColor("#ffffff"));
-                if (locality != null) {
-                    // Update the UI with the source locality
-                    destinationPlaceText.setText(locality);
-                }
 
 
             }
@@ -710,6 +706,8 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
             // Get the address of the location in the background thread
 
             geocoder = new Geocoder(RouteActivity.this, Locale.getDefault());
+            // A failed lookup leaves these empty instead of showing the origin's address.
+            addresses = null; address = null; locality = null;
             try {
 
                 // Copied here, on the background thread, so endCoordinates is set before
@@ -725,7 +723,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
 
             if (addresses != null && addresses.size() > 0) {
                 address = addresses.get(0).getAddressLine(0);
-
+                locality = addresses.get(0).getLocality();
             }
             return address;
         }
@@ -767,6 +765,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
                 calculateCarRoute();
                 destButton.setText(address);
                 destButton.setTextColor(android.graphics.Color.parseColor("#ffffff"));
+                destinationPlaceText.setText(locality);
 
 
 
