@@ -35,7 +35,7 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
         owner1.mInterstitialAdOpening = interstitialAd;
         owner1.hideLoading();
 
-        // bool is static, so the ad is shown on load at most once per process.
+        // bool is set once the splash has moved on, so a late ad is not shown over the next screen.
         if (!SplashActivity.bool) {
             owner.mInterstitialAdOpening.show(owner);
             SplashActivity.bool = true;

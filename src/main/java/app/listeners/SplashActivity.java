@@ -20,9 +20,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.AppOpenManager;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.Application;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.FirstPage;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.Language_select_Activity;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.SpalshCodeNew;
-import com.dratara.route.finder.location.directions.tracker.maps.navigation.Tutorial_Activity;
 
 import java.util.Locale;
 
@@ -33,7 +33,8 @@ import java.util.Locale;
 public final class SplashActivity extends Activity {
 
     /**
-     * Static, so it stays set for the whole process once any splash instance navigates or pauses.
+     * Static; set once this splash navigates or pauses, and cleared in onCreate so a later splash
+     * in the same process still moves on.
      */
     public static boolean bool = false;
     public LottieAnimationView loadingAnimation;
@@ -57,6 +58,7 @@ public final class SplashActivity extends Activity {
     @Override
     public final void onCreate(Bundle icicle) {
         super.onCreate(icicle);
+        bool = false;
         languagePref = getSharedPreferences("LanguagePref", 0);
         selectLan = languagePref.getBoolean("selectedlan", false);
         previousLan = languagePref.getString("language", "");
@@ -103,7 +105,7 @@ public final class SplashActivity extends Activity {
                 String showSplashAd = SpalshCodeNew.remoteConfig.c("isSplashAdShow");
                 if (showSplashAd.equalsIgnoreCase("yes")) {
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(this, getResources().getString(R.string.admob_application_id), adRequest, new InterstitialLoadCallback2(this));
+                    InterstitialAd.load(this, getResources().getString(R.string.Full_High), adRequest, new InterstitialLoadCallback2(this));
                     loadingAnimation.setVisibility(View.VISIBLE);
                     // Runs InterstitialShowRunnable 14.5 seconds after the load request is issued.
                     handler.postDelayed(new InterstitialShowRunnable(this), 14500);
@@ -140,7 +142,7 @@ public final class SplashActivity extends Activity {
         if (SpalshCodeNew.remoteConfig != null) {
             String showLanguagePage = SpalshCodeNew.remoteConfig.c("show_language_page");
             if (showLanguagePage.equalsIgnoreCase("yes")) {
-                startActivity(new Intent(SplashActivity.this, Tutorial_Activity.class));
+                startActivity(new Intent(SplashActivity.this, Language_select_Activity.class));
             } else {
                 startActivity(new Intent(SplashActivity.this, FirstPage.class));
             }
