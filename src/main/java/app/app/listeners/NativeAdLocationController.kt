@@ -19,6 +19,7 @@ import com.mapbox.maps.plugin.annotation.annotations
 import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationManager
 import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationOptions
 import com.mapbox.maps.plugin.annotation.generated.createCircleAnnotationManager
+import database.LocationDatabase
 import java.io.IOException
 import java.util.Locale
 
@@ -127,6 +128,8 @@ class NativeAdLocationController(private val host: CurrentLocationKotlin) :
             // When no address is found, currentAddress is not cleared and keeps its previous
             // value.
             val addressOne = address.getAddressLine(0)
+            // Each new address found is kept in the location history (LocationHistory lists it).
+            if (addressOne != host.currentAddress) LocationDatabase(host).addRecord(addressOne, location.latitude, location.longitude)
 
             // The address line is stored in 'currentAddress'.
             host.currentAddress = addressOne

@@ -218,8 +218,9 @@ public class CurrentLocation extends ShareResultActivity {
                 e.printStackTrace();
             }
 
-            // An empty or missing result leaves address unchanged rather than clearing it.
-            if (addresses != null && addresses.size() > 0) {
+            // An empty or missing result leaves address unchanged rather than clearing it; the
+            // same address found again is not recorded again.
+            if (addresses != null && addresses.size() > 0 && !addresses.get(0).getAddressLine(0).equals(address)) {
                 address = addresses.get(0).getAddressLine(0);
                 // Each address found is kept in the location history (LocationHistory lists it).
                 new LocationDatabase(CurrentLocation.this).addRecord(address, currentCoordinates.latitude, currentCoordinates.longitude);

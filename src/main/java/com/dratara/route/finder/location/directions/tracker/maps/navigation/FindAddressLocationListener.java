@@ -6,7 +6,7 @@ import com.here.sdk.mapview.MapImageFactory;
 import com.here.sdk.mapview.MapMarker;
 
 /**
- * Stores the fix as selectedCoordinates and keeps the new marker in addressMarker, even when the
+ * Stores the first fix as selectedCoordinates and keeps the new marker in addressMarker, even when the
  * map view is invalid and the marker is not drawn.
  */
 public final class FindAddressLocationListener implements LocationHelper.LocationListener2 {
@@ -14,6 +14,9 @@ public final class FindAddressLocationListener implements LocationHelper.Locatio
 
     @Override
     public final void onNewLocationAvailable(LocationHelper.GeoLocation geoLocation) {
+        if (this.address.addressMarker != null) {
+            return; // only the first fix places the marker; later fixes would move the map off a tapped point
+        }
         this.address.selectedCoordinates = new GeoCoordinates(geoLocation.latitude, geoLocation.longitude);
 
         final MapImage mapImage = MapImageFactory.fromResource(this.address.getApplicationContext().getResources(), R.drawable.marker1);

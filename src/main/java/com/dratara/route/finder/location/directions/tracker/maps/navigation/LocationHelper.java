@@ -34,6 +34,9 @@ public final class LocationHelper {
         Location last = null;
         LocationListener relay = new Relay(listener);
         for (String provider : manager.getProviders(true)) {
+            if (LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                continue; // it repeats the other providers' fixes, so each would arrive twice
+            }
             Location known = manager.getLastKnownLocation(provider);
             if (known != null && (last == null || known.getTime() > last.getTime())) {
                 last = known;
