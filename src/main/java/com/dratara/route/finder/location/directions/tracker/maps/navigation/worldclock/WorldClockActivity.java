@@ -40,6 +40,7 @@ import androidx.loader.content.Loader;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
@@ -106,6 +107,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
         analytics = FirebaseAnalytics.getInstance(this);
         bundle = new Bundle();
         bundle.putString("World_clock", "World_clock");
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(this, this);
 
         getSharedPreferences("moreapps", MODE_PRIVATE).getBoolean("isAdsremoved", false);
 
