@@ -40,6 +40,8 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
+        // The weather screen asks the stand-in weather service (README, "Stand-ins").
+        System.setProperty("weather.base.url", weather.WeatherServer.start(java.time.Clock.systemUTC()).baseUrl());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
