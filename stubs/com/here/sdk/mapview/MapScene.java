@@ -2,8 +2,6 @@
 // polylines added and the features enabled; nothing is rendered. Scene loads answer on the main thread.
 package com.here.sdk.mapview;
 
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,9 +23,12 @@ public final class MapScene {
         void onLoadScene(MapError mapError);
     }
 
-    /** Sets the scheme and answers the callback on the main thread: null on success. */
+    /**
+     * Sets the scheme and answers the callback on the main thread: null on success. As the renderer's surface
+     * it waits for the view to be attached and laid out, so view points map to coordinates by then.
+     */
     public void loadScene(final MapScheme mapScheme, final LoadSceneCallback callback) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        mapView.post(new Runnable() {
             @Override
             public void run() {
                 MapError error = null;

@@ -325,8 +325,8 @@ public class ListMapActivity extends AppCompatActivity {
 
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View listFooterView = inflater.inflate(R.layout.footer, null, false);
-        listView.addFooterView(listFooterView);
-        // No header is added, so the list position indexes places directly.
+        listView.addFooterView(listFooterView, null, false);
+        // No header is added, so the list position indexes places directly; the footer is not selectable.
         listView.setOnItemClickListener((parent, view, position2, id) -> {
             analytics.a(analyticsBundle, "Placeslist");
 

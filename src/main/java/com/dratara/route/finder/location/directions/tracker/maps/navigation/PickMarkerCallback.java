@@ -63,8 +63,6 @@ public final class PickMarkerCallback implements MapViewBase.PickMapItemsCallbac
                 } else {
                     activity.openPlaceDetails(title, coordinates);
                 }
-                // The activity closes after every handled pick, with or without the ad.
-                activity.finish();
             }
         }
     }
