@@ -85,7 +85,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
     public AppUpdateManager taskManager;
     /**
      * Holds short permission names such as "ACCESS_FINE_LOCATION", not full manifest names. It is
-     * rebuilt on every press of the access button and read back in onRequestPermissionsResult.
+     * rebuilt on every press of the access button for the message built there.
      */
     public ArrayList pendingPermissions;
     public FirebaseAnalytics analytics;
@@ -720,12 +720,9 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         switch (requestCode) {
             case 1:
                 int granted = 0;
-                // Results are counted only when the system returns as many entries as
-                // pendingPermissions holds. Index i is paired with permissions[i]. If the counts
-                // differ, granted stays 0 and the toast below fires whenever pendingPermissions is
-                // non-empty.
-                if (grantResults.length == this.pendingPermissions.size()) {
-                    for (int i = 0; i < this.pendingPermissions.size(); i++) {
+                // Each result is paired with the permission requested at the same index.
+                if (grantResults.length == permissions.length) {
+                    for (int i = 0; i < permissions.length; i++) {
                         if (grantResults[i] == 0) {
                             granted++;
                         }
@@ -740,9 +737,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         }
                     }
                 }
-                // With an empty pendingPermissions list this check passes, and no toast is shown
-                // whatever the results were.
-                if (granted != this.pendingPermissions.size()) {
+                if (granted != permissions.length) {
                     Toast.makeText(this, "Required permissions are not granted", Toast.LENGTH_LONG).show();
                     return;
                 }

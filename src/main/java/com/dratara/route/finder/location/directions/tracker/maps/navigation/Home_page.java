@@ -560,11 +560,9 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
         // Only code 1, the code used by the dialog's request, is handled here.
         if (requestCode == 1) {
             int cnt = 0;
-            // grantResults and permissions are indexed by the requested list, while the bound here
-            // is pendingPermissions.size(), so result i is read against the i-th requested
-            // permission.
-            if (grantResults != null && pendingPermissions != null && grantResults.length == pendingPermissions.size()) {
-                for (int i = 0; i < pendingPermissions.size(); i++) {
+            // grantResults and permissions are both indexed by the requested list.
+            if (grantResults != null && grantResults.length == permissions.length) {
+                for (int i = 0; i < permissions.length; i++) {
 
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         cnt++;
@@ -582,11 +580,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
 
                 }
             }
-            // The per-result loop above only runs when the result count equals the pending count;
-            // otherwise cnt stays 0. For example, two permissions requested with one pending gives
-            // a skipped loop and 0 != 1, so this toast shows; with nothing pending, 0 == 0 and no
-            // toast appears.
-            if (cnt != pendingPermissions.size()) {
+            if (cnt != permissions.length) {
                 Toast.makeText(this, "Required permissions are not granted", Toast.LENGTH_LONG).show();
             }
         }

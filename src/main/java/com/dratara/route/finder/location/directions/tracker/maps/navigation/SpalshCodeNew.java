@@ -144,8 +144,8 @@ public class SpalshCodeNew extends HiltBaseActivity {
 
         // Load an interstitial ad
         AdRequest adRequest = new AdRequest.Builder().build();
-        // The ad unit id passed here comes from the admob_application_id string resource.
-        InterstitialAd.load(this, getResources().getString(R.string.admob_application_id), adRequest, new InterstitialLoadCallback(this));
+        // The app's interstitial ad unit (the app id is no ad unit: a load with it fails).
+        InterstitialAd.load(this, getResources().getString(R.string.Full_High), adRequest, new InterstitialLoadCallback(this));
         // Showing a dialog on a finishing activity can fail with a bad window token.
         if (!isFinishing()) {
             progressDialog.show();

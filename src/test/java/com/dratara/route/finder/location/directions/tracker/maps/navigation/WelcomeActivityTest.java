@@ -2,6 +2,8 @@ package com.dratara.route.finder.location.directions.tracker.maps.navigation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -29,5 +32,18 @@ public class WelcomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         Intent toMenu = shadowOf(splash).getNextStartedActivity();
         assertEquals(FirstPage.class.getName(), toMenu.getComponent().getClassName());
+    }
+
+    @Test
+    public void termsShowInADialogAndAReturningUserGoesStraightOnCountingVisits() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        welcome.termsText.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(welcome).getNextStartedActivity());
+        welcome.nextButton.performClick();
+
+        welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        assertEquals(SpalshCodeNew.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(2, welcome.prefs.getInt("pos", 0));
     }
 }

@@ -1,0 +1,51 @@
+package com.dratara.route.finder.location.directions.tracker.maps.navigation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.listeners.AppUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class RateMeTest {
+    @After
+    public void reset() {
+        RateMe.rating = 0;
+        AppUtils.launchCount = 0;
+    }
+
+    private static RateMe rate(float stars) {
+        RateMe rateMe = Robolectric.buildActivity(RateMe.class).setup().get();
+        rateMe.ratingBar.setRating(stars);
+        rateMe.submitButton.performClick();
+        return rateMe;
+    }
+
+    @Test
+    public void fourStarsGetThanksAndFourAndAHalfGoToTheStore() {
+        RateMe rateMe = rate(4f);
+        assertEquals(View.VISIBLE, rateMe.lowRatingLayout.getVisibility());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Thanks for your valuable feedback"));
+        assertTrue(rateMe.isFinishing());
+        assertNull(shadowOf(rateMe).getNextStartedActivity());
+        assertFalse(rateMe.getSharedPreferences("myPrefs", 0).getBoolean("isRated", false));
+
+        AppUtils.launchCount = 5;
+        rateMe = rate(4.5f);
+        assertEquals(View.VISIBLE, rateMe.highRatingLayout.getVisibility());
+        assertEquals("https://play.google.com/store/apps/details?id=" + rateMe.getPackageName(),
+                shadowOf(rateMe).getNextStartedActivity().getDataString());
+        assertTrue(rateMe.getSharedPreferences("myPrefs", 0).getBoolean("isRated", false));
+    }
+}
