@@ -23,6 +23,7 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.spee
  */
 public final class SpeedLocationListener implements LocationListener {
     public final SpeedometerActivity activity;
+    public ValueAnimator animator;
 
     public SpeedLocationListener(SpeedometerActivity speedometerActivity){
 
@@ -78,11 +79,16 @@ public final class SpeedLocationListener implements LocationListener {
            this.activity.currentSpeedText.setText(String.format("%.1f",this.activity.viewModel.speed));
 
             // A new animator from 0 up to the whole-number speed starts on every fix.
-            ValueAnimator animator = ValueAnimator.ofInt(0, (int) (double) this.activity.viewModel.speed);
+            animator = ValueAnimator.ofInt(0, (int) (double) this.activity.viewModel.speed);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public final void onAnimationUpdate(ValueAnimator valueAnimator) {
 
+                    // A sweep ends once Stop has dropped this listener or a newer fix's sweep runs.
+                    if (activity.locationListener != SpeedLocationListener.this || valueAnimator != animator && animator.isRunning()) {
+                        valueAnimator.cancel();
+                        return;
+                    }
                     int value = (Integer) valueAnimator.getAnimatedValue();
                     activity.gaugeProgressBar.setProgress(value);
                     activity.gaugeShadowBar.setProgress(value);

@@ -331,8 +331,11 @@ public class SpeedometerActivity extends AppCompatActivity{
                     // LocationManager.removeUpdates throws for a null listener, which is the case
                     // when Stop is pressed before updates ever started.
                     locationManager.removeUpdates(locationListener);
+                    locationListener = null;
                 } catch (Exception e) {
                 }
+                // The next Start measures from its own first fix, not from this run's last one.
+                viewModel.firstFix = true;
 
                 // Replays the same 0→121, 1200 ms sweep as the intro, driven by
                 // SpeedAnimationListener.

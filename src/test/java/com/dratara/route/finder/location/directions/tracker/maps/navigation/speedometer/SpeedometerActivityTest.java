@@ -1,0 +1,80 @@
+package com.dratara.route.finder.location.directions.tracker.maps.navigation.speedometer;
+
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.GpsToolsPage;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpeedometerActivityTest {
+    private SpeedometerActivity meter;
+
+    @Test
+    public void eachRunOfFixesGivesItsOwnSpeedAndDistance() {
+        meter = Robolectric.buildActivity(SpeedometerActivity.class).setup().get();
+        idle(3);
+        assertEquals(View.VISIBLE, meter.needleView.getVisibility());
+        meter.findViewById(R.id.startBtn_lay).performClick();
+        assertEquals(9, shadowOf(meter).getLastRequestedPermission().requestCode);
+        shadowOf(meter.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
+        meter.onRequestPermissionsResult(9, new String[]{ACCESS_FINE_LOCATION}, new int[]{PERMISSION_GRANTED});
+        fix(0); idle(3); fix(30); idle(3); fix(60);       // 30 m every 3 s
+        shadowOf(Looper.getMainLooper()).runOneTask();     // only its delivery
+        check(36, 30);
+
+        meter.findViewById(R.id.stopBtn_lay).performClick(); // before this fix's needle sweep ran
+        assertEquals("Meter Stopped", ShadowToast.getTextOfLatestToast());
+        idle(2);
+        assertEquals(0f, meter.needleView.getRotation(), 0f);
+
+        meter.findViewById(R.id.startBtn_lay).performClick();
+        fix(1000); idle(3);
+        check(0, 0);
+        fix(1050); idle(3);                               // 50 m in 3 s
+        check(60, 50);
+
+        meter.findViewById(R.id.speedo_back).performClick();
+        assertEquals(GpsToolsPage.class.getName(), shadowOf(meter).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private void fix(double metresNorth) {
+        Location l = new Location(LocationManager.GPS_PROVIDER);
+        l.setLatitude(51.5 + metresNorth / 111_250.0);
+        l.setLongitude(-0.12);
+        l.setSpeed(10);
+        l.setTime(System.currentTimeMillis());
+        l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(meter.locationManager).simulateLocation(l);
+    }
+
+    private void check(double kmh, double metres) {
+        assertEquals(kmh, Double.parseDouble(text(R.id.textViewCurrentDbCPB)), 0.5);
+        assertEquals(metres, Double.parseDouble(text(R.id.distance_txt)), 0.5);
+    }
+
+    private String text(int id) {
+        return ((TextView) meter.findViewById(id)).getText().toString();
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+}
