@@ -253,13 +253,11 @@ public class LocationHistory extends Activity {
                             HashMap<String, String> map = new HashMap<String, String>();
                             String addr = rcd.address;
                             // Example: "12 Main St, Springfield, IL, USA" gives "addrs1" = "12
-                            // Main St, Springfield" and "addrs" = "IL, USA". An address with fewer
-                            // than two commas throws here. The catch below then ends the whole
-                            // loop, so the remaining records are not added.
-                            String[] addrSplit = addr.split(",", 2);
-                            String subAddr = addrSplit[1].split(",", 2)[0];
-                            String newSubAdd = addrSplit[0] + "," + subAddr;
-                            map.put("addrs", (addrSplit[1].split(",", 2)[1]).trim());
+                            // Main St, Springfield" and "addrs" = "IL, USA". With fewer than two
+                            // commas, "addrs1" holds the whole address and "addrs" is empty.
+                            String[] addrSplit = addr.split(",", 3);
+                            String newSubAdd = addrSplit.length > 1 ? addrSplit[0] + "," + addrSplit[1] : addr;
+                            map.put("addrs", addrSplit.length > 2 ? addrSplit[2].trim() : "");
                             map.put("date", rcd.date.trim());
                             map.put("time", rcd.time.trim());
                             map.put("addrs1", newSubAdd.trim());
