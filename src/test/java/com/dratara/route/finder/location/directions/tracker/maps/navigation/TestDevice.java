@@ -35,7 +35,7 @@ import org.robolectric.annotation.Resetter;
 public class TestDevice {
     static final Map<String, String> LINES = new HashMap<>();
 
-    static void address(double lat, double lng, String line) {
+    public static void address(double lat, double lng, String line) {
         LINES.put(lat + "," + lng, line);
     }
 

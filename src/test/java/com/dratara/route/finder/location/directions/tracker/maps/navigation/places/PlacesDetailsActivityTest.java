@@ -6,48 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
 
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.ListMapActivityTest;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.New_nav_page;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.SpalshCodeNew;
-
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
+import com.dratara.route.finder.location.directions.tracker.maps.navigation.TestDevice;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import app.listeners.AdNavigator;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlacesDetailsActivityTest.StrandGeocoder.class)
+@Config(shadows = TestDevice.class)
 public class PlacesDetailsActivityTest {
-    /** A geocoder that knows one street, for the coordinates asked. */
-    @Implements(Geocoder.class)
-    public static class StrandGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int max) {
-            Address address = new Address(Locale.UK);
-            address.setAddressLine(0, "Strand, London WC2R 0EZ (" + latitude + ")");
-            return Collections.singletonList(address);
-        }
-    }
-
     @Test
     public void showsThePlaceAndCopiesSharesAndRoutesToIt() {
         SpalshCodeNew.remoteConfig = null;
         ListMapActivityTest.fixAt(51.5080, -0.1281);
         AdNavigator.pendingIndex = 22;
+        TestDevice.address(51.5104, -0.1203, "Strand, London WC2R 0EZ (51.5104)");
         Intent intent = new Intent().putExtra("lat", 51.5104).putExtra("longi", -0.1203)
                 .putExtra("name", "The Savoy").putExtra("from_explore", false);
         PlacesDetailsActivity details = Robolectric.buildActivity(PlacesDetailsActivity.class, intent).setup().get();
