@@ -37,6 +37,7 @@ import database.LocationDatabase;
 import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Screen that shows the device's current position and its reverse-geocoded address. Fields used
@@ -220,10 +221,13 @@ public class CurrentLocation extends ShareResultActivity {
 
             // An empty or missing result leaves address unchanged rather than clearing it; the
             // same address found again is not recorded again.
-            if (addresses != null && addresses.size() > 0 && !addresses.get(0).getAddressLine(0).equals(address)) {
+            if (addresses != null && addresses.size() > 0 && !Objects.equals(addresses.get(0).getAddressLine(0), address)) {
                 address = addresses.get(0).getAddressLine(0);
-                // Each address found is kept in the location history (LocationHistory lists it).
-                new LocationDatabase(CurrentLocation.this).addRecord(address, currentCoordinates.latitude, currentCoordinates.longitude);
+                // Each address found is kept in the location history (LocationHistory lists it);
+                // an answer without an address line is not.
+                if (address != null) {
+                    new LocationDatabase(CurrentLocation.this).addRecord(address, currentCoordinates.latitude, currentCoordinates.longitude);
+                }
             }
 
             return address;

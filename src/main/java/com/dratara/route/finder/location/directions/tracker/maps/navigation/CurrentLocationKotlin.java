@@ -49,6 +49,10 @@ public class CurrentLocationKotlin extends AppCompatActivity {
         addressContainer = findViewById(R.id.main_lay);
         actionsContainer = findViewById(R.id.main_details);
         addressTextView = findViewById(R.id.result_text);
+        goButton = findViewById(R.id.go_button);
+        driveModeButton = findViewById(R.id.drive_button);
+        mapButton = findViewById(R.id.map_button);
+        recentButton = findViewById(R.id.recent_button);
         findViewById(R.id.copy).setOnClickListener(new CurrentLocationClickListener(this, 0));
         findViewById(R.id.share).setOnClickListener(new CurrentLocationClickListener(this, 1));
 

@@ -32,7 +32,7 @@ public final class LocationHelper {
         }
         LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         Location last = null;
-        LocationListener relay = new Relay(listener);
+        LocationListener relay = new Relay(activity, manager, listener);
         for (String provider : manager.getProviders(true)) {
             if (LocationManager.PASSIVE_PROVIDER.equals(provider)) {
                 continue; // it repeats the other providers' fixes, so each would arrive twice
@@ -63,15 +63,24 @@ public final class LocationHelper {
         }
     }
 
+    /** Hands fixes on while its screen lives; once the screen is gone its updates stop. */
     private static final class Relay implements LocationListener {
+        private final Activity activity;
+        private final LocationManager manager;
         private final LocationListener2 listener;
 
-        Relay(LocationListener2 listener) {
+        Relay(Activity activity, LocationManager manager, LocationListener2 listener) {
+            this.activity = activity;
+            this.manager = manager;
             this.listener = listener;
         }
 
         @Override
         public void onLocationChanged(Location location) {
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                manager.removeUpdates(this);
+                return;
+            }
             listener.onNewLocationAvailable(new GeoLocation(location));
         }
 

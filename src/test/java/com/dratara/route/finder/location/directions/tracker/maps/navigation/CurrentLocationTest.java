@@ -1,6 +1,7 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -35,6 +36,9 @@ public class CurrentLocationTest {
         CurrentLocation screen = Robolectric.buildActivity(CurrentLocation.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1 Strand, London", screen.resultText.getText().toString());
+        TestDevice.address(35.68, 139.69, null);       // an answer without an address line
+        TestDevice.moveTo(35.68, 139.69);
+        assertFalse(screen.progressDialog.isShowing());
 
         TestDevice.moveTo(48.85, 2.35);
         TestDevice.moveTo(48.85, 2.35);
@@ -61,7 +65,11 @@ public class CurrentLocationTest {
         TestDevice.moveTo(40.7, -74.0);
         assertEquals("", granted.resultText.getText().toString());
         assertEquals(View.VISIBLE, granted.noInternetImage.getVisibility());
+        assertEquals(View.GONE, granted.bottomSheet.getVisibility());
         granted.onBackPressed();
         assertEquals(RateMe.class.getName(), shadowOf(granted).getNextStartedActivity().getComponent().getClassName());
+        TestDevice.address(48.85, 2.35, "2 Rue de Rivoli, Paris");
+        TestDevice.moveTo(48.85, 2.35);                // the closed screen takes no more fixes
+        assertEquals(0, new LocationDatabase(granted).getAllRecords().size());
     }
 }

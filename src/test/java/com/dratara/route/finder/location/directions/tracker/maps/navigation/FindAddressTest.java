@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.core.Point2D;
@@ -45,6 +46,8 @@ public class FindAddressTest {
         FindAddress screen = Robolectric.buildActivity(FindAddress.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(51.5, screen.mapCamera.getState().targetCoordinates.latitude, 0);
+        assertEquals(View.GONE, screen.findViewById(R.id.bottomSheet).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.layoncurrent).getVisibility());
 
         tap(screen, 10, 10, "1 Strand, London");
         assertEquals("1 Strand, London", screen.resultText.getText().toString());

@@ -14,8 +14,10 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,9 +50,11 @@ public class TestDevice {
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
-    /** The device reports a GPS fix; the main looper then runs what it posted. */
+    /** The device reports a GPS fix 3 s (the app's interval) after the last; the main looper then runs what it posted. */
     static void moveTo(double lat, double lng) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         fix.setLatitude(lat);
         fix.setLongitude(lng);
         fix.setTime(System.currentTimeMillis());
@@ -76,10 +80,9 @@ public class TestDevice {
     @Implementation
     protected List<Address> getFromLocation(double lat, double lng, int max) {
         List<Address> found = new ArrayList<>();
-        String line = LINES.get(lat + "," + lng);
-        if (line != null) {
+        if (LINES.containsKey(lat + "," + lng)) {     // a null line: an answer without one
             Address address = new Address(Locale.US);
-            address.setAddressLine(0, line);
+            address.setAddressLine(0, LINES.get(lat + "," + lng));
             found.add(address);
         }
         return found;

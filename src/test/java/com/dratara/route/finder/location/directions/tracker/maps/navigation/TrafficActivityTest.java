@@ -32,6 +32,9 @@ public class TrafficActivityTest {
         TrafficActivity screen = Robolectric.buildActivity(TrafficActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(15, screen.mapView.getCamera().getState().zoomLevel, 0);
+        assertTrue(screen.trafficImage.isShown());
+        assertEquals(View.GONE, screen.findViewById(R.id.layoncurrent).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.bottomSheet).getVisibility());
         tapCentre(screen.mapView);
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowLog.getLogsForTag("f6.m2").get(0).msg.contains("Roadworks on Westminster Bridge"));
