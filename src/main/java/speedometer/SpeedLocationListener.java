@@ -138,6 +138,7 @@ public final class SpeedLocationListener implements LocationListener {
                     alertDialog.setCancelable(false);
                     alertDialog.setContentView(R.layout.speedalert_dialog);
                     ((RelativeLayout) alertDialog.findViewById(R.id.btn_yes)).setOnClickListener(new DismissDialogClickListener(alertDialog));
+                    alertDialog.show();
                 }
 
 

@@ -11,13 +11,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A ring that fills clockwise from the top as progress goes from 0 to max, shaded from the start
+ * A ring that fills clockwise from the speedometer's "0" mark (lower left, 138.5 degrees clockwise
+ * from 3 o'clock) as progress goes from 0 to max, shaded from the start
  * colour to the end colour. The background ring is drawn either whole, under the progress, or
  * only on the part that progress has not reached (setDrawBackgroundOutsideProgress).
  */
 public class CircleProgressBar extends View {
 
-    private static final float START_ANGLE = -90f;
+    private static final float START_ANGLE = 138.5f;
 
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -3,8 +3,12 @@ package com.dratara.route.finder.location.directions.tracker.maps.navigation.spe
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -21,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpeedometerActivityTest {
     private SpeedometerActivity meter;
+    private float speed = 10;
 
     @Test
     public void eachRunOfFixesGivesItsOwnSpeedAndDistance() {
@@ -50,6 +56,12 @@ public class SpeedometerActivityTest {
         check(0, 0);
         fix(1050); idle(3);                               // 50 m in 3 s
         check(60, 50);
+        assertNull(ShadowDialog.getLatestDialog());
+        speed = 90; fix(1100); idle(3);                   // 90 m/s: the speed alert, OK closes it
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue(alert.isShowing());
+        alert.findViewById(R.id.btn_yes).performClick();
+        assertFalse(alert.isShowing());
 
         meter.findViewById(R.id.speedo_back).performClick();
         assertEquals(GpsToolsPage.class.getName(), shadowOf(meter).getNextStartedActivity().getComponent().getClassName());
@@ -59,7 +71,7 @@ public class SpeedometerActivityTest {
         Location l = new Location(LocationManager.GPS_PROVIDER);
         l.setLatitude(51.5 + metresNorth / 111_250.0);
         l.setLongitude(-0.12);
-        l.setSpeed(10);
+        l.setSpeed(speed);
         l.setTime(System.currentTimeMillis());
         l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(meter.locationManager).simulateLocation(l);
