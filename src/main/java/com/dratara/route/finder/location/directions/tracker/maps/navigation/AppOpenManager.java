@@ -103,6 +103,7 @@ public class AppOpenManager implements LifecycleObserver, android.app.Applicatio
                 appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                 final Activity activity = currentActivity;
                 Intent intent = new Intent(activity, LoadingActActivity.class);
+                intent.putExtras(activity.getIntent());
 
                 intent.putExtra("nextActivity", activity.getClass().getName());
                 activity.startActivity(intent);

@@ -40,12 +40,12 @@ public class LoadingActActivity extends AppCompatActivity implements CurrentLoca
 
     /**
      * Leaving the loading screen opens the screen the user came back to, which AppOpenManager
-     * closed.
+     * closed, with the extras it had.
      */
     @Override
     public void finish() {
         if (nextActivity != null) {
-            startActivity(new Intent().setClassName(this, nextActivity));
+            startActivity(new Intent().setClassName(this, nextActivity).putExtras(getIntent()));
         }
         super.finish();
     }
