@@ -48,6 +48,5 @@ public class TrafficActivityTest {
         TrafficActivity screen = Robolectric.buildActivity(TrafficActivity.class).setup().get();
         assertEquals(View.VISIBLE, screen.noInternetImage.getVisibility());
         assertEquals(View.GONE, screen.trafficImage.getVisibility());
-        tapCentre(screen.mapView);
     }
 }

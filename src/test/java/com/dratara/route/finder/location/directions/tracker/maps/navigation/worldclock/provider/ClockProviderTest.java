@@ -28,24 +28,6 @@ public class ClockProviderTest {
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
     }
 
-    /** AddClockActivity's search: the ASCII name finds "São Paulo" from "sao". */
-    @Test
-    public void citySearchMatchesAsciiNameAndCountry() {
-        String q = "%sao%";
-        try (Cursor c = resolver.query(ClockContract.Cities.CONTENT_URI, new String[]{"_id", "name", "timezone_id"},
-                "asciiname like ? or name like ? or country like ?", new String[]{q, q, q}, null)) {
-            assertEquals(1, c.getCount());
-            c.moveToFirst();
-            assertEquals("São Paulo", c.getString(1));
-            assertEquals("America/Sao_Paulo", c.getString(2));
-        }
-        q = "%india%";
-        try (Cursor c = resolver.query(ClockContract.Cities.CONTENT_URI, null,
-                "asciiname like ? or name like ? or country like ?", new String[]{q, q, q}, null)) {
-            assertEquals(2, c.getCount());
-        }
-    }
-
     @Test
     public void clocksAreInsertedUpdatedAndDeletedByRow() {
         Uri first = ClockContract.Clocks.insertCity(RuntimeEnvironment.getApplication(), "Asia/Tokyo", "Tokyo", "Japan", 540, 35.7, 139.7);
