@@ -12,10 +12,8 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Graphics2D;
-import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -206,31 +204,11 @@ public final class WeatherServer {
             send(exchange, 404, "text/plain", "Not Found".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        // A sun or moon, a cloud over it unless clear, and rain lines or snow dots under the cloud.
+        // One filled circle, its colour by sky.
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        if (sky.equals("sunny") || sky.equals("clear") || sky.equals("partly_cloudy")) {
-            g.setColor(sky.equals("clear") ? new Color(0xF2EFC2) : new Color(0xFFC107));
-            g.fillOval(8, 6, 34, 34);
-        }
-        if (!sky.equals("sunny") && !sky.equals("clear")) {
-            g.setColor(sky.equals("partly_cloudy") ? new Color(0xECEFF1) : new Color(0x90A4AE));
-            g.fillOval(12, 18, 28, 24);
-            g.fillOval(26, 12, 30, 30);
-            g.fillRoundRect(8, 28, 50, 16, 16, 16);
-        }
-        int drops = sky.endsWith("rain") || sky.endsWith("snow") ? sky.startsWith("light_") ? 2 : 4 : 0;
-        g.setStroke(new BasicStroke(3));
-        g.setColor(sky.endsWith("snow") ? Color.WHITE : new Color(0x1E88E5));
-        for (int i = 0; i < drops; i++) {
-            int x = 14 + i * 36 / drops;
-            if (sky.endsWith("snow")) {
-                g.fillOval(x, 50, 6, 6);
-            } else {
-                g.drawLine(x + 4, 48, x, 60);
-            }
-        }
+        g.setColor(Color.getHSBColor(SKIES.indexOf(sky) / (float) SKIES.size(), 0.6f, 0.9f));
+        g.fillOval(4, 4, 56, 56);
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
