@@ -31,7 +31,6 @@ public abstract class AdActivityBase {
     public final AppLovinAdDisplayListener displayListener;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public long shownTimestamp;
-    public long trackedShownTime;
     public boolean closeEnabled;
     private final long createdAt = SystemClock.elapsedRealtime();
 
@@ -91,7 +90,6 @@ public abstract class AdActivityBase {
     }
 
     public void trackShownTime(long millis) {
-        trackedShownTime = millis;
         sdk.logger.d("AdActivity", "Ad shown after " + millis + "ms");
     }
 

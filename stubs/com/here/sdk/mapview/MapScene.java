@@ -1,19 +1,16 @@
-// Stand-in for the HERE SDK class com.here.sdk.mapview.MapScene: keeps the loaded scheme, the markers and
-// polylines added and the features enabled; nothing is rendered. Scene loads answer on the main thread.
+// Stand-in for the HERE SDK class com.here.sdk.mapview.MapScene: keeps the markers and polylines added;
+// nothing is rendered. Scene loads answer on the main thread.
 package com.here.sdk.mapview;
 
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MapScene {
     private final MapView mapView;
-    private MapScheme scheme;
     final List<MapMarker> markers = new CopyOnWriteArrayList<>();
     final List<MapPolyline> polylines = new CopyOnWriteArrayList<>();
-    private final Map<String, String> features = new HashMap<>();
 
     MapScene(MapView mapView) {
         this.mapView = mapView;
@@ -24,7 +21,7 @@ public final class MapScene {
     }
 
     /**
-     * Sets the scheme and answers the callback on the main thread: null on success. As the renderer's surface
+     * Answers the callback on the main thread: null on success. As the renderer's surface
      * it waits for the view to be attached and laid out, so view points map to coordinates by then.
      */
     public void loadScene(final MapScheme mapScheme, final LoadSceneCallback callback) {
@@ -36,8 +33,6 @@ public final class MapScene {
                     error = MapError.SCENE_NOT_FOUND;
                 } else if (!mapView.isValid()) {
                     error = MapError.INVALID_MAP_VIEW;
-                } else {
-                    scheme = mapScheme;
                 }
                 if (callback != null) {
                     callback.onLoadScene(error);
@@ -66,10 +61,7 @@ public final class MapScene {
         polylines.remove(polyline);
     }
 
-    /** Turns on map features (for example "traffic flow" with its mode); a later call for a feature replaces its mode. */
+    /** Map features (for example "traffic flow") are not drawn. */
     public void enableFeatures(Map<String, String> featuresWithModes) {
-        synchronized (features) {
-            features.putAll(featuresWithModes);
-        }
     }
 }

@@ -4,12 +4,10 @@ package com.here.sdk.routing;
 import com.here.sdk.core.GeoCoordinates;
 
 public final class RoutePlace {
-    public final GeoCoordinates originalCoordinates;
     /** The point on the road network; with no road data this is the waypoint itself. */
     public final GeoCoordinates mapMatchedCoordinates;
 
     RoutePlace(GeoCoordinates coordinates) {
-        this.originalCoordinates = coordinates;
         this.mapMatchedCoordinates = coordinates;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the HERE SDK class com.here.sdk.routing.RoutingEngine. With no road data, a route runs straight
 // between consecutive waypoints: one section per leg, its length the great-circle distance, its duration from
-// a plain average speed for the transport mode, maneuvers at the start, at each via waypoint (the turn from
-// the bearings of the legs) and at the end. Results are delivered on the main thread.
+// a plain average speed for the transport mode, maneuvers at the start and at the end. Results are delivered
+// on the main thread.
 package com.here.sdk.routing;
 
 import android.os.Handler;
@@ -85,11 +85,6 @@ public final class RoutingEngine {
             List<Maneuver> maneuvers = new ArrayList<>();
             if (i == 0) {
                 maneuvers.add(new Maneuver(ManeuverAction.DEPART, from, "Depart and " + heading, length));
-            } else {
-                double turn = bearing(from, to) - bearing(from, points.get(i - 1)) + 180.0;
-                ManeuverAction action = turnAction(turn);
-                maneuvers.add(new Maneuver(action, from, turnText(action) + " at waypoint " + i + ", then " + heading,
-                        length));
             }
             if (i + 2 == points.size()) {
                 maneuvers.add(new Maneuver(ManeuverAction.ARRIVE, to, "Arrive at your destination", 0));
@@ -107,45 +102,6 @@ public final class RoutingEngine {
         double y = Math.sin(dLon) * Math.cos(lat2);
         double x = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLon);
         return (Math.toDegrees(Math.atan2(y, x)) + 360.0) % 360.0;
-    }
-
-    /** The action for a change of heading in degrees (positive turns right). */
-    private static ManeuverAction turnAction(double change) {
-        double turn = ((change % 360.0) + 540.0) % 360.0 - 180.0;
-        double angle = Math.abs(turn);
-        boolean right = turn > 0;
-        if (angle <= 15) {
-            return ManeuverAction.CONTINUE_ON;
-        } else if (angle <= 45) {
-            return right ? ManeuverAction.SLIGHT_RIGHT_TURN : ManeuverAction.SLIGHT_LEFT_TURN;
-        } else if (angle <= 120) {
-            return right ? ManeuverAction.RIGHT_TURN : ManeuverAction.LEFT_TURN;
-        } else if (angle <= 165) {
-            return right ? ManeuverAction.SHARP_RIGHT_TURN : ManeuverAction.SHARP_LEFT_TURN;
-        }
-        return right ? ManeuverAction.RIGHT_U_TURN : ManeuverAction.LEFT_U_TURN;
-    }
-
-    private static String turnText(ManeuverAction action) {
-        switch (action) {
-            case SLIGHT_LEFT_TURN:
-                return "Bear left";
-            case LEFT_TURN:
-                return "Turn left";
-            case SHARP_LEFT_TURN:
-                return "Turn sharp left";
-            case LEFT_U_TURN:
-            case RIGHT_U_TURN:
-                return "Make a U-turn";
-            case SLIGHT_RIGHT_TURN:
-                return "Bear right";
-            case RIGHT_TURN:
-                return "Turn right";
-            case SHARP_RIGHT_TURN:
-                return "Turn sharp right";
-            default:
-                return "Continue";
-        }
     }
 
     private static String distanceText(int meters) {

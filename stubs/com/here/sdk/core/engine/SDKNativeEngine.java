@@ -1,5 +1,5 @@
 // Stand-in for the HERE SDK class com.here.sdk.core.engine.SDKNativeEngine: makeSharedInstance checks the
-// options and keeps them in the shared engine; no native engine or network is involved.
+// options; no native engine or network is involved.
 package com.here.sdk.core.engine;
 
 import android.content.Context;
@@ -8,15 +8,7 @@ import com.here.sdk.core.errors.InstantiationErrorCode;
 import com.here.sdk.core.errors.InstantiationErrorException;
 
 public final class SDKNativeEngine {
-    private static SDKNativeEngine sharedInstance;
-
-    private final SDKOptions options;
-
-    private SDKNativeEngine(SDKOptions options) {
-        this.options = options;
-    }
-
-    /** Makes the shared engine; a missing context or an empty access key id or secret is refused. */
+    /** A missing context or an empty access key id or secret is refused. */
     public static synchronized void makeSharedInstance(Context context, SDKOptions options)
             throws InstantiationErrorException {
         if (context == null || options == null) {
@@ -27,15 +19,6 @@ public final class SDKNativeEngine {
             throw new InstantiationErrorException("Access key id and secret must not be empty.",
                     InstantiationErrorCode.ILLEGAL_ARGUMENTS);
         }
-        sharedInstance = new SDKNativeEngine(options);
-    }
-
-    public static synchronized SDKNativeEngine getSharedInstance() {
-        return sharedInstance;
-    }
-
-    public SDKOptions getOptions() {
-        return options;
     }
 
     private static boolean isBlank(String value) {

@@ -1,6 +1,6 @@
 // Stand-in for Firebase measurement's internal client (obfuscated zzee, not served). Nothing is
 // sent anywhere: events are written to the log and passed to the interceptor and listeners, and
-// conditional user properties and ad-unit exposures are kept in memory.
+// conditional user properties are kept in memory.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
@@ -11,10 +11,8 @@ import com.google.android.gms.measurement.internal.zzhl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -24,7 +22,6 @@ public final class zzee {
     private final String appInstanceId = UUID.randomUUID().toString();
     private final String gmpAppId;
     private final List<Bundle> conditionalProperties = new ArrayList<>();
-    private final Set<String> exposedAdUnits = new HashSet<>();
     private final List<zzhl> listeners = new ArrayList<>();
     private zzhk interceptor;
     private String screenName;
@@ -87,7 +84,6 @@ public final class zzee {
     }
 
     public void zzu(String adUnitId) {
-        exposedAdUnits.add(adUnitId);
     }
 
     /** Clears the conditional user property of that name. */
@@ -96,7 +92,6 @@ public final class zzee {
     }
 
     public void zzw(String adUnitId) {
-        exposedAdUnits.remove(adUnitId);
     }
 
     public void zzy(String origin, String name, Bundle params) {

@@ -96,16 +96,7 @@ public class ClockProvider extends ContentProvider {
 
     @Override
     public String getType(Uri uri) {
-        switch (match(uri)) {
-            case CLOCKS:
-                return "vnd.android.cursor.dir/vnd." + ClockContract.AUTHORITY + ".clock";
-            case CLOCK_ID:
-                return "vnd.android.cursor.item/vnd." + ClockContract.AUTHORITY + ".clock";
-            case CITIES:
-                return "vnd.android.cursor.dir/vnd." + ClockContract.AUTHORITY + ".city";
-            default:
-                return "vnd.android.cursor.item/vnd." + ClockContract.AUTHORITY + ".city";
-        }
+        return null;
     }
 
     /**
