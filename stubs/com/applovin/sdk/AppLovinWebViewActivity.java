@@ -13,8 +13,9 @@ public class AppLovinWebViewActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Made first: super.onCreate tells the activity callbacks, which may load a url in it.
         webView = new WebView(this);
+        super.onCreate(savedInstanceState);
         setContentView(webView);
     }
 

@@ -8,17 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
 
+import com.applovin.adview.AppLovinAdView;
+import com.applovin.adview.AppLovinAdViewEventListener;
 import com.applovin.adview.AppLovinFullscreenActivity;
 import com.applovin.impl.sdk.network.c_2;
+import com.applovin.sdk.AppLovinAd;
+import com.applovin.sdk.AppLovinWebViewActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -65,5 +73,30 @@ public class AdWebViewTest {
     public void postbackFiresInTheSharedWebView() {
         new PostbackRunnable(new c_2("http://127.0.0.1/pb", Collections.singletonMap("n", "1"))).run();
         assertEquals("al_firePostback('http://127.0.0.1/pb?n=1');", shadowOf(webView).getLastEvaluatedJavascript());
+    }
+
+    /** The ad's browser activity loads the url and its opening and closing reach the ad view's listener. */
+    @Test
+    public void theBrowserActivityLoadsTheUrlAndReportsOpenAndClose() throws Exception {
+        List<String> events = new ArrayList<>();
+        AdViewController controller = new AdViewController(null, new AppLovinAdViewEventListener() {
+            @Override
+            public void adOpenedFullscreen(AppLovinAd ad, AppLovinAdView adView) {
+                events.add("opened");
+            }
+
+            @Override
+            public void adClosedFullscreen(AppLovinAd ad, AppLovinAdView adView) {
+                events.add("closed");
+            }
+        });
+        controller.currentAd = new Ad(new JSONObject("{}"), null, sdk);
+        sdk.activityTracker.addListener(new WebViewActivityCallbacks(new AdWebViewClient(controller, sdk), "https://127.0.0.1/page"));
+        ActivityController<AppLovinWebViewActivity> browser = Robolectric.buildActivity(AppLovinWebViewActivity.class).setup();
+        assertEquals("https://127.0.0.1/page", shadowOf((WebView) shadowOf(browser.get()).getContentView()).getLastLoadedUrl());
+        assertEquals(List.of("opened"), events);
+        browser.pause().stop().destroy();
+        assertEquals(List.of("opened", "closed"), events);
+        assertTrue(sdk.activityTracker.listeners.isEmpty());
     }
 }
