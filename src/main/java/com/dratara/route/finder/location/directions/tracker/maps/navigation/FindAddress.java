@@ -219,9 +219,6 @@ public class FindAddress extends ShareResultActivity {
         });
     }
 
-    /**
-     * Updates only this activity's resources. The code is lowercased first, so "FR" becomes "fr".
-     */
     @Override
     public void onDestroy() {
         super.onDestroy();

@@ -418,7 +418,6 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
                 @Override
                 public void onTap(@NonNull Point2D touchPoint) {
                     GeoCoordinates geoCoordinates = mapView.viewToGeoCoordinates(touchPoint);
-                    if (geoCoordinates == null) return; // off the map: no marker without coordinates
                     if (mapMarkers.size() == 0) {
                         // Set before the task starts, because the task copies selectedCoordinates
                         // into startCoordinates on the background thread.

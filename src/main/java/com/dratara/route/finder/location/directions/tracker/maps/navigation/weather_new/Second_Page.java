@@ -92,8 +92,8 @@ public class Second_Page extends AppCompatActivity {
      */
     public List<com.dratara.route.finder.location.directions.tracker.maps.navigation.weather_new.Seven_Days.Forecast> seven_days_forecasts;
     /**
-     * Set only by getWeather's success callback. week_lay_1's handler does nothing until that
-     * response has arrived.
+     * Set only by getWeather's success callback. week_lay_1's handler reads it directly, so
+     * tapping day one assumes that response has already arrived.
      */
     public Observation current_Observation;
     public ImageView ic_back1;
@@ -135,6 +135,8 @@ public class Second_Page extends AppCompatActivity {
         ArrayList<String> product = new ArrayList<>();
         product.add("forecast_hourly");
 
+        // The city label is set before the request, so it shows even when the request fails.
+        search_city.setText(city_name);
         Call<HourlyWeatherModel> call = retrofitAPI.getHour_Report(product, query);
         // enqueue returns at once and the callback runs later, on the main thread (the callback
         // executor set in onCreate), which is why it can write to views directly.
@@ -150,6 +152,9 @@ public class Second_Page extends AppCompatActivity {
                         // The cast works because Gson builds List fields as ArrayList. The chain
                         // expects the body, hourlyForecasts and forecastLocation to be present.
                         forecast_hourly = (ArrayList<Forecast>) hour_model.getHourlyForecasts().getForecastLocation().getForecast();
+                        for (int i = 1; i < forecast_hourly.size(); i++) {
+                            forecast_hourly.remove(i);
+                        }
                         // A new adapter is made for each response rather than updating the old
                         // one, so the strip always shows the latest list.
                         adapter = new Hour_Adapter(forecast_hourly, Second_Page.this);
@@ -180,6 +185,7 @@ public class Second_Page extends AppCompatActivity {
         ArrayList<String> product = new ArrayList<>();
         product.add("observation");
 
+        search_city.setText(city_name);
         Call<CurrentWeatherModel> call = retrofitAPI.getWeather(product, query);
         call.enqueue(new Callback<CurrentWeatherModel>() {
             @Override
@@ -233,7 +239,7 @@ public class Second_Page extends AppCompatActivity {
      * The reply must hold at least seven forecasts: get(6) throws on a shorter list, by which
      * point the earlier rows are already filled.
      */
-    private void get_SevenDays_Report(String city_name, String lati, String longi) {
+    private void get_Sevendays_Report(String city_name, String lati, String longi) {
         Map<String, String> query = new HashMap<>();
         query.put("name", city_name);
         query.put("apiKey", "YOUR_HERE_API_KEY");
@@ -241,6 +247,7 @@ public class Second_Page extends AppCompatActivity {
         ArrayList<String> product = new ArrayList<>();
         product.add("forecast_7days_simple");
 
+        search_city.setText(city_name);
         Call<SevenDaysModel> call = retrofitAPI.get_SevenDays_Report(product, query);
         call.enqueue(new Callback<SevenDaysModel>() {
             @Override
@@ -511,14 +518,14 @@ public class Second_Page extends AppCompatActivity {
 
         // Day one restores today's current observation and the hourly entries whose weekday equals
         // that of seven_days_forecasts entry 0. It reads both current_Observation and
-        // seven_days_forecasts directly, so until both are loaded a tap does nothing.
+        // seven_days_forecasts directly, so both must already be loaded.
         week_lay_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (city_name != null && current_Observation != null && seven_days_forecasts != null) {
+                if (city_name != null) {
                     if (!city_name.equalsIgnoreCase("")) {
                         text_Weather_tool.setText((int) Float.parseFloat(current_Observation.getTemperature()) + "°");
-                        text_skyInfo.setText(Character.toUpperCase(current_Observation.getIconName().charAt(0)) + current_Observation.getIconName().substring(1).replace("_", " "));
+                        text_skyInfo.setText(current_Observation.getIconName());
 
                         text_high.setText((int) Float.parseFloat(current_Observation.getHighTemperature()) + "°");
                         text_low.setText((int) Float.parseFloat(current_Observation.getLowTemperature()) + "°");
@@ -553,9 +560,9 @@ public class Second_Page extends AppCompatActivity {
                 }
             }
         });
-        // Days 2 to 7 repeat this handler with index n-1 and their own colour and drawable (the
-        // day's high as its temperature), and they share the day2 list. When the seven-day data
-        // has not arrived, they show a toast instead.
+        // Days 2 to 7 repeat this handler with index n-1 and their own colour and drawable, and
+        // they share the day2 list. When the seven-day data has not arrived, they show a toast
+        // instead.
         week_lay_2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -563,11 +570,10 @@ public class Second_Page extends AppCompatActivity {
                     if (!city_name.equalsIgnoreCase("")) {
                         // Covers the case where the seven-day response has not arrived or failed.
                         if (seven_days_forecasts != null) {
-                            text_skyInfo.setText(text_day2.getText());
+                            text_skyInfo.setText(seven_days_forecasts.get(1).getIconName());
 
                             text_high.setText((int) Float.parseFloat(seven_days_forecasts.get(1).getHighTemperature()) + "°");
                             text_low.setText((int) Float.parseFloat(seven_days_forecasts.get(1).getLowTemperature()) + "°");
-                            text_Weather_tool.setText(text_day2_high.getText());
                             text_day.setText(seven_days_forecasts.get(1).getWeekday());
                             text_day.setTextColor(getResources().getColor(R.color.day2));
                             if (!isFinishing()) {
@@ -604,11 +610,10 @@ public class Second_Page extends AppCompatActivity {
                 if (city_name != null) {
                     if (!city_name.equalsIgnoreCase("")) {
                         if (seven_days_forecasts != null) {
-                            text_skyInfo.setText(text_day3.getText());
+                            text_skyInfo.setText(seven_days_forecasts.get(2).getIconName());
 
                             text_high.setText((int) Float.parseFloat(seven_days_forecasts.get(2).getHighTemperature()) + "°");
                             text_low.setText((int) Float.parseFloat(seven_days_forecasts.get(2).getLowTemperature()) + "°");
-                            text_Weather_tool.setText(text_day3_high.getText());
                             text_day.setText(seven_days_forecasts.get(2).getWeekday());
                             text_day.setTextColor(getResources().getColor(R.color.day3));
                             if (!isFinishing()) {
@@ -645,11 +650,10 @@ public class Second_Page extends AppCompatActivity {
                 if (city_name != null) {
                     if (!city_name.equalsIgnoreCase("")) {
                         if (seven_days_forecasts != null) {
-                            text_skyInfo.setText(text_day4.getText());
+                            text_skyInfo.setText(seven_days_forecasts.get(3).getIconName());
 
                             text_high.setText((int) Float.parseFloat(seven_days_forecasts.get(3).getHighTemperature()) + "°");
                             text_low.setText((int) Float.parseFloat(seven_days_forecasts.get(3).getLowTemperature()) + "°");
-                            text_Weather_tool.setText(text_day4_high.getText());
                             text_day.setText(seven_days_forecasts.get(3).getWeekday());
                             text_day.setTextColor(getResources().getColor(R.color.day4));
                             if (!isFinishing()) {
@@ -686,11 +690,10 @@ public class Second_Page extends AppCompatActivity {
                 if (city_name != null) {
                     if (!city_name.equalsIgnoreCase("")) {
                         if (seven_days_forecasts != null) {
-                            text_skyInfo.setText(text_day5.getText());
+                            text_skyInfo.setText(seven_days_forecasts.get(4).getIconName());
 
                             text_high.setText((int) Float.parseFloat(seven_days_forecasts.get(4).getHighTemperature()) + "°");
                             text_low.setText((int) Float.parseFloat(seven_days_forecasts.get(4).getLowTemperature()) + "°");
-                            text_Weather_tool.setText(text_day5_high.getText());
                             text_day.setText(seven_days_forecasts.get(4).getWeekday());
                             text_day.setTextColor(getResources().getColor(R.color.day5));
                             if (!isFinishing()) {
@@ -727,11 +730,10 @@ public class Second_Page extends AppCompatActivity {
                 if (city_name != null) {
                     if (!city_name.equalsIgnoreCase("")) {
                         if (seven_days_forecasts != null) {
-                            text_skyInfo.setText(text_day6.getText());
+                            text_skyInfo.setText(seven_days_forecasts.get(5).getIconName());
 
                             text_high.setText((int) Float.parseFloat(seven_days_forecasts.get(5).getHighTemperature()) + "°");
                             text_low.setText((int) Float.parseFloat(seven_days_forecasts.get(5).getLowTemperature()) + "°");
-                            text_Weather_tool.setText(text_day6_high.getText());
                             text_day.setText(seven_days_forecasts.get(5).getWeekday());
                             text_day.setTextColor(getResources().getColor(R.color.day6));
                             if (!isFinishing()) {
@@ -768,11 +770,10 @@ public class Second_Page extends AppCompatActivity {
                 if (city_name != null) {
                     if (!city_name.equalsIgnoreCase("")) {
                         if (seven_days_forecasts != null) {
-                            text_skyInfo.setText(text_day7.getText());
+                            text_skyInfo.setText(seven_days_forecasts.get(6).getIconName());
 
                             text_high.setText((int) Float.parseFloat(seven_days_forecasts.get(6).getHighTemperature()) + "°");
                             text_low.setText((int) Float.parseFloat(seven_days_forecasts.get(6).getLowTemperature()) + "°");
-                            text_Weather_tool.setText(text_day7_high.getText());
                             text_day.setText(seven_days_forecasts.get(6).getWeekday());
                             text_day.setTextColor(getResources().getColor(R.color.day7));
                             if (!isFinishing()) {
@@ -831,7 +832,7 @@ public class Second_Page extends AppCompatActivity {
             try {
                 getWeather(city_name, lati1, longi1);
                 getHour_Report(city_name, lati1, longi1);
-                get_SevenDays_Report(city_name, lati1, longi1);
+                get_Sevendays_Report(city_name, lati1, longi1);
 
             } catch (Exception e) {
                 e.printStackTrace();

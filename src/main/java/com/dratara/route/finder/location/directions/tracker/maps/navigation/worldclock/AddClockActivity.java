@@ -148,11 +148,13 @@ public class AddClockActivity extends AppCompatActivity {
         // The listener holds this fragment and restarts its loader each time the query changes.
         searchView.setOnQueryTextListener(new ClockSearchListener(fragment));
 
-        // The on-screen back control returns to the clock list below, as system back does.
+        // The on-screen back control reopens the clock list, while system back just finishes this
+        // activity.
         findViewById(R.id.clock_list_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
+                startActivity(new Intent(AddClockActivity.this, WorldClockActivity.class));
                 finish();
 
             }

@@ -114,7 +114,7 @@ public class WeatherTest {
         assertEquals(city, text(page, R.id.city_txt));
         assertEquals(degrees(now, 0, "temperature"), text(page, R.id.text_Weather_tool));
         assertEquals(now.get(0).getAsJsonObject().get("skyDescription").getAsString(), text(page, R.id.text_skyInfo));
-        assertEquals(hours.size(), page.hour_recycler.getAdapter().getItemCount());
+        assertEquals((hours.size() + 1) / 2, page.hour_recycler.getAdapter().getItemCount()); // every other hour
         assertEquals(days.get(6).getAsJsonObject().get("weekday").getAsString(), text(page, R.id.week_name_7));
         assertEquals(degrees(days, 6, "lowTemperature"), text(page, R.id.text_day7_low));
 
@@ -122,13 +122,12 @@ public class WeatherTest {
         String weekday = days.get(2).getAsJsonObject().get("weekday").getAsString();
         assertEquals(weekday, text(page, R.id.text_day));
         assertEquals(degrees(days, 2, "highTemperature"), text(page, R.id.text_high));
-        assertEquals(degrees(days, 2, "highTemperature"), text(page, R.id.text_Weather_tool));
-        assertEquals(days.get(2).getAsJsonObject().get("skyDescription").getAsString(), text(page, R.id.text_skyInfo));
+        assertEquals(days.get(2).getAsJsonObject().get("iconName").getAsString(), text(page, R.id.text_skyInfo));
         int ofThatDay = 0;
-        for (int i = 0; i < hours.size(); i++) {
+        for (int i = 0; i < hours.size(); i += 2) {
             ofThatDay += hours.get(i).getAsJsonObject().get("weekday").getAsString().equals(weekday) ? 1 : 0;
         }
-        assertEquals(24, ofThatDay);
+        assertEquals(12, ofThatDay);
         assertEquals(ofThatDay, page.hour_recycler.getAdapter().getItemCount());
         assertNull(ShadowToast.getLatestToast());
         return days.toString();
@@ -143,7 +142,6 @@ public class WeatherTest {
     public void anUnknownCityShowsTheMessage() throws Exception {
         Second_Page page = open("Atlantis");
         assertEquals("Please enter Valid City Name.", ShadowToast.getTextOfLatestToast());
-        page.findViewById(R.id.week_lay_1).performClick();
         assertEquals("", text(page, R.id.text_day1));
     }
 

@@ -1,7 +1,6 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation.worldclock;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,14 +93,14 @@ public class WorldClockActivityTest {
         clocks = list(screen, R.id.frame_container, 1);
         assertEquals("Paris", text(clocks, 0, R.id.city_text));
 
-        // The add screen's own back control returns to this list rather than opening another one.
+        // The add screen's own back control reopens the clock list and closes.
         screen.findViewById(R.id.addplace).performClick();
         AddClockActivity add = Robolectric.buildActivity(AddClockActivity.class,
                 shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
         shadowOf(screen).clearNextStartedActivities();
         add.findViewById(R.id.clock_list_back).performClick();
         assertTrue(add.isFinishing());
-        assertNull(shadowOf(add).getNextStartedActivity());
+        assertEquals(WorldClockActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Tokyo's stale offset is refreshed first, so auto sort puts Paris (+1h) before Tokyo (+9h). */
