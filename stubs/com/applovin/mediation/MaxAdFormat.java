@@ -8,6 +8,7 @@ public final class MaxAdFormat {
     public static final MaxAdFormat INTERSTITIAL = new MaxAdFormat("INTER");
     public static final MaxAdFormat REWARDED = new MaxAdFormat("REWARDED");
     public static final MaxAdFormat REWARDED_INTERSTITIAL = new MaxAdFormat("REWARDED_INTER");
+    public static final MaxAdFormat NATIVE = new MaxAdFormat("NATIVE");
 
     private final String label;
 

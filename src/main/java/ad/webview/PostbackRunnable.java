@@ -31,7 +31,7 @@ public final class PostbackRunnable
         {
             s1 = s;
         }
-        s1 = (new StringBuilder()).append("al_firePostback('").append(s1).append("');").toString();
-        AdWebView.sharedWebView.evaluateJavascript(s1, null);
+        final String script = (new StringBuilder()).append("al_firePostback('").append(s1).append("');").toString();
+        AppLovinSdkUtils.runOnUiThread(() -> AdWebView.sharedWebView.evaluateJavascript(script, null));
     }
 }

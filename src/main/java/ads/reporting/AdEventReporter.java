@@ -55,8 +55,8 @@ public final class AdEventReporter {
     }
 
     /**
-     * A zone with a format reports through its AdHolder. A zone without one is sent at once in its
-     * own background flush task.
+     * A zone with a format reports through its AdHolder, if that format has one. A zone without a
+     * format is sent at once in its own background flush task.
      */
     public final void reportWaterfallError(final TaskFactory taskFactory, final boolean forBidding, final int errorCode) {
         if (!this.isEnabled()) {
@@ -65,6 +65,9 @@ public final class AdEventReporter {
         final MaxAdFormat format = taskFactory.getFormat();
         if (null != format) {
             final AdHolder adHolder = (AdHolder)this.handlersByFormat.get(format);
+            if (null == adHolder) {
+                return;
+            }
             final JSONObject jsonObject = new JSONObject();
             JsonUtils.putInt(jsonObject, "error_code", errorCode, adHolder.sdk);
             JsonUtils.putBoolean(jsonObject, "for_bidding", forBidding, adHolder.sdk);
@@ -95,14 +98,17 @@ public final class AdEventReporter {
     }
 
     /**
-     * The holder is looked up by the format of the ad's zone, so that format must be one of the
-     * six registered in the constructor.
+     * The holder is looked up by the format of the ad's zone; an ad whose format is not one of the
+     * six registered in the constructor is not reported.
      */
     public final void reportAdEvent(final AppLovinAdBase appLovinAdBase, final boolean isPreloaded, final boolean forBidding) {
         if (!this.isEnabled()) {
             return;
         }
         final AdHolder adHolder = (AdHolder)this.handlersByFormat.get(appLovinAdBase.getAdZone().getFormat());
+        if (null == adHolder) {
+            return;
+        }
         final JSONObject jsonObject = new JSONObject();
         JsonUtils.putLong(jsonObject, "ad_id", appLovinAdBase.getAdIdNumber(), adHolder.sdk);
         JsonUtils.putLong(jsonObject, "ad_created_ts_s", TimeUnit.MILLISECONDS.toSeconds(appLovinAdBase.getCreatedAtMillis()), adHolder.sdk);

@@ -34,8 +34,6 @@ public final class InterstitialShowTask implements Runnable {
         }
 
         if (activity.adManager.interstitialAd != null) {
-            activity.adManager.interstitialAd.show(activity);
-
             // Dismissal or a failed show clears the ad before navigating, so the same ad is not
             // shown twice.
             activity.adManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -61,6 +59,7 @@ public final class InterstitialShowTask implements Runnable {
                     activity.openPlaceDetails(text, coordinates);
                 }
             });
+            activity.adManager.interstitialAd.show(activity);
         } else {
             // With no ad loaded, navigation happens immediately.
             activity.openPlaceDetails(text, coordinates);

@@ -35,8 +35,7 @@ public final class ShowInterstitialTask implements Runnable {
             this.activity.loadingDialog.dismiss();
         }
         if (AdNavigator.interstitialAd != null) {
-            AdNavigator.interstitialAd.show(this.activity);
-            // The callback is attached after show(). Both outcomes clear the shared ad, so it is
+            // The callback is attached before show(). Both outcomes clear the shared ad, so it is
             // never shown twice, then continue to place details.
             AdNavigator.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
@@ -63,6 +62,7 @@ public final class ShowInterstitialTask implements Runnable {
                     listMapActivity.openPlaceDetailsFallback(str, geoCoordinates);
                 }
             });
+            AdNavigator.interstitialAd.show(this.activity);
             return;
         }
         ListMapActivity listMapActivity = this.activity;

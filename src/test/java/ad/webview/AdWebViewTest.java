@@ -2,6 +2,7 @@ package ad.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,9 +70,14 @@ public class AdWebViewTest {
         assertEquals(wrapper.wrapperId, intent.getStringExtra("com.applovin.interstitial.wrapper_id"));
     }
 
+    /** A postback run on a worker thread fires in the shared web view on the UI thread. */
     @Test
-    public void postbackFiresInTheSharedWebView() {
-        new PostbackRunnable(new c_2("http://127.0.0.1/pb", Collections.singletonMap("n", "1"))).run();
+    public void postbackFiresInTheSharedWebView() throws Exception {
+        Thread worker = new Thread(new PostbackRunnable(new c_2("http://127.0.0.1/pb", Collections.singletonMap("n", "1"))));
+        worker.start();
+        worker.join();
+        assertNull(shadowOf(webView).getLastEvaluatedJavascript());
+        ShadowLooper.idleMainLooper();
         assertEquals("al_firePostback('http://127.0.0.1/pb?n=1');", shadowOf(webView).getLastEvaluatedJavascript());
     }
 

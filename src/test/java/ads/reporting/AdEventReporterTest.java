@@ -60,6 +60,17 @@ public class AdEventReporterTest {
         assertTrue(holder.items.isEmpty());
     }
 
+    /** A zone whose format has no holder, such as native, reports nothing and does not throw. */
+    @Test
+    public void zoneOfAFormatWithoutAHolderIsNotReported() throws Exception {
+        enable();
+        TaskFactory zone = new TaskFactory("zn", MaxAdFormat.NATIVE);
+        reporter.reportWaterfallError(zone, false, 204);
+        reporter.reportAdEvent(new AppLovinAdBase(new JSONObject("{ad_id:8}"), zone, sdk), false, false);
+        ShadowLooper.idleMainLooper();
+        assertTrue(flushed.isEmpty());
+    }
+
     @Test
     public void unknownZoneIsSentAtOnce() throws Exception {
         enable();
