@@ -119,7 +119,7 @@ if(!isFirst)
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        handleDeepLink(getIntent());
+        handleDeepLink(intent);
     }
 
     /**

@@ -586,6 +586,18 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
         }
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Dialogs still up when the screen goes are closed with it, so no window is leaked.
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (permissionDialog != null && permissionDialog.isShowing()) {
+            permissionDialog.dismiss();
+        }
+    }
+
     public final void setAppLocale(String languageToLoad) {
         Resources resources = getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();

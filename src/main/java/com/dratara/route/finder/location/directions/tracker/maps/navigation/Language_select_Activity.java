@@ -32,10 +32,9 @@ import configupdate.UpdateResult;
 public class Language_select_Activity extends AppCompatActivity {
 
    /**
-    * Static, so the adapter is shared across instances and stays reachable after this activity
-    * finishes.
+    * Held by this instance only, so it goes with this activity when it finishes.
     */
-   public static  LanguageListAdapter languageAdapter;
+   public  LanguageListAdapter languageAdapter;
     public FrameLayout adPlaceholder;
     public NativeAd nativeAd;
     public FrameLayout nativeAdContainer;
@@ -52,6 +51,10 @@ public class Language_select_Activity extends AppCompatActivity {
     public LottieAnimationView doneButton;
     public FirebaseAnalytics analytics;
     public Bundle EventBundle;
+    /**
+     * This screen's config update listener, taken out of the shared registry when it is destroyed.
+     */
+    public UpdateCallback configListener;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -137,7 +140,7 @@ public class Language_select_Activity extends AppCompatActivity {
             });
 
             c6.f_2 config = SpalshCodeNew.remoteConfig;
-            UpdateCallback configListener = new UpdateCallback() {
+            configListener = new UpdateCallback() {
                 @Override
                 public final void onResult(UpdateResult update) {
                 }
@@ -182,6 +185,17 @@ public class Language_select_Activity extends AppCompatActivity {
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (configListener != null) {
+            d6.g_2 registry = SpalshCodeNew.remoteConfig.k;
+            synchronized (registry) {
+                registry.a.remove(configListener);
+            }
+        }
+    }
 
     @Override
     public final void onBackPressed() {

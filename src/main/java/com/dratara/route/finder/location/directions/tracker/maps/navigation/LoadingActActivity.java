@@ -38,6 +38,15 @@ public class LoadingActActivity extends AppCompatActivity implements CurrentLoca
         }, 2000);
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The static reference goes with this screen, so it doesn't keep it alive.
+        if (AppOpenManager.appState == this) {
+            AppOpenManager.appState = null;
+        }
+    }
+
     /**
      * Leaving the loading screen opens the screen the user came back to, which AppOpenManager
      * closed, with the extras it had.

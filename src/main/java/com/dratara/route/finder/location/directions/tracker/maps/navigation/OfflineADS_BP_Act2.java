@@ -577,9 +577,9 @@ public class OfflineADS_BP_Act2 extends Activity {
                     // right after.
                     editor.commit();
 
-                    exitToHome();
-
                     Toast.makeText(OfflineADS_BP_Act2.this, "Thanks for the feedback.We will look into this", Toast.LENGTH_SHORT).show();
+
+                    exitToHome();
 
                 } else {
                     Toast.makeText(OfflineADS_BP_Act2.this, "Please select the rating", Toast.LENGTH_SHORT).show();

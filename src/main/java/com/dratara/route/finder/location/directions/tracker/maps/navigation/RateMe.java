@@ -149,7 +149,7 @@ public class RateMe extends AppCompatActivity {
                         prefsEditor.commit();
                  } catch (ActivityNotFoundException e) {
                     AppOpenManager.showOnNextStart=false;
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.newBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.newBuilder("market://details?id=").append(getPackageName()).toString())));
                     prefsEditor.putBoolean("isRated", true);
                     prefsEditor.commit();
                 }

@@ -120,7 +120,7 @@ public class Setting extends PreferenceActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                     } catch (ActivityNotFoundException e) {
 
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.newBuilder("https://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.newBuilder("market://details?id=").append(getPackageName()).toString())));
                     }
                     return true;
                 }

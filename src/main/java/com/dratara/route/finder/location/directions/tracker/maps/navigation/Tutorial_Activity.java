@@ -431,6 +431,15 @@ public class Tutorial_Activity extends AppCompatActivity {
 
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // A loading dialog still up when the screen goes is closed with it, so no window is leaked.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
     /**
      * Back leaves the app: the home screen is opened first, then the process is killed instead of
      * returning to a previous screen.

@@ -1,6 +1,8 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.listeners.SplashActivity;
 
@@ -42,14 +45,19 @@ public class FirstRunChainTest {
         pick.findViewById(R.id.searcheasynew).performClick();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, next(pick, SplashActivity.class)).setup().get();
 
-        Language_select_Activity language = Robolectric.buildActivity(Language_select_Activity.class,
-                next(splash, Language_select_Activity.class)).setup().get();
+        ActivityController<Language_select_Activity> languageScreen = Robolectric.buildActivity(Language_select_Activity.class,
+                next(splash, Language_select_Activity.class)).setup();
+        Language_select_Activity language = languageScreen.get();
         RecyclerView list = language.findViewById(R.id.recyclerView);
         list.scrollToPosition(12);
         shadowOf(Looper.getMainLooper()).idle();
         list.findViewHolderForAdapterPosition(12).itemView.findViewById(R.id.cell).performClick();
         assertEquals("fr", language.getSharedPreferences("LanguagePref", 0).getString("language", ""));
         language.findViewById(R.id.done).performClick();
+        // Once gone, the language screen no longer listens for config updates.
+        assertTrue(SpalshCodeNew.remoteConfig.k.a.contains(language.configListener));
+        languageScreen.pause().stop().destroy();
+        assertFalse(SpalshCodeNew.remoteConfig.k.a.contains(language.configListener));
 
         Tutorial_Activity tutorial = Robolectric.buildActivity(Tutorial_Activity.class, next(language, Tutorial_Activity.class)).setup().get();
         assertEquals("fr", tutorial.resources.getConfiguration().getLocales().get(0).getLanguage());

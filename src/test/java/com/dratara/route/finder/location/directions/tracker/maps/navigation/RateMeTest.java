@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 
 import org.junit.After;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.listeners.AppUtils;
@@ -46,6 +50,18 @@ public class RateMeTest {
         assertEquals(View.VISIBLE, rateMe.highRatingLayout.getVisibility());
         assertEquals("https://play.google.com/store/apps/details?id=" + rateMe.getPackageName(),
                 shadowOf(rateMe).getNextStartedActivity().getDataString());
+        assertTrue(rateMe.getSharedPreferences("myPrefs", 0).getBoolean("isRated", false));
+    }
+
+    @Test
+    public void withNoBrowserFiveStarsOpenTheStoreApp() {
+        String store = "market://details?id=" + RuntimeEnvironment.getApplication().getPackageName();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(store)), new ResolveInfo());
+        AppUtils.launchCount = 5;
+        RateMe rateMe = rate(5f);
+        assertEquals(store, shadowOf(rateMe).getNextStartedActivity().getDataString());
         assertTrue(rateMe.getSharedPreferences("myPrefs", 0).getBoolean("isRated", false));
     }
 }
