@@ -128,10 +128,11 @@ public final class SpeedLocationListener implements LocationListener {
 
 
             if (location.hasSpeed()) {
-                // getSpeed is in metres per second, unlike the km/h value computed above.
+                // getSpeed is in metres per second, unlike the km/h value computed above; the alert
+                // compares it in km/h, times 3.6, so 25 m/s (90 km/h) reaches it.
                 double locspeed=location.getSpeed();
                 activity.averageSpeedText.setText(String.format("%.1f",locspeed));
-                if((int)locspeed>=90){
+                if((int)(locspeed*3.6)>=90){
                     Dialog alertDialog = new Dialog(activity);
                     alertDialog.requestWindowFeature(1);
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

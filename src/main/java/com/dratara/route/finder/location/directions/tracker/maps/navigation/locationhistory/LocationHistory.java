@@ -181,6 +181,18 @@ public class LocationHistory extends Activity {
     }
 
     /**
+     * A load task still running when the screen goes would leave its dialog on the gone window;
+     * it is closed here, and the task's onPostExecute then finds it no longer showing.
+     */
+    @Override
+    public final void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    /**
      * Fills detailLocations with the records for selectedDate. Each map uses the keys "addrs",
      * "date", "time", "lan" and "lon".
      */

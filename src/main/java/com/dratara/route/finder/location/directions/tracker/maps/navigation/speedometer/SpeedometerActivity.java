@@ -432,6 +432,17 @@ public class SpeedometerActivity extends AppCompatActivity{
         startActivity(intent);
         SpeedometerActivity.this.finish();
     }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Updates still running when the screen goes end with it, and so do the needle sweeps of
+        // the dropped listener.
+        if (locationListener != null) {
+            locationManager.removeUpdates(locationListener);
+            locationListener = null;
+        }
+    }
     public final void setAppLocale(String lang) {
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();

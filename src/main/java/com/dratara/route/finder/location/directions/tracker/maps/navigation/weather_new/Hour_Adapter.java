@@ -70,12 +70,13 @@ public class Hour_Adapter extends RecyclerView.Adapter<Hour_Adapter.MyViewHolder
         // Twelve-hour clock with the AM/PM marker, so a parsed 15:00 becomes "03 PM".
         DateFormat targetFormat = new SimpleDateFormat("hh aa");
 
-        // On a parse failure the previous value of out is shown
+        // On a parse failure the row shows no time, not the previous row's
         try {
             String date1 = date;
             Date date_request  = originalFormat.parse(date1);
             out = targetFormat.format(date_request);
         } catch (ParseException e) {
+            out = "";
         }
 
         holder.time.setText(out);

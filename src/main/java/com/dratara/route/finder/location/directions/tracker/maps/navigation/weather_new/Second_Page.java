@@ -87,13 +87,13 @@ public class Second_Page extends AppCompatActivity {
     public String lati1, longi1;
     public RetrofitAPI retrofitAPI;
     /**
-     * Filled only by the seven-day callback and null until it succeeds; the day 2 to 7 handlers
-     * test for that. Indices 0 to 6 map to week_lay_1 to week_lay_7.
+     * Filled only by the seven-day callback and null until it succeeds; the day handlers test for
+     * that. Indices 0 to 6 map to week_lay_1 to week_lay_7.
      */
     public List<com.dratara.route.finder.location.directions.tracker.maps.navigation.weather_new.Seven_Days.Forecast> seven_days_forecasts;
     /**
-     * Set only by getWeather's success callback. week_lay_1's handler reads it directly, so
-     * tapping day one assumes that response has already arrived.
+     * Set only by getWeather's success callback. week_lay_1's handler shows a toast while it is
+     * null.
      */
     public Observation current_Observation;
     public ImageView ic_back1;
@@ -135,8 +135,9 @@ public class Second_Page extends AppCompatActivity {
         ArrayList<String> product = new ArrayList<>();
         product.add("forecast_hourly");
 
-        // The city label is set before the request, so it shows even when the request fails.
-        search_city.setText(city_name);
+        // The city label is set before the request, so it shows even when the request fails. This
+        // runs on Load_Data_Task's background thread, so the label is set on the main thread.
+        runOnUiThread(() -> search_city.setText(city_name));
         Call<HourlyWeatherModel> call = retrofitAPI.getHour_Report(product, query);
         // enqueue returns at once and the callback runs later, on the main thread (the callback
         // executor set in onCreate), which is why it can write to views directly.
@@ -152,9 +153,6 @@ public class Second_Page extends AppCompatActivity {
                         // The cast works because Gson builds List fields as ArrayList. The chain
                         // expects the body, hourlyForecasts and forecastLocation to be present.
                         forecast_hourly = (ArrayList<Forecast>) hour_model.getHourlyForecasts().getForecastLocation().getForecast();
-                        for (int i = 1; i < forecast_hourly.size(); i++) {
-                            forecast_hourly.remove(i);
-                        }
                         // A new adapter is made for each response rather than updating the old
                         // one, so the strip always shows the latest list.
                         adapter = new Hour_Adapter(forecast_hourly, Second_Page.this);
@@ -185,7 +183,7 @@ public class Second_Page extends AppCompatActivity {
         ArrayList<String> product = new ArrayList<>();
         product.add("observation");
 
-        search_city.setText(city_name);
+        runOnUiThread(() -> search_city.setText(city_name));
         Call<CurrentWeatherModel> call = retrofitAPI.getWeather(product, query);
         call.enqueue(new Callback<CurrentWeatherModel>() {
             @Override
@@ -247,7 +245,7 @@ public class Second_Page extends AppCompatActivity {
         ArrayList<String> product = new ArrayList<>();
         product.add("forecast_7days_simple");
 
-        search_city.setText(city_name);
+        runOnUiThread(() -> search_city.setText(city_name));
         Call<SevenDaysModel> call = retrofitAPI.get_SevenDays_Report(product, query);
         call.enqueue(new Callback<SevenDaysModel>() {
             @Override
@@ -517,13 +515,18 @@ public class Second_Page extends AppCompatActivity {
         }
 
         // Day one restores today's current observation and the hourly entries whose weekday equals
-        // that of seven_days_forecasts entry 0. It reads both current_Observation and
-        // seven_days_forecasts directly, so both must already be loaded.
+        // that of seven_days_forecasts entry 0. Without the current observation it shows a toast
+        // instead, and without the seven-day data it leaves the hourly strip as it is.
         week_lay_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (city_name != null) {
                     if (!city_name.equalsIgnoreCase("")) {
+                        // Covers the case where the current-weather response has not arrived or failed.
+                        if (current_Observation == null) {
+                            Toast.makeText(Second_Page.this, "No data available for this City", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         text_Weather_tool.setText((int) Float.parseFloat(current_Observation.getTemperature()) + "°");
                         text_skyInfo.setText(current_Observation.getIconName());
 
@@ -541,8 +544,8 @@ public class Second_Page extends AppCompatActivity {
                         // A fresh list is built on each tap instead of clearing the old one, so
                         // the adapter still attached keeps its data until it is replaced.
                         day1 = new ArrayList<>();
-                        // With no hourly data yet, the strip is left as it is.
-                        if (forecast_hourly != null) {
+                        // With no hourly or seven-day data yet, the strip is left as it is.
+                        if (forecast_hourly != null && seven_days_forecasts != null) {
                             for (Forecast forecast : forecast_hourly) {
                                 String hourly_day = forecast.getWeekday();
                                 // Hourly entries are matched to a day by weekday name, compared

@@ -56,7 +56,7 @@ import org.joda.time.DateTimeZone;
  * Activity for adding new cities
  */
 public class AddClockActivity extends AppCompatActivity {
-    public static SearchView searchView;
+    public SearchView searchView;
     public AdView adView;
     public FrameLayout adContainer;
     public FirebaseAnalytics firebaseAnalytics;
@@ -225,7 +225,8 @@ public class AddClockActivity extends AppCompatActivity {
                         TextView timeHrsView = (TextView) view.findViewById(R.id.time_hrs);
 
                     } catch (Exception ex) {
-
+                        // A zone that cannot be built shows no offset, not a recycled row's.
+                        ((TextView) view.findViewById(R.id.time_diff_text)).setText("");
                     }
                 }
             };

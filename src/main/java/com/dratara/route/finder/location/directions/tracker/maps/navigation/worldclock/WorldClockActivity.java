@@ -111,13 +111,18 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
 
         getSharedPreferences("moreapps", MODE_PRIVATE).getBoolean("isAdsremoved", false);
 
-        final WorldClockFragment fragment = new WorldClockFragment();
+        WorldClockFragment fragment = new WorldClockFragment();
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.frame_container, fragment);
-        // Back never pops this entry, because onBackPressed finishes the activity instead.
-        fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.commit();
+        if (savedInstanceState != null) {
+            // Recreated, e.g. on rotation: the restored list is used, and no second one is added.
+            fragment = (WorldClockFragment) fragmentManager.findFragmentById(R.id.frame_container);
+        } else {
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.frame_container, fragment);
+            // Back never pops this entry, because onBackPressed finishes the activity instead.
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
+        }
 
         // The native ad loads only when remote config exists and "time_native_ad" equals "yes",
         // ignoring case. A null config skips ads.

@@ -1,6 +1,8 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation.locationhistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -58,6 +61,12 @@ public class LocationHistoryTest {
         shadowOf(history.getPackageManager()).installPackage(store);
         history.logList.performItemClick(null, 0, 0);
         assertEquals("Get Google Play services", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });  // left while the list still loads
+        ActivityController<LocationHistory> leaving = Robolectric.buildActivity(LocationHistory.class).setup();
+        assertTrue(leaving.get().progressDialog.isShowing());
+        leaving.pause().stop().destroy();
+        assertFalse(leaving.get().progressDialog.isShowing());
     }
 
     private static LocationHistory open() {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +36,8 @@ public class SpeedometerActivityTest {
 
     @Test
     public void eachRunOfFixesGivesItsOwnSpeedAndDistance() {
-        meter = Robolectric.buildActivity(SpeedometerActivity.class).setup().get();
+        ActivityController<SpeedometerActivity> screen = Robolectric.buildActivity(SpeedometerActivity.class).setup();
+        meter = screen.get();
         idle(3);
         assertEquals(View.VISIBLE, meter.needleView.getVisibility());
         meter.findViewById(R.id.startBtn_lay).performClick();
@@ -57,7 +59,7 @@ public class SpeedometerActivityTest {
         fix(1050); idle(3);                               // 50 m in 3 s
         check(60, 50);
         assertNull(ShadowDialog.getLatestDialog());
-        speed = 90; fix(1100); idle(3);                   // 90 m/s: the speed alert, OK closes it
+        speed = 28; fix(1100); idle(3);                   // 28 m/s (about 100 km/h): the speed alert, OK closes it
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(alert.isShowing());
         alert.findViewById(R.id.btn_yes).performClick();
@@ -65,6 +67,8 @@ public class SpeedometerActivityTest {
 
         meter.findViewById(R.id.speedo_back).performClick();
         assertEquals(GpsToolsPage.class.getName(), shadowOf(meter).getNextStartedActivity().getComponent().getClassName());
+        screen.pause().stop().destroy();                  // left while running: the GPS updates end
+        assertTrue(shadowOf(meter.locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     private void fix(double metresNorth) {

@@ -114,7 +114,7 @@ public class WeatherTest {
         assertEquals(city, text(page, R.id.city_txt));
         assertEquals(degrees(now, 0, "temperature"), text(page, R.id.text_Weather_tool));
         assertEquals(now.get(0).getAsJsonObject().get("skyDescription").getAsString(), text(page, R.id.text_skyInfo));
-        assertEquals((hours.size() + 1) / 2, page.hour_recycler.getAdapter().getItemCount()); // every other hour
+        assertEquals(hours.size(), page.hour_recycler.getAdapter().getItemCount());
         assertEquals(days.get(6).getAsJsonObject().get("weekday").getAsString(), text(page, R.id.week_name_7));
         assertEquals(degrees(days, 6, "lowTemperature"), text(page, R.id.text_day7_low));
 
@@ -124,12 +124,17 @@ public class WeatherTest {
         assertEquals(degrees(days, 2, "highTemperature"), text(page, R.id.text_high));
         assertEquals(days.get(2).getAsJsonObject().get("iconName").getAsString(), text(page, R.id.text_skyInfo));
         int ofThatDay = 0;
-        for (int i = 0; i < hours.size(); i += 2) {
+        for (int i = 0; i < hours.size(); i++) {
             ofThatDay += hours.get(i).getAsJsonObject().get("weekday").getAsString().equals(weekday) ? 1 : 0;
         }
-        assertEquals(12, ofThatDay);
+        assertEquals(24, ofThatDay);
         assertEquals(ofThatDay, page.hour_recycler.getAdapter().getItemCount());
         assertNull(ShadowToast.getLatestToast());
+
+        page.seven_days_forecasts = null;                 // its reply still pending: day one shows today
+        page.findViewById(R.id.week_lay_1).performClick();
+        assertEquals(page.getString(R.string.today), text(page, R.id.text_day));
+        assertEquals(degrees(now, 0, "temperature"), text(page, R.id.text_Weather_tool));
         return days.toString();
     }
 
@@ -153,5 +158,7 @@ public class WeatherTest {
         Second_Page page = Robolectric.buildActivity(Second_Page.class).setup().get();
         assertEquals("Please connect WIFI/Mobile data.", ShadowToast.getTextOfLatestToast());
         assertEquals("Paris", text(page, R.id.city_txt));
+        page.findViewById(R.id.week_lay_1).performClick();
+        assertEquals("No data available for this City", ShadowToast.getTextOfLatestToast());
     }
 }

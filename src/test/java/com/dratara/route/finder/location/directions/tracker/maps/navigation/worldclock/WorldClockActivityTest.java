@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,7 +64,7 @@ public class WorldClockActivityTest {
         screen.findViewById(R.id.addplace).performClick();
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
         AddClockActivity add = Robolectric.buildActivity(AddClockActivity.class, request.intent).setup().get();
-        AddClockActivity.searchView.setQuery(query, false);
+        add.searchView.setQuery(query, false);
         ListView cities = list(add, R.id.list_frame_container, 1);
         assertEquals(offset, text(cities, 0, R.id.time_diff_text));
         cities.performItemClick(null, 0, cities.getItemIdAtPosition(0));
@@ -101,6 +102,18 @@ public class WorldClockActivityTest {
         add.findViewById(R.id.clock_list_back).performClick();
         assertTrue(add.isFinishing());
         assertEquals(WorldClockActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Recreated, e.g. on rotation: the restored list is the only one, and the add button feeds it. */
+    @Test
+    public void aRecreatedScreenKeepsOneClockList() throws InterruptedException {
+        ActivityController<WorldClockActivity> clock = Robolectric.buildActivity(WorldClockActivity.class).setup();
+        clock.recreate();
+        WorldClockActivity screen = clock.get();
+        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WorldClockActivity.WorldClockFragment).count());
+        addCity(screen, "tokyo", "+09:00");
+        assertEquals("Tokyo", text(list(screen, R.id.frame_container, 1), 0, R.id.city_text));
     }
 
     /** Tokyo's stale offset is refreshed first, so auto sort puts Paris (+1h) before Tokyo (+9h). */
