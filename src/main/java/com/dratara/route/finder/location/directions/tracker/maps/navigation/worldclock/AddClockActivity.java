@@ -140,10 +140,15 @@ public class AddClockActivity extends AppCompatActivity {
         // id.
         CityListFragment fragment = new CityListFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.list_frame_container, fragment);
-        fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.commit();
+        if (savedInstanceState != null) {
+            // Recreated, e.g. on rotation: the restored list is used, and no second one is added.
+            fragment = (CityListFragment) fragmentManager.findFragmentById(R.id.list_frame_container);
+        } else {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.list_frame_container, fragment);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
+        }
 
         // The listener holds this fragment and restarts its loader each time the query changes.
         searchView.setOnQueryTextListener(new ClockSearchListener(fragment));

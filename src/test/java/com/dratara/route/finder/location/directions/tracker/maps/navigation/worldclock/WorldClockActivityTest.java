@@ -104,9 +104,9 @@ public class WorldClockActivityTest {
         assertEquals(WorldClockActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Recreated, e.g. on rotation: the restored list is the only one, and the add button feeds it. */
+    /** Recreated, e.g. on rotation: each screen's restored list is the only one, and the add button and search feed it. */
     @Test
-    public void aRecreatedScreenKeepsOneClockList() throws InterruptedException {
+    public void recreatedScreensKeepOneList() throws InterruptedException {
         ActivityController<WorldClockActivity> clock = Robolectric.buildActivity(WorldClockActivity.class).setup();
         clock.recreate();
         WorldClockActivity screen = clock.get();
@@ -114,6 +114,13 @@ public class WorldClockActivityTest {
                 .filter(f -> f instanceof WorldClockActivity.WorldClockFragment).count());
         addCity(screen, "tokyo", "+09:00");
         assertEquals("Tokyo", text(list(screen, R.id.frame_container, 1), 0, R.id.city_text));
+
+        ActivityController<AddClockActivity> add = Robolectric.buildActivity(AddClockActivity.class).setup();
+        add.recreate();
+        assertEquals(1, add.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AddClockActivity.CityListFragment).count());
+        add.get().searchView.setQuery("paris", false);
+        assertEquals("Paris", text(list(add.get(), R.id.list_frame_container, 1), 0, R.id.city_text));
     }
 
     /** Tokyo's stale offset is refreshed first, so auto sort puts Paris (+1h) before Tokyo (+9h). */
