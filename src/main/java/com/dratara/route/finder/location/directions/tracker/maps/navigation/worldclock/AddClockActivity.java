@@ -56,7 +56,7 @@ import org.joda.time.DateTimeZone;
  * Activity for adding new cities
  */
 public class AddClockActivity extends AppCompatActivity {
-    public static SearchView searchView;
+    public SearchView searchView;
     public AdView adView;
     public FrameLayout adContainer;
     public FirebaseAnalytics firebaseAnalytics;
@@ -140,10 +140,15 @@ public class AddClockActivity extends AppCompatActivity {
         // id.
         CityListFragment fragment = new CityListFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.list_frame_container, fragment);
-        fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.commit();
+        if (savedInstanceState != null) {
+            // Recreated, e.g. on rotation: the restored list is used, and no second one is added.
+            fragment = (CityListFragment) fragmentManager.findFragmentById(R.id.list_frame_container);
+        } else {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.list_frame_container, fragment);
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commit();
+        }
 
         // The listener holds this fragment and restarts its loader each time the query changes.
         searchView.setOnQueryTextListener(new ClockSearchListener(fragment));
@@ -225,7 +230,8 @@ public class AddClockActivity extends AppCompatActivity {
                         TextView timeHrsView = (TextView) view.findViewById(R.id.time_hrs);
 
                     } catch (Exception ex) {
-
+                        // A zone that cannot be built shows no offset, not a recycled row's.
+                        ((TextView) view.findViewById(R.id.time_diff_text)).setText("");
                     }
                 }
             };
