@@ -141,8 +141,9 @@ class NativeAdLocationController(private val host: CurrentLocationKotlin) :
         // Initializing a variable to hold the Circle Annotation Manager.
         val circleAnnotationManager: CircleAnnotationManager?
 
-        // Checking if the annotation plugin is available.
-        circleAnnotationManager = if (annotationPlugin != null) {
+        // Checking if the annotation plugin is available. The manager made on the first update is
+        // kept on the host and reused by later updates.
+        circleAnnotationManager = host.circleAnnotationManager ?: if (annotationPlugin != null) {
             // Creating a Circle Annotation Manager for the MapView.
             annotationPlugin.createCircleAnnotationManager(
                 host.mapView
@@ -151,6 +152,7 @@ class NativeAdLocationController(private val host: CurrentLocationKotlin) :
             // If the annotation plugin is not available, set the manager variable to null.
             null
         }
+        host.circleAnnotationManager = circleAnnotationManager
 
         // Options for the circle annotation marking the location on the map.
         val circleAnnotationOptions: CircleAnnotationOptions =
@@ -168,17 +170,24 @@ class NativeAdLocationController(private val host: CurrentLocationKotlin) :
 
         // Checking if the Circle Annotation Manager is available.
         if (circleAnnotationManager != null) {
+            // The previous update's circle is removed, so one circle marks the current location.
+            circleAnnotationManager.deleteAll()
             // If the manager is available, create a circle annotation using the Circle Annotation Options defined.
             val pointAnnotation = circleAnnotationManager.create(circleAnnotationOptions)
         }
         // Check if there is an active internet connection using the network utility class.
         if (AppUtils.isNetworkAvailable(host.applicationContext)) {
-            // onlineView is only ever made visible here. Nothing in this method hides it when the
-            // connection drops.
+            // Online, onlineView shows and an earlier offline image goes; offline, onlineView hides.
             host.onlineView?.let {
                 it.visibility = View.VISIBLE
             }
-
+            host.offlineImageView?.let {
+                it.visibility = View.GONE
+            }
+        } else {
+            host.onlineView?.let {
+                it.visibility = View.GONE
+            }
         }
         // The address views are filled only after at least one lookup has succeeded. The trim
         // removes spaces and control characters at both ends, so "  Main St\n" becomes "Main St".

@@ -162,7 +162,6 @@ public class CurrentLocation extends ShareResultActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // "isRated" defaults to false when it was never stored. Unrated users are sent to RateMe
         // and this activity finishes.
         Boolean isRated = Boolean.valueOf(prefs.getBoolean("isRated", false));

@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.here.sdk.core.GeoCoordinates;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.Style;
+import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationManager;
 
 import java.util.List;
 
@@ -31,6 +32,7 @@ import app.listeners.StyleLoadedListener;
  */
 public class CurrentLocationKotlin extends AppCompatActivity {
     public MapView mapView;
+    public CircleAnnotationManager circleAnnotationManager;
     public GeoCoordinates currentCoordinates;
     public List<Address> addresses;
     public String currentAddress;

@@ -159,6 +159,7 @@ public class FindAddress extends ShareResultActivity {
                 @Override
                 public void onTap(@NonNull Point2D point2D) {
                     GeoCoordinates geoCoordinates = mapView3.viewToGeoCoordinates(point2D);
+                    if (geoCoordinates == null) return; // off the map: no point to mark or look up
                     // The previous marker is removed first, so at most one marker is on the map.
                     mapView3.getMapScene().removeMapMarker(addressMarker);
                     // The tapped point is also stored in the static AdNavigator.coordinates, so it
@@ -188,8 +189,8 @@ public class FindAddress extends ShareResultActivity {
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This copies whatever address currently holds, which is null before any
-                // successful lookup.
+                // This copies whatever address currently holds, which is null before a lookup
+                // succeeds and after one fails.
                 AppUtils.copyToClipboard(getApplicationContext(), address);
                 Toast.makeText(getApplicationContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
             }
@@ -244,6 +245,7 @@ public class FindAddress extends ShareResultActivity {
         @Override
         public String doInBackground(String... params) {
             geocoder = new Geocoder(FindAddress.this, Locale.getDefault());
+            addresses = null; address = null;
             try {
                 addresses = geocoder.getFromLocation(selectedCoordinates.latitude,
                         selectedCoordinates.longitude, 1);
@@ -251,8 +253,7 @@ public class FindAddress extends ShareResultActivity {
                 e.printStackTrace();
             }
 
-            // A failed or empty lookup keeps the previous address, so an earlier tap's text can
-            // stay on screen.
+            // A failed or empty lookup leaves address null, so no earlier tap's text is shown.
             if (addresses != null && addresses.size() > 0) {
                 address = addresses.get(0).getAddressLine(0);
             }
@@ -268,10 +269,11 @@ public class FindAddress extends ShareResultActivity {
                     progressDialog.dismiss();
                 }
 
-                // The address is shown either way. Offline, the no-internet image is added.
+                // The address is shown either way. The no-internet image shows offline only.
                 if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                     resultText.setText(address);
                     mainLayout.setVisibility(View.VISIBLE);
+                    noInternetImage.setVisibility(View.GONE);
                 } else {
                     resultText.setText(address);
                     mainLayout.setVisibility(View.VISIBLE);

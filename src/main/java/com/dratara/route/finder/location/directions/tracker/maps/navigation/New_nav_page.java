@@ -192,10 +192,11 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
         GeoCoordinates destPoint = lastSection.getArrivalPlace().mapMatchedCoordinates;
         new_nav_page.addMarker(startPoint, R.drawable.marker);
         new_nav_page.addMarker(destPoint, R.drawable.marker1);
+        new_nav_page.maneuvers = new ArrayList<>();
         for (Section section : route.getSections()) {
-            // Each pass replaces the field and the list adapter, so after the loop the list shows
-            // the last section's maneuvers.
-            new_nav_page.maneuvers = section.getManeuvers();
+            // Each pass adds the section's maneuvers and replaces the list adapter, so after the
+            // loop the list shows the maneuvers of every section.
+            new_nav_page.maneuvers.addAll(section.getManeuvers());
             ManeuverAdapter listAdapter = new ManeuverAdapter(new_nav_page.getApplicationContext(), new_nav_page.maneuvers);
             new_nav_page.maneuverList.setAdapter(listAdapter);
             // Any other mode leaves the icon as it was.
@@ -548,9 +549,9 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
                         pendingCoordinates = geoCoordinates;
                         new DestinationGeocodeTask().execute();
                         analytics.a(analyticsParams, "RouteAct_dest");
+                        addMarker(geoCoordinates, R.drawable.marker1);
                     }
                     destButton.setBackgroundResource(R.drawable.right1);
-                    addMarker(geoCoordinates, R.drawable.marker1);
                 }else if (markers.size() >= 2){
                     clearMarkers();
                     destButton.setBackgroundResource(R.drawable.right1);

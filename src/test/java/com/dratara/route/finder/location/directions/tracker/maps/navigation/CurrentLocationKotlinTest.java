@@ -43,6 +43,7 @@ public class CurrentLocationKotlinTest {
 
         TestDevice.moveTo(48.85, 2.35);
         assertEquals("2 Rue de Rivoli, Paris", screen.addressTextView.getText().toString());
+        assertEquals(1, screen.circleAnnotationManager.getAnnotations().size());
         assertEquals(View.VISIBLE, screen.actionsContainer.getVisibility());
         assertEquals(2, new LocationDatabase(screen).getAllRecords().size());
         TestDevice.copyAndShareCarry(screen, screen.findViewById(R.id.copy), screen.findViewById(R.id.share), "2 Rue de Rivoli, Paris");

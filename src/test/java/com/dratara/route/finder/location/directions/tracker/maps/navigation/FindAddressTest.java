@@ -69,5 +69,15 @@ public class FindAddressTest {
         tap(screen, 50, 50, null);
         assertEquals("", screen.resultText.getText().toString());
         screen.shareButton.performClick();
+
+        tap(screen, 60, 60, "3 Quai, Paris");
+        assertEquals("3 Quai, Paris", screen.resultText.getText().toString());
+        TestDevice.goOffline();
+        tap(screen, 70, 70, "4 Quai, Paris");           // the lookup fails: no old address for it
+        assertEquals("", screen.resultText.getText().toString());
+        GeoCoordinates failed = AdNavigator.coordinates;
+        screen.mapCamera.lookAt(new GeoCoordinates(80, 0));
+        screen.mapView3.getGestures().tap(new Point2D(10, 0)); // above the world's edge
+        assertEquals(failed, AdNavigator.coordinates);
     }
 }

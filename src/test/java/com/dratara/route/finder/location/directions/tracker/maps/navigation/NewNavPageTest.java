@@ -74,5 +74,10 @@ public class NewNavPageTest {
 
         new NewNavRouteErrorCallback(page).onRouteCalculated(RoutingError.INVALID_PARAMETER, null);
         assertEquals("Error while calculating a route", ShadowToast.getTextOfLatestToast());
+
+        AdNavigator.coordinates = null;                  // opened with no point chosen
+        New_nav_page unchosen = Robolectric.buildActivity(New_nav_page.class).setup().get();
+        RouteActivityTest.text(unchosen, R.id.src_add);
+        assertEquals(1, unchosen.markers.size());
     }
 }

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Resetter;
 
 /**
  * The device in tests: fixes come through Robolectric's LocationManager, and the geocoder (this
- * shadow) answers a point's address only where the test set one.
+ * shadow) answers a point's address only where the test set one, and fails with no network.
  */
 @Implements(Geocoder.class)
 public class TestDevice {
@@ -78,7 +79,10 @@ public class TestDevice {
     }
 
     @Implementation
-    protected List<Address> getFromLocation(double lat, double lng, int max) {
+    protected List<Address> getFromLocation(double lat, double lng, int max) throws IOException {
+        if (((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {
+            throw new IOException("Service not Available");
+        }
         List<Address> found = new ArrayList<>();
         if (LINES.containsKey(lat + "," + lng)) {     // a null line: an answer without one
             Address address = new Address(Locale.US);

@@ -214,11 +214,12 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
 
         // For each section, iterate over all maneuvers.
 
+        routeActivity.maneuvers = new ArrayList<>();
         for (Section sections : route.getSections()) {
-            routeActivity.maneuvers = sections.getManeuvers();
+            routeActivity.maneuvers.addAll(sections.getManeuvers());
 
-            // Each pass replaces the adapter, so after the loop the list holds the last section's
-            // maneuvers.
+            // Each pass replaces the adapter, so after the loop the list holds the maneuvers of
+            // every section.
             routeActivity.maneuverList.setAdapter(new ManeuverAdapter(routeActivity.getApplicationContext(), routeActivity.maneuvers));
             if (routeActivity.transportMode == TransportMode.CAR)
             {
@@ -418,7 +419,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
                 @Override
                 public void onTap(@NonNull Point2D touchPoint) {
                     GeoCoordinates geoCoordinates = mapView.viewToGeoCoordinates(touchPoint);
-                    if (mapMarkers.size() == 0) {
+                    if (mapMarkers.size() == 0 && geoCoordinates != null) {
                         // Set before the task starts, because the task copies selectedCoordinates
                         // into startCoordinates on the background thread.
                         selectedCoordinates = geoCoordinates;
@@ -438,11 +439,11 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
                             // coordinates.
                             new DestinationGeocodeTask().execute();
                             analytics.a(analyticsParams, "RouteAct_dest");
+                            // Add a marker at the user's selected location
+                            // Adding this marker makes the count 2, which enables the mode buttons.
+                            addMarker(geoCoordinates, R.drawable.marker1);
                         }
-                        // Add a marker at the user's selected location
                         destButton.setBackgroundResource(R.drawable.right1);
-                        // Adding this marker makes the count 2, which enables the mode buttons.
-                        addMarker(geoCoordinates, R.drawable.marker1);
 
 
 

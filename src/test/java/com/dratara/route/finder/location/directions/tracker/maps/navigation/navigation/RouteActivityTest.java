@@ -67,11 +67,21 @@ public class RouteActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap above the world's edge, where the map has no coordinates. */
+    private static void tapTheSky(MapView mapView) {
+        mapView.getCamera().lookAt(new GeoCoordinates(80, -0.1));
+        mapView.getGestures().tap(new Point2D(mapView.getWidth() / 2.0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void twoTapsRouteEveryModeListTheManeuversAndAThirdTapClears() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         RouteActivity activity = Robolectric.buildActivity(RouteActivity.class).setup().get();
+        tapTheSky(activity.mapView);
         tap(activity.mapView, 51.0);
+        tapTheSky(activity.mapView);
+        assertEquals(1, activity.mapMarkers.size());
         tap(activity.mapView, 51.1); // 11119 m due north
         assertEquals("Road 51.00|Road 51.10|Town 51.10", text(activity, R.id.src_add) + "|"
                 + text(activity, R.id.dest_add) + "|" + text(activity, R.id.to_plc));
