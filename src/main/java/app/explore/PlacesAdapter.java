@@ -51,7 +51,7 @@ public final class PlacesAdapter extends RecyclerView.Adapter {
         final QuizItemHolder quizItemHolder = (QuizItemHolder) holder;
         try {
             quizItemHolder.title.setText(places.get(i).getTitle());
-            quizItemHolder.address.setText(String.format(String.valueOf(Html.fromHtml(String.valueOf(Html.fromHtml(places.get(i).getAddress().addressText))))));
+            quizItemHolder.address.setText(String.format("%s", String.valueOf(Html.fromHtml(String.valueOf(Html.fromHtml(places.get(i).getAddress().addressText))))));
         } catch (Exception ignore) {
         }
 

@@ -93,7 +93,7 @@ public final class PlacesListAdapter extends BaseAdapter {
                 holder.title.setText(places.get(position).getTitle());
                 // The address is HTML-decoded twice, so text escaped twice still comes out plain.
                 // For example, &amp;amp; becomes &amp; and then &.
-                holder.address.setText(String.format(String.valueOf(Html.fromHtml(String.valueOf(Html.fromHtml(places.get(position).getAddress().addressText))))));
+                holder.address.setText(String.format("%s", String.valueOf(Html.fromHtml(String.valueOf(Html.fromHtml(places.get(position).getAddress().addressText))))));
 
             } catch (Exception ignore) {
             }

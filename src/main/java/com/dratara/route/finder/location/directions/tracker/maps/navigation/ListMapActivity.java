@@ -147,45 +147,49 @@ public class ListMapActivity extends AppCompatActivity {
         @Override
         public final Object doInBackground(Object[] objArr) {
             String[] strArr = (String[]) objArr;
-            String searchText = AdNavigator.searchText;
-            GeoCoordinates geoCoordinates2 = null;
-            // When the map view is not valid, the suggestion area is built from null coordinates.
-            if (mapView.isValid()) {
-                geoCoordinates2 = mapView.getCamera().getState().targetCoordinates;
-            }
-            GeoCoordinates geoCoordinates = geoCoordinates2;
-            SearchOptions searchOptions = new SearchOptions();
-            searchOptions.languageCode = LanguageCode.EN_US;
-            searchOptions.maxItems = 5;
-            TextQuery.Area query3 = new TextQuery.Area(geoCoordinates);
-            searchEngine.suggest(new TextQuery("p", query3), searchOptions, suggestCallback);
-            searchEngine.suggest(new TextQuery("pi", query3), searchOptions, suggestCallback);
-            searchEngine.suggest(new TextQuery("piz", query3), searchOptions, suggestCallback);
-            // Markers must be removed from the scene before the list is cleared. Otherwise they
-            // stay on the map with no reference left to remove them.
-            Iterator it = markers.iterator();
-            while (it.hasNext()) {
-                mapView.getMapScene().removeMapMarker((MapMarker) it.next());
-            }
-            markers.clear();
-            int width = mapView.getWidth();
-            int height = mapView.getHeight();
-            // These are the bottom-left and top-right corners of the view. For a 1080x1920 view
-            // they are (0,1920) and (1080,0), so the box covers the whole visible map.
-            Point2D ptEast = new Point2D(0.0d, (double) height);
-            Point2D ptWest = new Point2D((double) width, 0.0d);
+            // The map view, its scene and the markers (which searchCallback fills) belong to the
+            // main thread, so the requests are issued from there.
+            runOnUiThread(() -> {
+                String searchText = AdNavigator.searchText;
+                GeoCoordinates geoCoordinates2 = null;
+                // When the map view is not valid, the suggestion area is built from null coordinates.
+                if (mapView.isValid()) {
+                    geoCoordinates2 = mapView.getCamera().getState().targetCoordinates;
+                }
+                GeoCoordinates geoCoordinates = geoCoordinates2;
+                SearchOptions searchOptions = new SearchOptions();
+                searchOptions.languageCode = LanguageCode.EN_US;
+                searchOptions.maxItems = 5;
+                TextQuery.Area query3 = new TextQuery.Area(geoCoordinates);
+                searchEngine.suggest(new TextQuery("p", query3), searchOptions, suggestCallback);
+                searchEngine.suggest(new TextQuery("pi", query3), searchOptions, suggestCallback);
+                searchEngine.suggest(new TextQuery("piz", query3), searchOptions, suggestCallback);
+                // Markers must be removed from the scene before the list is cleared. Otherwise they
+                // stay on the map with no reference left to remove them.
+                Iterator it = markers.iterator();
+                while (it.hasNext()) {
+                    mapView.getMapScene().removeMapMarker((MapMarker) it.next());
+                }
+                markers.clear();
+                int width = mapView.getWidth();
+                int height = mapView.getHeight();
+                // These are the bottom-left and top-right corners of the view. For a 1080x1920 view
+                // they are (0,1920) and (1080,0), so the box covers the whole visible map.
+                Point2D ptEast = new Point2D(0.0d, (double) height);
+                Point2D ptWest = new Point2D((double) width, 0.0d);
 
-            GeoCoordinates geoCoordinatesEast =
-                    mapView.viewToGeoCoordinates(ptEast);
-            GeoCoordinates geoCoordinatesWest =
-                    mapView.viewToGeoCoordinates(ptWest);
-            GeoBox geoBox =
-                    new GeoBox(geoCoordinatesEast, geoCoordinatesWest);
+                GeoCoordinates geoCoordinatesEast =
+                        mapView.viewToGeoCoordinates(ptEast);
+                GeoCoordinates geoCoordinatesWest =
+                        mapView.viewToGeoCoordinates(ptWest);
+                GeoBox geoBox =
+                        new GeoBox(geoCoordinatesEast, geoCoordinatesWest);
 
-            SearchOptions searchOptions2 = new SearchOptions();
-            searchOptions2.languageCode = LanguageCode.EN_US;
-            searchOptions2.maxItems = 30;
-            searchEngine.search(new TextQuery(searchText, new TextQuery.Area(geoBox)), searchOptions2, searchCallback);
+                SearchOptions searchOptions2 = new SearchOptions();
+                searchOptions2.languageCode = LanguageCode.EN_US;
+                searchOptions2.maxItems = 30;
+                searchEngine.search(new TextQuery(searchText, new TextQuery.Area(geoBox)), searchOptions2, searchCallback);
+            });
 
             // The returned text is passed to onPostExecute.
             return AdNavigator.searchText;
@@ -361,6 +365,24 @@ public class ListMapActivity extends AppCompatActivity {
                 startActivity(detailsIntent);
             }
         });
+    }
+
+    @Override
+    public final void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        mapView.onResume();
+        super.onResume();
     }
 
     /**

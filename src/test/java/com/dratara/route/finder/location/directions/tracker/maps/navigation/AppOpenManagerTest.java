@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 @Config(shadows = TestDevice.class)
 public class AppOpenManagerTest {
     @Test
-    public void comingBackShowsTheAdThenTheScreenLeftWithItsPlace() {
+    public void comingBackShowsTheAdThenTheScreenLeftWithItsPlace() throws InterruptedException {
         // The host starts the manifest's providers; lifecycle-process's starts ProcessLifecycleOwner.
         RuntimeEnvironment.getApplication().getContentResolver()
                 .acquireContentProviderClient("com.dratara.route.finder.location.directions.tracker.maps.navigation.lifecycle-process").close();
@@ -54,6 +54,7 @@ public class AppOpenManagerTest {
         assertEquals(PlacesDetailsActivity.class.getName(), back.getComponent().getClassName());
         PlacesDetailsActivity again = Robolectric.buildActivity(PlacesDetailsActivity.class, back).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        TestDevice.idleUntil(() -> again.addressView.getText().length() > 0); // the address is looked up off the main thread
         assertEquals("The Savoy", again.nameView.getText().toString());
         assertEquals("Strand, London WC2R 0EZ", again.addressView.getText().toString());
         assertEquals(-0.1203, again.mapMarker.getCoordinates().longitude, 1e-9);

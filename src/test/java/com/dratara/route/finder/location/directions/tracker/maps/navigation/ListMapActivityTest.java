@@ -19,9 +19,14 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.plac
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.here.sdk.core.Point2D;
 import com.here.sdk.gestures.GestureState;
+import com.here.sdk.mapview.MapScene;
+import com.here.sdk.mapview.MapView;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -113,5 +119,28 @@ public class ListMapActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertTrue(message.getText().toString().startsWith("Strand, London"));
+    }
+
+    @Test
+    public void aNewFixSearchesOnTheMainThreadAndClosingReleasesTheMap() throws InterruptedException {
+        AdNavigator.searchText = "atm";
+        ActivityController<ListMapActivity> screen = Robolectric.buildActivity(ListMapActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListMapActivity atms = screen.get();
+        ShadowPausedAsyncTask.overrideExecutor(null); // the task's own worker thread, as on a device
+        List<Thread> mapThreads = new CopyOnWriteArrayList<>();
+        atms.mapView = new MapView(atms) {
+            @Override
+            public MapScene getMapScene() {
+                mapThreads.add(Thread.currentThread());
+                return super.getMapScene();
+            }
+        };
+        TestDevice.moveTo(51.5107, -0.1231);
+        TestDevice.idleUntil(() -> !mapThreads.isEmpty());
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), new HashSet<>(mapThreads));
+
+        screen.pause().stop().destroy();
+        assertFalse(atms.mapView.isValid());
     }
 }

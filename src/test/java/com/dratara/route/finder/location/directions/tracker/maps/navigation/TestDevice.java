@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -36,6 +37,8 @@ import org.robolectric.annotation.Resetter;
 @Implements(Geocoder.class)
 public class TestDevice {
     static final Map<String, String> LINES = new HashMap<>();
+    /** The thread of the last address lookup. */
+    public static volatile Thread lookupThread;
 
     public static void address(double lat, double lng, String line) {
         LINES.put(lat + "," + lng, line);
@@ -63,6 +66,14 @@ public class TestDevice {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until done holds, for work that another thread posts back to it (at most 5 s). */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Copy puts the text on the clipboard and Share sends it. */
     static void copyAndShareCarry(Activity screen, View copy, View share, String text) {
         copy.performClick();
@@ -79,6 +90,7 @@ public class TestDevice {
 
     @Implementation
     protected List<Address> getFromLocation(double lat, double lng, int max) {
+        lookupThread = Thread.currentThread();
         List<Address> found = new ArrayList<>();
         if (LINES.containsKey(lat + "," + lng)) {     // a null line: an answer without one
             Address address = new Address(Locale.US);

@@ -33,8 +33,12 @@ public final class PlaceSearchCallback implements SearchCallback {
 
     @Override
     public final void onSearchCompleted(SearchError searchError, List<Place> list) {
-        // On error nothing on the page changes, so the loading animation keeps showing.
+        // On error (no places found, no network) the loading animation stops and the
+        // empty-results text shows.
         if (searchError != null) {
+            this.page.loadingAnimation.cancelAnimation();
+            this.page.loadingAnimation.setVisibility(View.GONE);
+            this.page.emptyText.setVisibility(View.VISIBLE);
             return;
         }
         list.size();
@@ -46,8 +50,8 @@ public final class PlaceSearchCallback implements SearchCallback {
         PlacesAdapter adapter = new PlacesAdapter(this.page.explorePage, this.page.places, this.page.latitude, this.page.longitude);
         this.page.recyclerList.setAdapter(adapter);
 
-        // Hidden even when the result list is empty.
-        this.page.emptyText.setVisibility(View.GONE);
+        // Shown only when the result list is empty.
+        this.page.emptyText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
 
         PlacesListAdapter adapter1 = new PlacesListAdapter(this.page.explorePage, this.page.places, this.page.latitude, this.page.longitude);
         this.page.listView.setAdapter(adapter1);

@@ -267,6 +267,7 @@ public class PlacesActivity1 extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
         // Dismissed on destroy so a dialog that is still showing does not leak its window.
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -274,7 +275,13 @@ public class PlacesActivity1 extends AppCompatActivity {
         }
     }
     @Override
+    public final void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+    @Override
     public final void onResume() {
+        mapView.onResume();
         super.onResume();
 
         if (progressDialog != null && progressDialog.isShowing()) {

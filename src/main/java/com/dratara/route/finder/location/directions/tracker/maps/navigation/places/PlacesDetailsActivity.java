@@ -216,8 +216,8 @@ public class PlacesDetailsActivity extends AppCompatActivity{
             bottomSheetLayout.setVisibility(View.VISIBLE);
         }
 
-        // Missing extras or a bad coordinate (IllegalArgumentException from Geocoder) end up in
-        // this catch. The fields then keep their defaults: 0.0, null and false.
+        // Missing extras end up in this catch (loadAddress handles a bad coordinate itself). The
+        // fields then keep their defaults: 0.0, null and false.
         try {
             latitude = getIntent().getExtras().getDouble("lat");
             longitude = getIntent().getExtras().getDouble("longi");
@@ -287,24 +287,28 @@ public class PlacesDetailsActivity extends AppCompatActivity{
 
     }
     /**
-     * Asks the Geocoder for at most one result and shows its first address line. On IOException,
-     * for example with no geocoding backend reachable, addressText and the view stay unchanged.
+     * Asks the Geocoder for at most one result, off the main thread since it may wait on the
+     * network, and shows its first address line on the main thread. On IOException, for example
+     * with no geocoding backend reachable, or IllegalArgumentException for a bad coordinate,
+     * addressText and the view stay unchanged.
      */
     public final void loadAddress() {
         Geocoder geocoder;
         geocoder = new Geocoder(this, Locale.getDefault());
-        try {
-            addresses = geocoder.getFromLocation(latitude, longitude, 1);
+        new Thread(() -> {
+            try {
+                addresses = geocoder.getFromLocation(latitude, longitude, 1);
 
-            if (addresses != null && addresses.size() > 0) {
-                addressText = addresses.get(0).getAddressLine(0);
+                if (addresses != null && addresses.size() > 0) {
+                    addressText = addresses.get(0).getAddressLine(0);
+                }
+                if (addressText != null) {
+                    runOnUiThread(() -> addressView.setText(addressText));
+                }
+            } catch (IOException | IllegalArgumentException e) {
+                e.printStackTrace();
             }
-            if (addressText != null) {
-                addressView.setText(addressText);
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        }).start();
     }
 
     @Override

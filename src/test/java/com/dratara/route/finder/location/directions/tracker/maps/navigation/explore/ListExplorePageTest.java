@@ -25,8 +25,12 @@ import app.listeners.AdNavigator;
 @RunWith(RobolectricTestRunner.class)
 public class ListExplorePageTest {
     static ListExplorePage open(String category, int index) {
+        return open(category, index, 51.5104, -0.1203); // The Savoy, London
+    }
+
+    static ListExplorePage open(String category, int index, double latitude, double longitude) {
         SpalshCodeNew.remoteConfig = null;
-        ListMapActivityTest.fixAt(51.5104, -0.1203); // The Savoy, London
+        ListMapActivityTest.fixAt(latitude, longitude);
         AdNavigator.category = new PlaceCategory(category);
         AdNavigator.pendingIndex = index;
         ListExplorePage page = Robolectric.buildActivity(ListExplorePage.class).setup().get();
@@ -55,5 +59,13 @@ public class ListExplorePageTest {
         Intent details = shadowOf(stay).getNextStartedActivity();
         assertEquals("The Savoy", details.getStringExtra("name"));
         assertTrue(details.getBooleanExtra("from_explore", false));
+    }
+
+    @Test
+    public void aSearchThatFindsNothingStopsLoadingAndSaysSo() {
+        ListExplorePage page = open("100", 2, -33.8568, 151.2153); // Sydney: no places in the search data
+        assertEquals(View.GONE, page.loadingAnimation.getVisibility());
+        page.findViewById(R.id.view_list1).performClick();
+        assertTrue(page.emptyText.isShown());
     }
 }

@@ -1,6 +1,7 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation.places;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.listeners.AdNavigator;
@@ -28,7 +30,8 @@ public class PlacesActivity1Test {
     @Test
     public void aTypeOpensItsSearchOnlineAndTheNoInternetDialogOffline() {
         ListMapActivityTest.fixAt(48.8584, 2.2945);
-        PlacesActivity1 activity = Robolectric.buildActivity(PlacesActivity1.class).setup().get();
+        ActivityController<PlacesActivity1> screen = Robolectric.buildActivity(PlacesActivity1.class).setup();
+        PlacesActivity1 activity = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(48.8584, activity.mapCamera.getState().targetCoordinates.latitude, 1e-6);
         GridView grid = activity.findViewById(R.id.list);
@@ -46,5 +49,8 @@ public class PlacesActivity1Test {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.closeAuto).performClick();
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
+        screen.pause().stop().destroy();
+        assertFalse(activity.mapView.isValid()); // the map view is released with the screen
     }
 }

@@ -1,6 +1,7 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation.places;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -26,7 +27,7 @@ import app.listeners.AdNavigator;
 @Config(shadows = TestDevice.class)
 public class PlacesDetailsActivityTest {
     @Test
-    public void showsThePlaceAndCopiesSharesAndRoutesToIt() {
+    public void showsThePlaceAndCopiesSharesAndRoutesToIt() throws InterruptedException {
         SpalshCodeNew.remoteConfig = null;
         ListMapActivityTest.fixAt(51.5080, -0.1281);
         AdNavigator.pendingIndex = 22;
@@ -35,6 +36,8 @@ public class PlacesDetailsActivityTest {
                 .putExtra("name", "The Savoy").putExtra("from_explore", false);
         PlacesDetailsActivity details = Robolectric.buildActivity(PlacesDetailsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        TestDevice.idleUntil(() -> details.addressView.getText().length() > 0);
+        assertNotSame(Looper.getMainLooper().getThread(), TestDevice.lookupThread); // the screen does not wait on the network
         assertEquals("The Savoy", details.nameView.getText().toString());
         assertEquals("Strand, London WC2R 0EZ (51.5104)", details.addressView.getText().toString());
         assertEquals(R.drawable.hotel, shadowOf(details.placeImage.getDrawable()).getCreatedFromResId());
