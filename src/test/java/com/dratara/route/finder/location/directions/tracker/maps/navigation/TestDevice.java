@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
@@ -37,6 +38,8 @@ import org.robolectric.annotation.Resetter;
 @Implements(Geocoder.class)
 public class TestDevice {
     static final Map<String, String> LINES = new HashMap<>();
+    /** The thread of the last address lookup. */
+    public static volatile Thread lookupThread;
 
     public static void address(double lat, double lng, String line) {
         LINES.put(lat + "," + lng, line);
@@ -64,6 +67,14 @@ public class TestDevice {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper until done holds, for work that another thread posts back to it (at most 5 s). */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Copy puts the text on the clipboard and Share sends it. */
     static void copyAndShareCarry(Activity screen, View copy, View share, String text) {
         copy.performClick();
@@ -80,6 +91,7 @@ public class TestDevice {
 
     @Implementation
     protected List<Address> getFromLocation(double lat, double lng, int max) throws IOException {
+        lookupThread = Thread.currentThread();
         if (((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {
             throw new IOException("Service not Available");
         }
