@@ -489,10 +489,10 @@ public class ListMapActivity extends AppCompatActivity {
      */
     public final void showInterstitialThenDetails(final String name, final GeoCoordinates geoCoordinates) {
         if (AdNavigator.interstitialAd != null) {
-            AdNavigator.interstitialAd.show(ListMapActivity.this);
             AdNavigator.interstitialAd.setFullScreenContentCallback(
                     new FullScreenListener(ListMapActivity.this, geoCoordinates, name)
             );
+            AdNavigator.interstitialAd.show(ListMapActivity.this);
         } else {
             adManager.loadInterstitial();
             loadingDialog.setMessage("loading...");
@@ -517,10 +517,10 @@ public class ListMapActivity extends AppCompatActivity {
      */
     public final void showInterstitialThenDetailsAlt(final String name, final GeoCoordinates geoCoordinates) {
         if (AdNavigator.interstitialAd != null) {
-            AdNavigator.interstitialAd.show(ListMapActivity.this);
             AdNavigator.interstitialAd.setFullScreenContentCallback(
                     new ListMapAdCallback(ListMapActivity.this, geoCoordinates, name)
             );
+            AdNavigator.interstitialAd.show(ListMapActivity.this);
         } else {
             adManager.loadInterstitial();
             loadingDialog.setMessage("loading...");
