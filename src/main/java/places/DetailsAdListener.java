@@ -18,7 +18,7 @@ public final class DetailsAdListener extends AdListener
     public void onAdImpression()
     {
         // The event is logged before the superclass callback runs.
-        activity.mFirebaseAnalytics.a(activity.eventBundle, "PDA_native_Adimpression");
+        activity.mFirebaseAnalytics.logEvent("PDA_native_Adimpression", activity.eventBundle);
         super.onAdImpression();
     }
 
@@ -26,7 +26,7 @@ public final class DetailsAdListener extends AdListener
     public void onAdClicked()
     {
         // The event is logged before the superclass callback runs.
-        activity.mFirebaseAnalytics.a(activity.eventBundle, "PDA_native_adclicked");
+        activity.mFirebaseAnalytics.logEvent("PDA_native_adclicked", activity.eventBundle);
         super.onAdClicked();
     }
 

@@ -19,7 +19,7 @@ public final class SpeedometerAdListener extends AdListener {
     public final void onAdClicked(){
         super.onAdClicked();
         SpeedometerActivity speedometerActivity=this.activity;
-        speedometerActivity.firebaseAnalytics.a(speedometerActivity.eventBundle, "speed_banner_clicked");
+        speedometerActivity.firebaseAnalytics.logEvent("speed_banner_clicked", speedometerActivity.eventBundle);
     }
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError){
@@ -29,12 +29,12 @@ public final class SpeedometerAdListener extends AdListener {
     public final void onAdImpression(){
         super.onAdImpression();
         SpeedometerActivity speedometerActivity=this.activity;
-        speedometerActivity.firebaseAnalytics.a(speedometerActivity.eventBundle, "speed_banner_adimpression");
+        speedometerActivity.firebaseAnalytics.logEvent("speed_banner_adimpression", speedometerActivity.eventBundle);
     }
     @Override
     public final void onAdLoaded(){
         super.onAdLoaded();
         SpeedometerActivity speedometerActivity=this.activity;
-        speedometerActivity.firebaseAnalytics.a(speedometerActivity.eventBundle, "speed_banner_loaded");
+        speedometerActivity.firebaseAnalytics.logEvent("speed_banner_loaded", speedometerActivity.eventBundle);
     }
 }

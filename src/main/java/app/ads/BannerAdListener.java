@@ -22,7 +22,7 @@ public final class BannerAdListener extends AdListener {
     public final void onAdClicked() {
         super.onAdClicked();
         // Events use the AC_ prefix and are logged with the activity's shared bundle.
-        activity.firebaseAnalytics.a(activity.analyticsBundle, "AC_banner_clicked");
+        activity.firebaseAnalytics.logEvent("AC_banner_clicked", activity.analyticsBundle);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        activity.firebaseAnalytics.a(activity.analyticsBundle, "AC_banner_adimpression");
+        activity.firebaseAnalytics.logEvent("AC_banner_adimpression", activity.analyticsBundle);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class BannerAdListener extends AdListener {
         super.onAdLoaded();
         // The container is shown only once an ad has loaded.
         activity.adContainer.setVisibility(View.VISIBLE);
-        activity.firebaseAnalytics.a(activity.analyticsBundle, "AC_banner_loaded");
+        activity.firebaseAnalytics.logEvent("AC_banner_loaded", activity.analyticsBundle);
     }
 }

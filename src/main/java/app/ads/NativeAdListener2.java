@@ -15,7 +15,7 @@ public final class NativeAdListener2 extends AdListener {
     @Override
     public final void onAdClicked() {
         // Events are logged before super, with the WCA_ prefix.
-        activity.analytics.a(activity.bundle, "WCA_native_adclicked");
+        activity.analytics.logEvent("WCA_native_adclicked", activity.bundle);
         super.onAdClicked();
     }
 
@@ -27,7 +27,7 @@ public final class NativeAdListener2 extends AdListener {
 
     @Override
     public final void onAdImpression() {
-        activity.analytics.a(activity.bundle, "WCA_native_Adimpression");
+        activity.analytics.logEvent("WCA_native_Adimpression", activity.bundle);
         super.onAdImpression();
     }
 }

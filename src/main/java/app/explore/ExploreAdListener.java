@@ -27,13 +27,13 @@ public final class ExploreAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        page.firebaseAnalytics.a(page.bundle, "explore_native_adclicked");
+        page.firebaseAnalytics.logEvent("explore_native_adclicked", page.bundle);
         super.onAdClicked();
     }
 
     @Override
     public void onAdImpression() {
-        page.firebaseAnalytics.a(page.bundle, "explore_native_Adimpression");
+        page.firebaseAnalytics.logEvent("explore_native_Adimpression", page.bundle);
         super.onAdImpression();
     }
 }

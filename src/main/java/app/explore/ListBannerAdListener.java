@@ -25,7 +25,7 @@ public final class ListBannerAdListener extends AdListener {
         // The container becomes visible only here, so a banner that never loads leaves it as laid
         // out.
         page.adContainer.setVisibility(View.VISIBLE);
-        page.firebaseAnalytics.a(page.bundle, "ex_list_banner_loaded");
+        page.firebaseAnalytics.logEvent("ex_list_banner_loaded", page.bundle);
 
     }
 
@@ -37,13 +37,13 @@ public final class ListBannerAdListener extends AdListener {
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        page.firebaseAnalytics.a(page.bundle, "ex_list_banner_adimpression");
+        page.firebaseAnalytics.logEvent("ex_list_banner_adimpression", page.bundle);
     }
 
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        page.firebaseAnalytics.a(page.bundle, "ex_list_banner_clicked");
+        page.firebaseAnalytics.logEvent("ex_list_banner_clicked", page.bundle);
     }
 
 }

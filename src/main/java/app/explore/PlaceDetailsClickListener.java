@@ -42,6 +42,6 @@ public final class PlaceDetailsClickListener implements View.OnClickListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.activity.startActivity(intent);
         // Logged after the launch, using the analytics objects set on the adapter's latest bind.
-        adapter.analytics.a(adapter.analyticsBundle, "list_explore_navigate");
+        adapter.analytics.logEvent("list_explore_navigate", adapter.analyticsBundle);
     }
 }

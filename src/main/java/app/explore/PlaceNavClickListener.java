@@ -42,6 +42,6 @@ public final class PlaceNavClickListener implements View.OnClickListener {
         intent.putExtra("from_explore", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.activity.startActivity(intent);
-        adapter.analytics.a(adapter.analyticsBundle, "list_explore_navigate");
+        adapter.analytics.logEvent("list_explore_navigate", adapter.analyticsBundle);
     }
 }

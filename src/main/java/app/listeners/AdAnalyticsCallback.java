@@ -17,7 +17,7 @@ public final class AdAnalyticsCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        context.navigator.analytics.a(context.navigator.eventParams, StringUtils.concat(new StringBuilder(), AdNavigator.lastLabel, "_fullad_clicked"));
+        context.navigator.analytics.logEvent(StringUtils.concat(new StringBuilder(), AdNavigator.lastLabel, "_fullad_clicked"), context.navigator.eventParams);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class AdAnalyticsCallback extends FullScreenContentCallback {
     @Override
     public final void onAdImpression() {
         AppOpenManager.showOnNextStart = false;
-        context.navigator.analytics.a(context.navigator.eventParams, StringUtils.concat(new StringBuilder(), AdNavigator.lastLabel, "_fullad_impression"));
+        context.navigator.analytics.logEvent(StringUtils.concat(new StringBuilder(), AdNavigator.lastLabel, "_fullad_impression"), context.navigator.eventParams);
     }
 
     @Override

@@ -21,13 +21,13 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        activity.analytics.a(activity.analyticsBundle, "LMA_banner_loaded");
+        activity.analytics.logEvent("LMA_banner_loaded", activity.analyticsBundle);
     }
 
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        activity.analytics.a(activity.analyticsBundle, "LMA_banner_impression");
+        activity.analytics.logEvent("LMA_banner_impression", activity.analyticsBundle);
     }
 
     /**
@@ -41,6 +41,6 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        activity.analytics.a(activity.analyticsBundle, "LMA_banner_clicked");
+        activity.analytics.logEvent("LMA_banner_clicked", activity.analyticsBundle);
     }
 }

@@ -14,7 +14,7 @@ public final class CurrentLocationAdListener extends AdListener {
 	@Override // com.google.android.gms.ads.AdListener
 	public final void onAdClicked() {
 		CurrentLocation currentLocation = this.location;
-		currentLocation.analytics.a(currentLocation.analyticsParams, "CL_native_adclicked");
+		currentLocation.analytics.logEvent("CL_native_adclicked", currentLocation.analyticsParams);
 		super.onAdClicked();
 	}
 
@@ -24,7 +24,7 @@ public final class CurrentLocationAdListener extends AdListener {
 	@Override // com.google.android.gms.ads.AdListener
 	public final void onAdImpression() {
 		CurrentLocation currentLocation = this.location;
-		currentLocation.analytics.a(currentLocation.analyticsParams, "CL_native_Adimpression");
+		currentLocation.analytics.logEvent("CL_native_Adimpression", currentLocation.analyticsParams);
 		super.onAdImpression();
 	}
 

@@ -20,7 +20,7 @@ public final class FindAddressAdListener extends AdListener {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        address.analytics.a(address.analyticsParams, "FindAdd_banner_clicked");
+        address.analytics.logEvent("FindAdd_banner_clicked", address.analyticsParams);
     }
 
     @Override
@@ -31,12 +31,12 @@ public final class FindAddressAdListener extends AdListener {
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        address.analytics.a(address.analyticsParams, "FindAdd_banner_impression");
+        address.analytics.logEvent("FindAdd_banner_impression", address.analyticsParams);
     }
 
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
-        address.analytics.a(address.analyticsParams, "FindAdd_banner_loaded");
+        address.analytics.logEvent("FindAdd_banner_loaded", address.analyticsParams);
     }
 }

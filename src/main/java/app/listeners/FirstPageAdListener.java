@@ -18,24 +18,24 @@ public final class FirstPageAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        activity.analytics.a(activity.analyticsBundle, "exit_native_failed");
+        activity.analytics.logEvent("exit_native_failed", activity.analyticsBundle);
     }
 
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        activity.analytics.a(activity.analyticsBundle, "exit_native_clicked");
+        activity.analytics.logEvent("exit_native_clicked", activity.analyticsBundle);
     }
 
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        activity.analytics.a(activity.analyticsBundle, "exit_native_impression");
+        activity.analytics.logEvent("exit_native_impression", activity.analyticsBundle);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        activity.analytics.a(activity.analyticsBundle, "exit_native_loaded");
+        activity.analytics.logEvent("exit_native_loaded", activity.analyticsBundle);
     }
 }

@@ -16,7 +16,7 @@ public final class FirstPageAdListener2 extends AdListener {
     @Override
     public final void onAdClicked() {
         FirstPage firstPage = this.page;
-        firstPage.analytics.a(firstPage.analyticsBundle, "fp_clbanner_clicked");
+        firstPage.analytics.logEvent("fp_clbanner_clicked", firstPage.analyticsBundle);
         super.onAdClicked();
     }
 
@@ -33,7 +33,7 @@ public final class FirstPageAdListener2 extends AdListener {
     @Override
     public final void onAdImpression() {
         FirstPage firstPage = this.page;
-        firstPage.analytics.a(firstPage.analyticsBundle, "fp_clbanner_impression");
+        firstPage.analytics.logEvent("fp_clbanner_impression", firstPage.analyticsBundle);
         super.onAdImpression();
     }
 
@@ -41,7 +41,7 @@ public final class FirstPageAdListener2 extends AdListener {
     public final void onAdLoaded() {
         // The event is passed before the base callback runs.
         FirstPage firstPage = this.page;
-        firstPage.analytics.a(firstPage.analyticsBundle, "fp_clbanner_loaded");
+        firstPage.analytics.logEvent("fp_clbanner_loaded", firstPage.analyticsBundle);
         super.onAdLoaded();
     }
 

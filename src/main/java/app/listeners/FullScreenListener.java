@@ -39,11 +39,11 @@ public final class FullScreenListener extends FullScreenContentCallback {
     @Override
     public void onAdImpression() {
         // Impression and click only log analytics; they do not navigate.
-        activity.analytics.a(activity.analyticsBundle, "placelist_fullad_impression");
+        activity.analytics.logEvent("placelist_fullad_impression", activity.analyticsBundle);
     }
 
     @Override
     public void onAdClicked() {
-        activity.analytics.a(activity.analyticsBundle, "placelist_fullad_clicked");
+        activity.analytics.logEvent("placelist_fullad_clicked", activity.analyticsBundle);
     }
 }

@@ -16,7 +16,7 @@ public final class GpsToolsAdListener extends AdListener {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        this.page.firebaseAnalytics.a(this.page.eventBundle, "tools_banner_clicked");
+        this.page.firebaseAnalytics.logEvent("tools_banner_clicked", this.page.eventBundle);
     }
 
     @Override
@@ -27,13 +27,13 @@ public final class GpsToolsAdListener extends AdListener {
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        this.page.firebaseAnalytics.a(this.page.eventBundle, "tools_banner_impression");
+        this.page.firebaseAnalytics.logEvent("tools_banner_impression", this.page.eventBundle);
     }
 
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
-        this.page.firebaseAnalytics.a(this.page.eventBundle, "tools_banner_loaded");
+        this.page.firebaseAnalytics.logEvent("tools_banner_loaded", this.page.eventBundle);
     }
 
     public GpsToolsAdListener(GpsToolsPage gpsToolsPage) {

@@ -21,7 +21,7 @@ public final class HomeBannerAdListener extends AdListener {
     public void onAdClicked() {
         Home_page page = this.homePage;
         // The click is logged before super runs; impression and load are logged after it.
-        page.analytics.a(page.b, "hp_banner_clicked");
+        page.analytics.logEvent("hp_banner_clicked", page.b);
         super.onAdClicked();
     }
 
@@ -29,14 +29,14 @@ public final class HomeBannerAdListener extends AdListener {
     public void onAdImpression() {
         super.onAdImpression();
         Home_page page = this.homePage;
-        page.analytics.a(page.b, "hp_banner_adimpression");
+        page.analytics.logEvent("hp_banner_adimpression", page.b);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
         Home_page page = this.homePage;
-        page.analytics.a(page.b, "hp_banner_loaded");
+        page.analytics.logEvent("hp_banner_loaded", page.b);
     }
 
     @Override

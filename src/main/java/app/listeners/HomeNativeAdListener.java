@@ -18,7 +18,7 @@ public final class HomeNativeAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         Home_page page = this.homePage;
-        page.analytics.a(page.b, "hp_native_adclicked");
+        page.analytics.logEvent("hp_native_adclicked", page.b);
         super.onAdClicked();
     }
 
@@ -32,7 +32,7 @@ public final class HomeNativeAdListener extends AdListener {
     @Override
     public void onAdImpression() {
         Home_page page = this.homePage;
-        page.analytics.a(page.b, "hp_native_Adimpression");
+        page.analytics.logEvent("hp_native_Adimpression", page.b);
         super.onAdImpression();
     }
 }

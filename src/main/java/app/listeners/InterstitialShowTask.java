@@ -39,12 +39,12 @@ public final class InterstitialShowTask implements Runnable {
             activity.adManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
-                    activity.analytics.a(activity.analyticsBundle, "placelist_fullad_clicked");
+                    activity.analytics.logEvent("placelist_fullad_clicked", activity.analyticsBundle);
                 }
 
                 @Override
                 public void onAdImpression() {
-                    activity.analytics.a(activity.analyticsBundle, "placelist_fullad_impression");
+                    activity.analytics.logEvent("placelist_fullad_impression", activity.analyticsBundle);
                 }
 
                 @Override

@@ -22,6 +22,6 @@ public final class LanguageClickListener implements View.OnClickListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         // The tap is logged after the launch is requested.
-        activity.analytics.a(activity.analyticsBundle, "Firstpage_lang_btn");
+        activity.analytics.logEvent("Firstpage_lang_btn", activity.analyticsBundle);
     }
 }

@@ -29,7 +29,7 @@ public final class LanguageNativeAdListener extends AdListener {
         String eventName = this.activity.adSizeMode;
         // The event name is adSizeMode combined with a fixed suffix through StringUtils.concat.
         eventName = StringUtils.concat(builder, eventName, "lgact_native_clicked");
-        analytics.a(this.activity.EventBundle, eventName);
+        analytics.logEvent(eventName, this.activity.EventBundle);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class LanguageNativeAdListener extends AdListener {
         StringBuilder builder = new StringBuilder();
         String eventName = this.activity.adSizeMode;
         eventName = StringUtils.concat(builder, eventName, "lgact_native_failed");
-        analytics.a(this.activity.EventBundle, eventName);
+        analytics.logEvent(eventName, this.activity.EventBundle);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class LanguageNativeAdListener extends AdListener {
         StringBuilder builder = new StringBuilder();
         String eventName = this.activity.adSizeMode;
         eventName = StringUtils.concat(builder, eventName, "lgact_native_impression");
-        analytics.a(this.activity.EventBundle, eventName);
+        analytics.logEvent(eventName, this.activity.EventBundle);
 
     }
 
@@ -61,6 +61,6 @@ public final class LanguageNativeAdListener extends AdListener {
         StringBuilder builder = new StringBuilder();
         String eventName = this.activity.adSizeMode;
         eventName = StringUtils.concat(builder, eventName, "lgact_native_loaded");
-        analytics.a(this.activity.EventBundle, eventName);
+        analytics.logEvent(eventName, this.activity.EventBundle);
     }
 }

@@ -17,7 +17,7 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public final void onAdClicked() {
-        address.analytics.a(address.analyticsParams, "find_adr_native_adclicked");
+        address.analytics.logEvent("find_adr_native_adclicked", address.analyticsParams);
         super.onAdClicked();
     }
 
@@ -30,7 +30,7 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public final void onAdImpression() {
-        address.analytics.a(address.analyticsParams, "find_adr_native_Adimpression");
+        address.analytics.logEvent("find_adr_native_Adimpression", address.analyticsParams);
         super.onAdImpression();
     }
 }

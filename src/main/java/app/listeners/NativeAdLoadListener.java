@@ -81,6 +81,6 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         // Any earlier ad is cleared so the container holds exactly one.
         this.address.frameLayout.removeAllViews();
         this.address.frameLayout.addView(nativeAdView);
-        this.address.analytics.a(this.address.analyticsParams, "find_adr_native_loaded");
+        this.address.analytics.logEvent("find_adr_native_loaded", this.address.analyticsParams);
     }
 }

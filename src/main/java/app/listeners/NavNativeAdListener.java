@@ -18,7 +18,7 @@ public final class NavNativeAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         New_nav_page page = this.navPage;
-        page.analytics.a(page.analyticsParams, "new_nav_native_adclicked");
+        page.analytics.logEvent("new_nav_native_adclicked", page.analyticsParams);
         super.onAdClicked();
     }
 
@@ -33,7 +33,7 @@ public final class NavNativeAdListener extends AdListener {
     @Override
     public void onAdImpression() {
         New_nav_page page = this.navPage;
-        page.analytics.a(page.analyticsParams, "new_nav_native_Adimpression");
+        page.analytics.logEvent("new_nav_native_Adimpression", page.analyticsParams);
         super.onAdImpression();
     }
 }

@@ -77,7 +77,7 @@ public final class SplashActivity extends Activity {
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         mFirebaseAnalyticsbndl = new Bundle();
         mFirebaseAnalyticsbndl.putString("SlashCode", "SplashCode");
-        mFirebaseAnalytics.a(mFirebaseAnalyticsbndl, "SlashCode");
+        mFirebaseAnalytics.logEvent("SlashCode", mFirebaseAnalyticsbndl);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         editor = prefs.edit();
         // Incremented on every create; commit writes it at once, so the checks below see the new
@@ -90,12 +90,12 @@ public final class SplashActivity extends Activity {
         if (count == 2) {
             Bundle openCount2Bundle = new Bundle();
             openCount2Bundle.putString("Splash_Ad_Code", "Splash_Ad_Code");
-            mFirebaseAnalytics.a(openCount2Bundle, "App_Open_count_2");
+            mFirebaseAnalytics.logEvent("App_Open_count_2", openCount2Bundle);
         }
         if (count == 3) {
             Bundle openCount3Bundle = new Bundle();
             openCount3Bundle.putString("Splash_Ad_Code", "Splash_Ad_Code");
-            mFirebaseAnalytics.a(openCount3Bundle, "App_Open_count_3");
+            mFirebaseAnalytics.logEvent("App_Open_count_3", openCount3Bundle);
         }
         // Ads load only when not removed and remote config says "yes"; every other path goes
         // straight to startloading.
@@ -149,7 +149,7 @@ public final class SplashActivity extends Activity {
         } else {
             startActivity(new Intent(SplashActivity.this, FirstPage.class));
         }
-        mFirebaseAnalytics.a(mFirebaseAnalyticsbndl, "SC_intent_FP_noads");
+        mFirebaseAnalytics.logEvent("SC_intent_FP_noads", mFirebaseAnalyticsbndl);
         // Setting the flag and clearing pending callbacks stops delayed runnables from opening a
         // second screen.
         bool = true;

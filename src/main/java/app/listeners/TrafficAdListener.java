@@ -22,13 +22,13 @@ public final class TrafficAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         // Each event is logged before super is called.
-        activity.firebaseAnalytics.a(activity.bundle, "Traff_native_adclicked");
+        activity.firebaseAnalytics.logEvent("Traff_native_adclicked", activity.bundle);
         super.onAdClicked();
     }
 
     @Override
     public void onAdImpression() {
-        activity.firebaseAnalytics.a(activity.bundle, "Traff_native_Adimpression");
+        activity.firebaseAnalytics.logEvent("Traff_native_Adimpression", activity.bundle);
         super.onAdImpression();
     }
 }

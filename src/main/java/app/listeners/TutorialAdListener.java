@@ -20,7 +20,7 @@ public final class TutorialAdListener extends AdListener {
 		super.onAdClicked();
 		FirebaseAnalytics firebaseAnalytics = activity.analytics;
 		String event = StringUtils.concat(new StringBuilder(), activity.nativeAdSize, "tuact_native_clicked");
-		firebaseAnalytics.a(activity.analyticsBundle, event);
+		firebaseAnalytics.logEvent(event, activity.analyticsBundle);
 	}
 
 	@Override // com.google.android.gms.ads.AdListener
@@ -30,7 +30,7 @@ public final class TutorialAdListener extends AdListener {
 		activity.adLayout.setVisibility(8);
 		FirebaseAnalytics firebaseAnalytics = activity.analytics;
 		String event = StringUtils.concat(new StringBuilder(), activity.nativeAdSize, "tuact_native_failed");
-		firebaseAnalytics.a(activity.analyticsBundle, event);
+		firebaseAnalytics.logEvent(event, activity.analyticsBundle);
 	}
 
 	@Override // com.google.android.gms.ads.AdListener
@@ -38,7 +38,7 @@ public final class TutorialAdListener extends AdListener {
 		super.onAdImpression();
 		FirebaseAnalytics firebaseAnalytics = activity.analytics;
 		String event = StringUtils.concat(new StringBuilder(), activity.nativeAdSize, "tuact_native_impression");
-		firebaseAnalytics.a(activity.analyticsBundle, event);
+		firebaseAnalytics.logEvent(event, activity.analyticsBundle);
 	}
 
 	@Override // com.google.android.gms.ads.AdListener
@@ -46,7 +46,7 @@ public final class TutorialAdListener extends AdListener {
 		super.onAdLoaded();
 		FirebaseAnalytics firebaseAnalytics = activity.analytics;
 		String event = StringUtils.concat(new StringBuilder(), activity.nativeAdSize, "tuact_native_loaded");
-		firebaseAnalytics.a(activity.analyticsBundle, event);
+		firebaseAnalytics.logEvent(event, activity.analyticsBundle);
 	}
 
 	public TutorialAdListener(Tutorial_Activity tutorial_Activity) {

@@ -20,8 +20,7 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    /** Logs an event: the app's calls hand the bundle first, then the event name. */
-    public void a(Bundle params, String name) {
+    public void logEvent(String name, Bundle params) {
         Log.i("FA", "Logging event: " + name + ", params: " + params);
     }
 

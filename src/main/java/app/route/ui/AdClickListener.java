@@ -18,7 +18,7 @@ public final class AdClickListener extends AdListener {
     @Override
     public final void onAdClicked() {
         // The event name is fixed and must match what the analytics side expects.
-        activity.analytics.a(activity.analyticsParams, "nav_native_adclicked");
+        activity.analytics.logEvent("nav_native_adclicked", activity.analyticsParams);
         super.onAdClicked();
     }
 
@@ -28,7 +28,7 @@ public final class AdClickListener extends AdListener {
 
     @Override
     public final void onAdImpression() {
-        activity.analytics.a(activity.analyticsParams, "nav_native_Adimpression");
+        activity.analytics.logEvent("nav_native_Adimpression", activity.analyticsParams);
         super.onAdImpression();
 
     }

@@ -189,7 +189,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         analytics = FirebaseAnalytics.getInstance(this);
         analyticsBundle = new Bundle();
         analyticsBundle.putString("First_page_oncreate", "First_page_oncreate");
-        analytics.a(analyticsBundle, "First_page_oncreate");
+        analytics.logEvent("First_page_oncreate", analyticsBundle);
 
         SharedPreferences adspref = getSharedPreferences("moreapps", MODE_PRIVATE);
         boolean isAdsremoved = adspref.getBoolean("isAdsremoved", false);
@@ -391,25 +391,25 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
-                analytics.a(analyticsBundle, "firstpage_native_clicked");
+                analytics.logEvent("firstpage_native_clicked", analyticsBundle);
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // A failed load leaves the placeholder untouched.
-                    analytics.a(analyticsBundle, "firstpage_native_failed");
+                    analytics.logEvent("firstpage_native_failed", analyticsBundle);
             }
 
             @Override
             public void onAdImpression() {
                 super.onAdImpression();
-                analytics.a(analyticsBundle, "firstpage_native_impression");
+                analytics.logEvent("firstpage_native_impression", analyticsBundle);
             }
 
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                analytics.a(analyticsBundle, "firstpage_native_loaded");
+                analytics.logEvent("firstpage_native_loaded", analyticsBundle);
             }
         }).build();
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -757,7 +757,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                     // no interstitial.
                     if (hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)  ) {
                         this.analyticsBundle.putString("Firstpage_nav", "Firstpage_nav");
-                        this.analytics.a(this.analyticsBundle, "Firstpage_nav");
+                        this.analytics.logEvent("Firstpage_nav", this.analyticsBundle);
                         AdNavigator.lastIndex = 0;
                         AdNavigator.lastLabel = "fpNav";
                         c6.f_2 rc = SpalshCodeNew.remoteConfig;
@@ -785,7 +785,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                     if (hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)  ) {
                         this.selectedScreen =  1;
                         this.analyticsBundle.putString("Cu_loc", "Cu_loc");
-                        this.analytics.a(this.analyticsBundle, "Cu_loc");
+                        this.analytics.logEvent("Cu_loc", this.analyticsBundle);
                         c6.f_2 rc2 = SpalshCodeNew.remoteConfig;
                         if (rc2 != null && rc2.getString("cur_loc").equalsIgnoreCase("yes")) {
                             AdNavigator.lastIndex = 1;
@@ -818,7 +818,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                     if (hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)  ) {
                         this.selectedScreen = 2;
                         this.analyticsBundle.putString("NearMe", "NearMe");
-                        this.analytics.a(this.analyticsBundle, "NearMe");
+                        this.analytics.logEvent("NearMe", this.analyticsBundle);
 
                     } else {
                         showPermissionDialog(this);
@@ -834,7 +834,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         // This tile opens its screen without checking location permission.
                         this.selectedScreen = 3;
                         this.analyticsBundle.putString("GPS_secondpage", "GPS_secondpage");
-                        this.analytics.a(this.analyticsBundle, "GPS_secondpage");
+                        this.analytics.logEvent("GPS_secondpage", this.analyticsBundle);
 
 
                 } catch (Exception e) {

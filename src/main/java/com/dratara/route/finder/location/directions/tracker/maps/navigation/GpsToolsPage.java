@@ -142,7 +142,7 @@ public class GpsToolsPage extends AppCompatActivity implements View.OnClickListe
                 if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                     this.selectedTool = 0;
                     this.eventBundle.putString("Compass", "Compass");
-                    this.firebaseAnalytics.a(this.eventBundle, "Compass");
+                    this.firebaseAnalytics.logEvent("Compass", this.eventBundle);
                 } else {
                     this.selectedTool = 0;
                     Toast.makeText(getApplicationContext(), "no internet connection", 1).show();
@@ -151,7 +151,7 @@ public class GpsToolsPage extends AppCompatActivity implements View.OnClickListe
                 if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                     this.selectedTool = 1;
                     this.eventBundle.putString("Time_Zone", "Time_Zone");
-                    this.firebaseAnalytics.a(this.eventBundle, "Time_Zone");
+                    this.firebaseAnalytics.logEvent("Time_Zone", this.eventBundle);
                 } else {
                     this.selectedTool = 1;
                     Toast.makeText(getApplicationContext(), "no internet connection", 1).show();
@@ -160,7 +160,7 @@ public class GpsToolsPage extends AppCompatActivity implements View.OnClickListe
                 if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                     this.selectedTool = 2;
                     this.eventBundle.putString("Speedometer", "Speedometer");
-                    this.firebaseAnalytics.a(this.eventBundle, "Speedometer");
+                    this.firebaseAnalytics.logEvent("Speedometer", this.eventBundle);
                 } else {
                     this.selectedTool = 2;
                     Toast.makeText(getApplicationContext(), "no internet connection", 1).show();

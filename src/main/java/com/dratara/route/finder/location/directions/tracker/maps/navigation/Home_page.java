@@ -406,7 +406,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                 // when fine location is missing.
                 if (hasPermissions(Home_page.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 
-                    analytics.a(b, "Traffic");
+                    analytics.logEvent("Traffic", b);
                     lastSelection = 0;
                     try {
                         openScreen(lastSelection);
@@ -419,7 +419,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                 }
                 break;
             case R.id.offline:
-                analytics.a(b, "Explore_hp");
+                analytics.logEvent("Explore_hp", b);
                 lastSelection = 3;
 
                 try {
@@ -444,7 +444,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                 break;
 
             case R.id.gps_tool:
-                analytics.a(b, "btn_gps_toos");
+                analytics.logEvent("btn_gps_toos", b);
                 lastSelection = 6;
 
 
@@ -459,7 +459,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                 break;
             case R.id.ringtone_offline:
                 try {
-                    analytics.a(b, "Ringtone_offline");
+                    analytics.logEvent("Ringtone_offline", b);
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.phone.caller.ringtone.my.name.ringtone.maker")));
                     } catch (android.content.ActivityNotFoundException anfe) {
@@ -474,7 +474,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                 break;
             case R.id.find_add:
                 if (hasPermissions(Home_page.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    analytics.a(b, "Find_address");
+                    analytics.logEvent("Find_address", b);
 
                     try {
                         adManager.lastIndex = 2;
@@ -499,7 +499,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                 break;
             case R.id.route:
                 if (hasPermissions(Home_page.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    analytics.a(b, "Secondpage_nav");
+                    analytics.logEvent("Secondpage_nav", b);
                     lastSelection = 2;
                     try {
                         // The route entry sets lastSelection to 2 but routes through adManager
@@ -539,7 +539,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
 
             case R.id.cal_offline:
                 try {
-                    analytics.a(b, "CNL_offline");
+                    analytics.logEvent("CNL_offline", b);
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.Mobile.Number.Locator.Caller.Location")));
                     } catch (android.content.ActivityNotFoundException anfe) {

@@ -332,7 +332,7 @@ public class ListMapActivity extends AppCompatActivity {
         listView.addFooterView(listFooterView, null, false);
         // No header is added, so the list position indexes places directly; the footer is not selectable.
         listView.setOnItemClickListener((parent, view, position2, id) -> {
-            analytics.a(analyticsBundle, "Placeslist");
+            analytics.logEvent("Placeslist", analyticsBundle);
 
             GeoCoordinates latLng = places.get(position2).getGeoCoordinates();
             String str_name = places.get(position2).getTitle();

@@ -32,7 +32,7 @@ public final class NavLocationListener implements LocationHelper.LocationListene
                 // First point: the current location becomes the origin
                 activity.pendingCoordinates = coordinates;
                 activity.new SourceGeocodeTask().execute(new String[0]);
-                activity.analytics.a(activity.analyticsParams, "RouteAct_src");
+                activity.analytics.logEvent("RouteAct_src", activity.analyticsParams);
                 activity.destIcon.setBackgroundResource(R.drawable.dest2);
                 activity.sourceButton.setBackgroundResource(R.drawable.left1);
                 activity.destButton.setBackgroundResource(R.drawable.right2);
@@ -58,7 +58,7 @@ public final class NavLocationListener implements LocationHelper.LocationListene
                 if (coordinates != null) {
                     activity.pendingCoordinates = coordinates;
                     activity.new DestinationGeocodeTask().execute(new String[0]);
-                    activity.analytics.a(activity.analyticsParams, "RouteAct_dest");
+                    activity.analytics.logEvent("RouteAct_dest", activity.analyticsParams);
                 }
                 activity.destButton.setBackgroundResource(R.drawable.right1);
                 markerIcon = R.drawable.marker1;

@@ -247,19 +247,19 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                analytics.a(analyticsParams, "new_nav_banner_loaded");
+                analytics.logEvent("new_nav_banner_loaded", analyticsParams);
             }
 
             @Override
             public void onAdImpression() {
                 super.onAdImpression();
-                analytics.a(analyticsParams, "new_nav_banner_impression");
+                analytics.logEvent("new_nav_banner_impression", analyticsParams);
             }
 
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
-                analytics.a(analyticsParams, "new_nav_banner_clicked");
+                analytics.logEvent("new_nav_banner_clicked", analyticsParams);
             }
         });
     }
@@ -408,7 +408,7 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
         startNavLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                analytics.a(analyticsParams, "RouteAct_dir");
+                analytics.logEvent("RouteAct_dir", analyticsParams);
                 mapLayout.setVisibility(View.INVISIBLE);
                 listLayout.setVisibility(View.VISIBLE);
                 bottomSheetLayout.setVisibility(View.INVISIBLE);
@@ -538,7 +538,7 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
                 if (markers.size() == 0){
                     pendingCoordinates = geoCoordinates;
                     new SourceGeocodeTask().execute();
-                    analytics.a(analyticsParams, "RouteAct_src");
+                    analytics.logEvent("RouteAct_src", analyticsParams);
                     destIcon.setBackgroundResource(R.drawable.dest2);
                     sourceButton.setBackgroundResource(R.drawable.left1);
                     destButton.setBackgroundResource(R.drawable.right2);
@@ -548,7 +548,7 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
                     if (geoCoordinates != null) {
                         pendingCoordinates = geoCoordinates;
                         new DestinationGeocodeTask().execute();
-                        analytics.a(analyticsParams, "RouteAct_dest");
+                        analytics.logEvent("RouteAct_dest", analyticsParams);
                         addMarker(geoCoordinates, R.drawable.marker1);
                     }
                     destButton.setBackgroundResource(R.drawable.right1);

@@ -141,7 +141,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 AppOpenManager.showOnNextStart = false;
                 Bundle params = new Bundle();
                 params.putString("OfflineAds", "OfflineAds");
-                SmsCallBlocker.a(params, "AD1_Call_LOC");
+                SmsCallBlocker.logEvent("AD1_Call_LOC", params);
 
                 try {
                     // The https listing is tried first. If no activity can handle it, the catch
@@ -165,7 +165,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 AppOpenManager.showOnNextStart = false;
                 Bundle params = new Bundle();
                 params.putString("OfflineAds", "OfflineAds");
-                SmsCallBlocker.a(params, "AD2_MNR");
+                SmsCallBlocker.logEvent("AD2_MNR", params);
 
                 try {
                     Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.phone.caller.ringtone.my.name.ringtone.maker"));
@@ -189,7 +189,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 try {
                     Bundle params = new Bundle();
                     params.putString("OfflineAds", "OfflineAds");
-                    SmsCallBlocker.a(params, "AD9_TLW");
+                    SmsCallBlocker.logEvent("AD9_TLW", params);
                     Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.Transparent.Screen.Live.Wallpaper"));
                     startActivity(urlIntent);
                 } catch (ActivityNotFoundException anfe) {
@@ -209,7 +209,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 try {
                     Bundle params = new Bundle();
                     params.putString("OfflineAds", "OfflineAds");
-                    SmsCallBlocker.a(params, "AD4_FR");
+                    SmsCallBlocker.logEvent("AD4_FR", params);
                     Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.Free.Music.Ringtones.Download"));
                     startActivity(urlIntent);
                 } catch (ActivityNotFoundException anfe) {
@@ -229,7 +229,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 try {
                     Bundle params = new Bundle();
                     params.putString("OfflineAds", "OfflineAds");
-                    SmsCallBlocker.a(params, "AD5_Smarty");
+                    SmsCallBlocker.logEvent("AD5_Smarty", params);
                     Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.Man.Photo.Editor.Men.HairStyle.Suits.Mustache"));
                     startActivity(urlIntent);
                 } catch (ActivityNotFoundException anfe) {
@@ -249,7 +249,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 try {
                     Bundle params = new Bundle();
                     params.putString("OfflineAds", "OfflineAds");
-                    SmsCallBlocker.a(params, "AD6_Call_SPK");
+                    SmsCallBlocker.logEvent("AD6_Call_SPK", params);
                     Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.Incoming.Caller.Name.Announcer.Speaker"));
                     startActivity(urlIntent);
                 } catch (ActivityNotFoundException anfe) {
@@ -268,7 +268,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 try {
                     Bundle params = new Bundle();
                     params.putString("OfflineAds", "OfflineAds");
-                    SmsCallBlocker.a(params, "AD7_Piano");
+                    SmsCallBlocker.logEvent("AD7_Piano", params);
                     Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.Play.Piano.Keyboard"));
                     startActivity(urlIntent);
                 } catch (ActivityNotFoundException anfe) {
@@ -289,7 +289,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 try {
                     Bundle params = new Bundle();
                     params.putString("OfflineAds", "OfflineAds");
-                    SmsCallBlocker.a(params, "AD8_WPF");
+                    SmsCallBlocker.logEvent("AD8_WPF", params);
                     Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.Happy.New.Year.Photo_Frames_2020.Greeting.Wishes"));
                     startActivity(urlIntent);
                 } catch (ActivityNotFoundException anfe) {
@@ -309,7 +309,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 try {
                     Bundle params = new Bundle();
                     params.putString("OfflineAds", "OfflineAds");
-                    SmsCallBlocker.a(params, "AD9_TLW");
+                    SmsCallBlocker.logEvent("AD9_TLW", params);
                     Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.Transparent.Screen.Live.Wallpaper"));
                     startActivity(urlIntent);
                 } catch (ActivityNotFoundException anfe) {
@@ -329,7 +329,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 try {
                     Bundle params = new Bundle();
                     params.putString("OfflineAds", "OfflineAds");
-                    SmsCallBlocker.a(params, "AD10_WallP");
+                    SmsCallBlocker.logEvent("AD10_WallP", params);
                     Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.HD.Wallpapers.Best.Wall.Backgrounds"));
                     startActivity(urlIntent);
                 } catch (ActivityNotFoundException anfe) {
@@ -349,7 +349,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 try {
                     Bundle params = new Bundle();
                     params.putString("OfflineAds", "OfflineAds");
-                    SmsCallBlocker.a(params, "AD11_CSPF");
+                    SmsCallBlocker.logEvent("AD11_CSPF", params);
                     Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.Couple.Suits.Traditional.Photo.Dresses.Maker"));
                     startActivity(urlIntent);
                 } catch (ActivityNotFoundException anfe) {
@@ -370,7 +370,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 try {
                     Bundle params = new Bundle();
                     params.putString("OfflineAds", "OfflineAds");
-                    SmsCallBlocker.a(params, "AD12_SR");
+                    SmsCallBlocker.logEvent("AD12_SR", params);
                     Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.Screen.Recorder.Audio.Video.Recorder"));
                     startActivity(urlIntent);
                 } catch (ActivityNotFoundException anfe) {
@@ -390,7 +390,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 try {
                     Bundle params = new Bundle();
                     params.putString("OfflineAds", "OfflineAds");
-                    SmsCallBlocker.a(params, "AD13_BLW");
+                    SmsCallBlocker.logEvent("AD13_BLW", params);
                     Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.BorderLight.LED.Color.Live.Wallpaper"));
                     startActivity(urlIntent);
                 } catch (ActivityNotFoundException anfe) {
@@ -410,7 +410,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 try {
                     Bundle params = new Bundle();
                     params.putString("OfflineAds", "OfflineAds");
-                    SmsCallBlocker.a(params, "AD14_FOC");
+                    SmsCallBlocker.logEvent("AD14_FOC", params);
                     Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.Flashlightonclap"));
                     startActivity(urlIntent);
                 } catch (ActivityNotFoundException anfe) {
@@ -430,7 +430,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 try {
                     Bundle params = new Bundle();
                     params.putString("OfflineAds", "OfflineAds");
-                    SmsCallBlocker.a(params, "AD15_CCS");
+                    SmsCallBlocker.logEvent("AD15_CCS", params);
                     Intent urlIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.Color.Call.Flash.Call_Screen.Color.Phone_Flash"));
                     startActivity(urlIntent);
                 } catch (ActivityNotFoundException anfe) {

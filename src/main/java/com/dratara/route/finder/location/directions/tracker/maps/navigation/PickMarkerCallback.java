@@ -43,7 +43,7 @@ public final class PickMarkerCallback implements MapViewBase.PickMapItemsCallbac
                 activity.selectedMetadata = (ListMapActivity.SearchResultMetadata) customValue;
                 String title = activity.selectedMetadata.place.getTitle();
                 String addressText = activity.selectedMetadata.place.getAddress().addressText;
-                activity.analytics.a(activity.analyticsBundle, "Nearby_list_marker");
+                activity.analytics.logEvent("Nearby_list_marker", activity.analyticsBundle);
                 c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
                 // The ad path needs the remote flag to equal "yes" in any letter case. A null
                 // config or any other value opens the place directly.

@@ -54,7 +54,7 @@ public class SpalshCodeNew extends HiltBaseActivity {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         bundle=new Bundle();
         bundle.putString("Splash_new","Splash_new");
-        firebaseAnalytics.a(bundle,"Splash_new");
+        firebaseAnalytics.logEvent("Splash_new", bundle);
         progressDialog = new LoadingDialog(this);
         Window window = progressDialog.getWindow();
         // Not cancelable, so back or an outside touch cannot close it. The dim behind the dialog
@@ -160,7 +160,7 @@ public class SpalshCodeNew extends HiltBaseActivity {
         // The same bundle is reused, so this event carries both the Splash_new and
         // Splash_new_intent keys.
         bundle.putString("Splash_new_intent","Splash_new_intent");
-        firebaseAnalytics.a(bundle,"Splash_new_intent");
+        firebaseAnalytics.logEvent("Splash_new_intent", bundle);
         Intent intent = new Intent(this, FirstPage.class);
 
         startActivity(intent);

@@ -212,7 +212,7 @@ public class Tutorial_Activity extends AppCompatActivity {
                 @Override
                 public void onAdClicked() {
                     super.onAdClicked();
-                    analytics.a(analyticsBundle, "tut_fullad_clk");
+                    analytics.logEvent("tut_fullad_clk", analyticsBundle);
                 }
 
                 @Override
@@ -238,7 +238,7 @@ public class Tutorial_Activity extends AppCompatActivity {
                 @Override
                 public void onAdImpression() {
                     super.onAdImpression();
-                    analytics.a(analyticsBundle, "Tut_fullad_imp");
+                    analytics.logEvent("Tut_fullad_imp", analyticsBundle);
                 }
 
                 @Override
@@ -271,7 +271,7 @@ public class Tutorial_Activity extends AppCompatActivity {
                                 @Override
                                 public void onAdClicked() {
                                     super.onAdClicked();
-                                    analytics.a(analyticsBundle, "tut_fullad_clk");
+                                    analytics.logEvent("tut_fullad_clk", analyticsBundle);
                                 }
 
                                 @Override
@@ -293,7 +293,7 @@ public class Tutorial_Activity extends AppCompatActivity {
                                 @Override
                                 public void onAdImpression() {
                                     super.onAdImpression();
-                                    analytics.a(analyticsBundle, "Tut_fullad_imp");
+                                    analytics.logEvent("Tut_fullad_imp", analyticsBundle);
                                 }
 
                                 @Override

@@ -127,7 +127,7 @@ public class WelcomeActivity extends AppCompatActivity {
         analytics = FirebaseAnalytics.getInstance(WelcomeActivity.this);
         analyticsBundle = new Bundle();
         analyticsBundle.putString("Welcomepage", "Welcomepage");
-        analytics.a(analyticsBundle, "Welcomepage");
+        analytics.logEvent("Welcomepage", analyticsBundle);
 
 
         try {
@@ -160,7 +160,7 @@ public class WelcomeActivity extends AppCompatActivity {
                 editor.putBoolean("isFirst", false);
                 editor.commit();
 
-                analytics.a(analyticsBundle, "Welcomepage_finish");
+                analytics.logEvent("Welcomepage_finish", analyticsBundle);
 
                 Intent intent = new Intent(getApplicationContext(), SpalshCodeNew.class);
                 startActivity(intent);

@@ -67,7 +67,7 @@ public class ExplorePage extends AppCompatActivity {
         bundle = new Bundle();
         // This single bundle is reused for every analytics event on this page.
         bundle.putString("Explore", "Explore");
-        firebaseAnalytics.a(bundle, "Explore");
+        firebaseAnalytics.logEvent("Explore", bundle);
 
         c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
         if (remoteConfig != null) {
@@ -96,7 +96,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.pendingIndex = 3;
                 AdNavigator.searchText = "atm";
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_atm");
+                firebaseAnalytics.logEvent("Explore_atm", bundle);
             }
         });
 
@@ -107,7 +107,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.pendingIndex = 22;
                 AdNavigator.searchText = "lodging";
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_res");
+                firebaseAnalytics.logEvent("Explore_res", bundle);
 
             }
         });
@@ -119,7 +119,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.pendingIndex = 21;
                 AdNavigator.searchText = "hospital";
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_parks");
+                firebaseAnalytics.logEvent("Explore_parks", bundle);
 
             }
         });
@@ -131,7 +131,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.pendingIndex = 19;
                 AdNavigator.searchText = "gym";
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_parks");
+                firebaseAnalytics.logEvent("Explore_parks", bundle);
 
             }
         });
@@ -143,7 +143,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.pendingIndex = 18;
                 AdNavigator.searchText = "gas_station";
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_parks");
+                firebaseAnalytics.logEvent("Explore_parks", bundle);
 
             }
         });
@@ -155,7 +155,7 @@ public class ExplorePage extends AppCompatActivity {
                 // earlier tap left.
                 AdNavigator.lastIndex = 11;
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_more_btn");
+                firebaseAnalytics.logEvent("Explore_more_btn", bundle);
 
             }
         });
@@ -169,7 +169,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.category = new PlaceCategory("500");
                 AdNavigator.pendingIndex = DEFAULT_INDEX;
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_accom");
+                firebaseAnalytics.logEvent("Explore_accom", bundle);
             }
         });
         shopping.setOnClickListener(new View.OnClickListener() {
@@ -179,7 +179,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.category = new PlaceCategory("600");
                 AdNavigator.pendingIndex = 1;
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_shop");
+                firebaseAnalytics.logEvent("Explore_shop", bundle);
 
             }
         });
@@ -190,7 +190,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.category = new PlaceCategory("100");
                 AdNavigator.pendingIndex = 2;
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_eat");
+                firebaseAnalytics.logEvent("Explore_eat", bundle);
             }
         });
         outdoor.setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.category = new PlaceCategory("550");
                 AdNavigator.pendingIndex = 3;
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_outing");
+                firebaseAnalytics.logEvent("Explore_outing", bundle);
             }
         });
         goingplace.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +210,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.category = new PlaceCategory("200");
                 AdNavigator.pendingIndex = 4;
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_going");
+                firebaseAnalytics.logEvent("Explore_going", bundle);
             }
         });
         museum.setOnClickListener(new View.OnClickListener() {
@@ -220,7 +220,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.category = new PlaceCategory("300");
                 AdNavigator.pendingIndex = 5;
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_museum");
+                firebaseAnalytics.logEvent("Explore_museum", bundle);
             }
         });
         building.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.category = new PlaceCategory("900");
                 AdNavigator.pendingIndex = 6;
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_build");
+                firebaseAnalytics.logEvent("Explore_build", bundle);
             }
         });
         business.setOnClickListener(new View.OnClickListener() {
@@ -240,7 +240,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.category = new PlaceCategory("700");
                 AdNavigator.pendingIndex = 7;
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_busin");
+                firebaseAnalytics.logEvent("Explore_busin", bundle);
             }
         });
         transport.setOnClickListener(new View.OnClickListener() {
@@ -250,7 +250,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.category = new PlaceCategory("400");
                 AdNavigator.pendingIndex = 8;
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_trns");
+                firebaseAnalytics.logEvent("Explore_trns", bundle);
             }
         });
         facility.setOnClickListener(new View.OnClickListener() {
@@ -260,7 +260,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.category = new PlaceCategory("800");
                 AdNavigator.pendingIndex = 9;
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_facili");
+                firebaseAnalytics.logEvent("Explore_facili", bundle);
             }
         });
         geograph.setOnClickListener(new View.OnClickListener() {
@@ -270,7 +270,7 @@ public class ExplorePage extends AppCompatActivity {
                 AdNavigator.category = new PlaceCategory("350");
                 AdNavigator.pendingIndex = 10;
                 launchSearch();
-                firebaseAnalytics.a(bundle, "Explore_geograph");
+                firebaseAnalytics.logEvent("Explore_geograph", bundle);
             }
         });
 

@@ -104,7 +104,7 @@ public class ListExplorePage extends AppCompatActivity {
         // event.
         bundle = new Bundle();
         bundle.putString("list_explore","list_explore");
-        firebaseAnalytics.a(bundle, "list_explore");
+        firebaseAnalytics.logEvent("list_explore", bundle);
 
         SharedPreferences sharedPreferences1 = getSharedPreferences("moreapps", MODE_PRIVATE);
          boolean isAdsremoved = sharedPreferences1.getBoolean("isAdsremoved",false );

@@ -68,6 +68,6 @@ public final class MarkerPickCallback implements MapViewBase.PickMapItemsCallbac
         this.page.startActivity(intent);
 
         // Logged after the details screen is started, reusing the page's bundle.
-        this.page.firebaseAnalytics.a(this.page.bundle, "list_explore_marker");
+        this.page.firebaseAnalytics.logEvent("list_explore_marker", this.page.bundle);
     }
 }

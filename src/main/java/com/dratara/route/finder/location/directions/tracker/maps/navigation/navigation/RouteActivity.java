@@ -424,7 +424,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
                         // into startCoordinates on the background thread.
                         selectedCoordinates = geoCoordinates;
                         new OriginGeocodeTask().execute();
-                        analytics.a(analyticsParams, "RouteAct_src");
+                        analytics.logEvent("RouteAct_src", analyticsParams);
                         destIcon.setBackgroundResource(R.drawable.dest2);
                         sourceButton.setBackgroundResource(R.drawable.left1);
                         destButton.setBackgroundResource(R.drawable.right2);
@@ -438,7 +438,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
                             // When this task finishes it starts the car route, which needs both
                             // coordinates.
                             new DestinationGeocodeTask().execute();
-                            analytics.a(analyticsParams, "RouteAct_dest");
+                            analytics.logEvent("RouteAct_dest", analyticsParams);
                             // Add a marker at the user's selected location
                             // Adding this marker makes the count 2, which enables the mode buttons.
                             addMarker(geoCoordinates, R.drawable.marker1);
@@ -535,7 +535,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
         startNavLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                analytics.a(analyticsParams, "RouteAct_dir");
+                analytics.logEvent("RouteAct_dir", analyticsParams);
                 // Shows the maneuver list in place of the map and the sheet.
                 mapLayout.setVisibility(View.INVISIBLE);
                 listLayout.setVisibility(View.VISIBLE);

@@ -163,7 +163,7 @@ public class PlacesActivity1 extends AppCompatActivity {
                     // The same bundle is reused for every tap, so the "Places" value is
                     // overwritten each time.
                     analyticsBundle.putString("Places",placeNames[position].toString());
-                    analytics.a(analyticsBundle,"Places");
+                    analytics.logEvent("Places", analyticsBundle);
 
                     if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                         placeNames[position].toString();

@@ -887,7 +887,7 @@ public class Second_Page extends AppCompatActivity {
                 frameLayout.removeAllViews();
                 frameLayout.addView(adView);
 
-                firebaseAnalytics.a(bundle, "sp_native_loaded");
+                firebaseAnalytics.logEvent("sp_native_loaded", bundle);
 
             }
         }).withAdListener(
@@ -898,13 +898,13 @@ public class Second_Page extends AppCompatActivity {
 
                     @Override
                     public void onAdClicked() {
-                        firebaseAnalytics.a(bundle, "sp_native_adclicked");
+                        firebaseAnalytics.logEvent("sp_native_adclicked", bundle);
                         super.onAdClicked();
                     }
 
                     @Override
                     public void onAdImpression() {
-                        firebaseAnalytics.a(bundle, "sp_native_Adimpression");
+                        firebaseAnalytics.logEvent("sp_native_Adimpression", bundle);
                         super.onAdImpression();
                     }
                 }).build().loadAd(new AdRequest.Builder().build());
