@@ -1,5 +1,7 @@
 package app.inappmessage;
 
+import com.onesignal.inAppMessages.internal.InAppMessage;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -10,9 +12,9 @@ import kotlin.coroutines.Continuation;
  */
 public interface InAppMessageRepository {
 
-    Object saveInAppMessage(r8.a_2 message, Continuation<? super Unit> continuation);
+    Object saveInAppMessage(InAppMessage message, Continuation<? super Unit> continuation);
 
-    Object listInAppMessages(Continuation<? super List<r8.a_2>> continuation);
+    Object listInAppMessages(Continuation<? super List<InAppMessage>> continuation);
 
     Object cleanCachedInAppMessages(Continuation<? super Unit> continuation);
 }

@@ -1,5 +1,8 @@
 package app.notify;
 
+import com.onesignal.common.exceptions.BackendException;
+import com.onesignal.core.internal.device.IDeviceService;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -7,9 +10,9 @@ import org.json.JSONException;
 
 public interface NotificationRepository {
     /**
-     * Both calls suspend, complete with Unit, and may throw g7.a_2 or JSONException.
+     * Both calls suspend, complete with Unit, and may throw BackendException or JSONException.
      */
-    Object updateNotificationAsOpened(String str, String str2, String str3, w7.a_2.a_3 eventInfo, Continuation<? super Unit> continuation) throws g7.a_2, JSONException;
+    Object updateNotificationAsOpened(String appId, String notificationId, String subscriptionId, IDeviceService.DeviceType deviceType, Continuation<? super Unit> continuation) throws BackendException, JSONException;
 
-    Object updateNotificationAsReceived(String str, String str2, String str3, w7.a_2.a_3 eventInfo, Continuation<? super Unit> continuation) throws g7.a_2, JSONException;
+    Object updateNotificationAsReceived(String appId, String notificationId, String subscriptionId, IDeviceService.DeviceType deviceType, Continuation<? super Unit> continuation) throws BackendException, JSONException;
 }

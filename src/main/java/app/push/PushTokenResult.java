@@ -1,24 +1,24 @@
 package app.push;
 
-import ic.f_2;
+import com.onesignal.user.internal.subscriptions.SubscriptionStatus;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PushTokenResult {
     private final String token;
-    private final f_2 status;
+    private final SubscriptionStatus status;
 
     /**
      * Only status is null-checked. The token may be null, so callers must not assume a token is
      * present.
      */
-    public PushTokenResult(String token, f_2 status) {
+    public PushTokenResult(String token, SubscriptionStatus status) {
         Intrinsics.checkNotNullParameter(status, "status");
         this.token = token;
         this.status = status;
     }
 
-    public final f_2 getStatus() {
+    public final SubscriptionStatus getStatus() {
         return this.status;
     }
 

@@ -1,6 +1,6 @@
 package app.push2;
 
-import ic.f_2;
+import com.onesignal.user.internal.subscriptions.SubscriptionStatus;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,9 +12,9 @@ public interface PushRegistrationApi {
      */
     public final static class RegistrationResult {
         private final String id;
-        private final f_2 status;
+        private final SubscriptionStatus status;
 
-        public RegistrationResult(String id, f_2 status) {
+        public RegistrationResult(String id, SubscriptionStatus status) {
             Intrinsics.checkNotNullParameter(status, "status");
             this.id = id;
             this.status = status;
@@ -24,7 +24,7 @@ public interface PushRegistrationApi {
             return this.id;
         }
 
-        public final f_2 getStatus() {
+        public final SubscriptionStatus getStatus() {
             return this.status;
         }
     }
