@@ -18,24 +18,24 @@ public final class ThemeColors {
      * effect; the view's class name is passed along too.
      */
     @ColorInt
-    public static int resolveThemeColor(@NonNull View id2, @AttrRes int  id) {
+    public static int resolveThemeColor(@NonNull View view, @AttrRes int  colorAttr) {
         return MaterialColors.getColor(
-                id2.getContext(),
-                id,
-                id2.getClass().getCanonicalName());
+                view.getContext(),
+                colorAttr,
+                view.getClass().getCanonicalName());
     }
 
-    // Lays c2, with its alpha scaled by the given fraction, over c
+    // Lays overlayColor, with its alpha scaled by the given fraction, over backgroundColor
     @ColorInt
     public static int blendColors(@FloatRange(from = 0.0, to = 1.0)
-                                   float  id2,
-                           @ColorInt int  c, @ColorInt int  c2) {
-        // Example: c2 alpha 200 with fraction 0.5 gives alpha 100; fraction 0 gives alpha 0,
-        // leaving c unchanged.
-        final int id = Math.round(Color.alpha(c2) * id2);
+                                   float  overlayAlpha,
+                           @ColorInt int  backgroundColor, @ColorInt int  overlayColor) {
+        // Example: overlay alpha 200 with fraction 0.5 gives alpha 100; fraction 0 gives alpha 0,
+        // leaving backgroundColor unchanged.
+        final int alpha = Math.round(Color.alpha(overlayColor) * overlayAlpha);
         return ColorUtils.compositeColors(
-                ColorUtils.setAlphaComponent(c2, id),
-                c);
+                ColorUtils.setAlphaComponent(overlayColor, alpha),
+                backgroundColor);
     }
 
 }
