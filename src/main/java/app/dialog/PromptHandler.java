@@ -1,7 +1,7 @@
 package app.dialog;
 
 /**
- * Prompts and their callbacks are matched by the same string key.
+ * Prompts and their callbacks are matched by the same permission type string.
  */
 public interface PromptHandler {
 
@@ -9,11 +9,11 @@ public interface PromptHandler {
 
         void onAccept();
 
-        void onReject(boolean flag);
+        void onReject(boolean fallbackToSettings);
 
     }
 
-    void startPrompt(boolean flag, String key, String text, Class<?> targetClass);
+    void startPrompt(boolean fallbackCondition, String permissionRequestType, String androidPermissionString, Class<?> callbackClass);
 
-    void registerAsCallback(String key, PromptCallback callback);
+    void registerAsCallback(String permissionType, PromptCallback callback);
 }
