@@ -27,8 +27,8 @@ public final class MeasurementClientAdapter implements zziq {
     }
 
     @Override
-    public final int zza(String name) {
-        return this.delegate.zza(name);
+    public final int zza(String origin) {
+        return this.delegate.zza(origin);
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class MeasurementClientAdapter implements zziq {
      */
     @Override
     @Nullable
-    public final Object zzg(int message) {
-        return this.delegate.zzh(message);
+    public final Object zzg(int flag) {
+        return this.delegate.zzh(flag);
     }
 
     @Override
@@ -71,57 +71,57 @@ public final class MeasurementClientAdapter implements zziq {
     }
 
     @Override
-    public final List zzm(@Nullable String messages, @Nullable String task) {
-        return this.delegate.zzp(messages, task);
+    public final List zzm(@Nullable String origin, @Nullable String name) {
+        return this.delegate.zzp(origin, name);
     }
 
     @Override
-    public final Map zzo(@Nullable String jsonFeaturesMap, @Nullable String fileJSON, boolean proto) {
-        return this.delegate.zzq(jsonFeaturesMap, fileJSON, proto);
+    public final Map zzo(@Nullable String origin, @Nullable String name, boolean includeInternal) {
+        return this.delegate.zzq(origin, name, includeInternal);
     }
 
     @Override
-    public final void zzp(String message) {
-        this.delegate.zzu(message);
+    public final void zzp(String adUnitId) {
+        this.delegate.zzu(adUnitId);
     }
 
     @Override
-    public final void zzq(String module, @Nullable String event, @Nullable Bundle e) {
-        this.delegate.zzv(module, event, e);
+    public final void zzq(String name, @Nullable String origin, @Nullable Bundle params) {
+        this.delegate.zzv(name, origin, params);
     }
 
     @Override
-    public final void zzr(String module) {
-        this.delegate.zzw(module);
+    public final void zzr(String adUnitId) {
+        this.delegate.zzw(adUnitId);
     }
 
     @Override
-    public final void zzs(String origin, String event, Bundle param) {
-        this.delegate.zzy(origin, event, param);
+    public final void zzs(String origin, String name, Bundle params) {
+        this.delegate.zzy(origin, name, params);
     }
 
     @Override
-    public final void zzt(String name, String str, Bundle body, long paramStr2) {
-        this.delegate.zzz(name, str, body, paramStr2);
+    public final void zzt(String origin, String name, Bundle params, long timestampMillis) {
+        this.delegate.zzz(origin, name, params, timestampMillis);
     }
 
     @Override
-    public final void zzu(zzhl manager) {
-        this.delegate.zzB(manager);
+    public final void zzu(zzhl listener) {
+        this.delegate.zzB(listener);
     }
 
     @Override
-    public final void zzv(Bundle foreground) {
-        this.delegate.zzD(foreground);
+    public final void zzv(Bundle conditionalProperty) {
+        this.delegate.zzD(conditionalProperty);
     }
 
     @Override
-    public final void zzw(zzhk managers) {
-        this.delegate.zzJ(managers);
+    public final void zzw(zzhk interceptor) {
+        this.delegate.zzJ(interceptor);
     }
 
     @Override
-    public final void zzx(zzhl client) {
-        this.delegate.zzO(client);
+    public final void zzx(zzhl listener) {
+        this.delegate.zzO(listener);
     }
 }
