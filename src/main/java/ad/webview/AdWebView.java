@@ -1,6 +1,7 @@
 package ad.webview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -30,34 +31,26 @@ public final class AdWebView
     public final Logger logger;
     public final boolean isInlineMode;
 
-    public AdWebView(AdWebViewClient adwebviewclient, SdkContext sdkcontext, Context context, boolean flag)
+    public AdWebView(AdWebViewClient client, SdkContext sdk, Context context, boolean isInlineMode)
     {
         super(context);
         destroyed = false;
-        adConfig = sdkcontext;
+        adConfig = sdk;
         sharedWebView = this;
-        logger = sdkcontext.logger;
-        isInlineMode = flag;
-        setBackgroundColor(0);
+        logger = sdk.logger;
+        this.isInlineMode = isInlineMode;
+        setBackgroundColor(Color.TRANSPARENT);
         WebSettings settings = getSettings();
         settings.setSupportMultipleWindows(false);
         settings.setJavaScriptEnabled(true);
-        setWebViewClient(adwebviewclient);
-        setWebChromeClient(new ChromeClient(sdkcontext));
+        setWebViewClient(client);
+        setWebChromeClient(new ChromeClient(sdk));
         setVerticalScrollBarEnabled(false);
         setHorizontalScrollBarEnabled(false);
-        setScrollBarStyle(0x2000000);
-        boolean flag1;
-        if (Build.VERSION.SDK_INT >= 29)
+        setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
         {
-            flag1 = true;
-        } else
-        {
-            flag1 = false;
-        }
-        if (flag1)
-        {
-            setWebViewRenderProcessClient((new RenderProcessClient(sdkcontext)).client);
+            setWebViewRenderProcessClient((new RenderProcessClient(sdk)).client);
         }
         setOnTouchListener(new FocusOnTouchListener());
         setOnLongClickListener(new LongClickHandler());
@@ -66,15 +59,7 @@ public final class AdWebView
     public final void applyAdSettings(Ad ad)
     {
         loadUrl("about:blank");
-        boolean flag;
-        if (ad.getBooleanFromAdObject("playback_requires_user_action", Boolean.TRUE))
-        {
-            flag = true;
-        } else
-        {
-            flag = false;
-        }
-        getSettings().setMediaPlaybackRequiresUserGesture(flag);
+        getSettings().setMediaPlaybackRequiresUserGesture(ad.getBooleanFromAdObject("playback_requires_user_action", Boolean.TRUE));
         if (ad.getBooleanFromAdObject("web_contents_debugging_enabled", Boolean.FALSE))
         {
             setWebContentsDebuggingEnabled(true);
@@ -171,15 +156,15 @@ public final class AdWebView
             {
                 if ("always_allow".equalsIgnoreCase(mode))
                 {
-                    mixedContentMode = Integer.valueOf(0);
+                    mixedContentMode = Integer.valueOf(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 } else
                 if ("never_allow".equalsIgnoreCase(mode))
                 {
-                    mixedContentMode = Integer.valueOf(1);
+                    mixedContentMode = Integer.valueOf(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 } else
                 if ("compatibility_mode".equalsIgnoreCase(mode))
                 {
-                    mixedContentMode = Integer.valueOf(2);
+                    mixedContentMode = Integer.valueOf(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
                 }
             }
             if (mixedContentMode != null)
@@ -194,23 +179,23 @@ public final class AdWebView
         }
     }
 
-    public final String buildHtml(String s, String s1)
+    public final String buildHtml(String html, String source)
     {
-        String s3 = null;
-        if (StringUtils.isValidString(s))
+        String result = null;
+        if (StringUtils.isValidString(html))
         {
-            s3 = AdUtils.processHtml(s, isShownOutOfContext);
-            s3 = s3.replace("{SOURCE}", s1);
+            result = AdUtils.processHtml(html, isShownOutOfContext);
+            result = result.replace("{SOURCE}", source);
         }
-        return s3;
+        return result;
     }
 
-    public final void forwardToTemplate(String s, Runnable runnable)
+    public final void forwardToTemplate(String url, Runnable runnable)
     {
         try
         {
-            logger.d("AdWebView", (new StringBuilder()).append("Forwarding \"").append(s).append("\" to ad template").toString());
-            loadUrl(s);
+            logger.d("AdWebView", "Forwarding \"" + url + "\" to ad template");
+            loadUrl(url);
             return;
         }
         catch (Throwable throwable)
@@ -246,23 +231,23 @@ public final class AdWebView
     }
 
     @Override
-    public final void onScrollChanged(int i, int j, int k, int l)
+    public final void onScrollChanged(int l, int t, int oldl, int oldt)
     {
     }
 
     @Override
-    public final void scrollTo(int i, int j)
+    public final void scrollTo(int x, int y)
     {
     }
 
-    public void setIsShownOutOfContext(boolean flag)
+    public void setIsShownOutOfContext(boolean isShownOutOfContext)
     {
-        isShownOutOfContext = flag;
+        this.isShownOutOfContext = isShownOutOfContext;
     }
 
-    public void setStatsManagerHelper(StatsManagerHelper statsmanagerhelper)
+    public void setStatsManagerHelper(StatsManagerHelper statsManagerHelper)
     {
-        statsManagerHelper = statsmanagerhelper;
+        this.statsManagerHelper = statsManagerHelper;
     }
 
     private class LongClickHandler

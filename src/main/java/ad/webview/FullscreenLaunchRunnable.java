@@ -17,11 +17,11 @@ public final class FullscreenLaunchRunnable
     public final Context context;
     public final InterstitialWrapper wrapper;
 
-    public FullscreenLaunchRunnable(InterstitialWrapper interstitialwrapper, Context context1, long l)
+    public FullscreenLaunchRunnable(InterstitialWrapper wrapper, Context context, long delayMillis)
     {
-        wrapper = interstitialwrapper;
-        context = context1;
-        delayMillis = l;
+        this.wrapper = wrapper;
+        this.context = context;
+        this.delayMillis = delayMillis;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class FullscreenLaunchRunnable
                 ((Activity)context1).overridePendingTransition(0, 0);
             } else
             {
-                intent.setFlags(0x10000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context1.startActivity(intent);
             }
             StrictMode.setThreadPolicy(threadpolicy);

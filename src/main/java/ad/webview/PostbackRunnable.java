@@ -12,26 +12,26 @@ public final class PostbackRunnable
 
     public final com.applovin.impl.sdk.network.c_2 postback;
 
-    public PostbackRunnable(com.applovin.impl.sdk.network.c_2 c1)
+    public PostbackRunnable(com.applovin.impl.sdk.network.c_2 postback)
     {
-        postback = c1;
+        this.postback = postback;
     }
 
     @Override
     public final void run()
     {
         AppLovinSdkUtils.runOnUiThread(new PostbackUiTask());
-        String s = postback.a;
+        String url = postback.a;
         Map map = postback.c;
-        String s1;
+        String fullUrl;
         if (map != null)
         {
-            s1 = StringUtils.appendQueryParameters(s, map);
+            fullUrl = StringUtils.appendQueryParameters(url, map);
         } else
         {
-            s1 = s;
+            fullUrl = url;
         }
-        final String script = (new StringBuilder()).append("al_firePostback('").append(s1).append("');").toString();
+        final String script = "al_firePostback('" + fullUrl + "');";
         AppLovinSdkUtils.runOnUiThread(() -> AdWebView.sharedWebView.evaluateJavascript(script, null));
     }
 }

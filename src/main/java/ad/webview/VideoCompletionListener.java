@@ -11,7 +11,6 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        com.applovin.impl.adview.h_2 adView = this.adView;
         // j is set before showPostitial is called, so that call already sees it true.
         adView.j = true;
         adView.showPostitial();
