@@ -15,9 +15,9 @@ import settings.Keys;
 public final class FetchNextNativeAdTask extends BaseTask {
   public final AppLovinNativeAdLoadListener adLoadListener;
 
-  public FetchNextNativeAdTask(SdkContext sdkContext, AppLovinNativeAdLoadListener adLoadListener1) {
+  public FetchNextNativeAdTask(SdkContext sdkContext, AppLovinNativeAdLoadListener adLoadListener) {
     super(TaskFactory.forNativeAds(sdkContext), null, "TaskFetchNextNativeAd", sdkContext);
-    this.adLoadListener = adLoadListener1;
+    this.adLoadListener = adLoadListener;
   }
 
   @Override

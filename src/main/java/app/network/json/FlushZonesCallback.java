@@ -18,7 +18,7 @@ public final class FlushZonesCallback extends ResponseTask<JSONObject> {
 
   public void onSuccess(int statusCode, JSONObject data) {
     // Assumes the response data is a JSONObject.
-    NetworkUtils.processResponse((JSONObject) data, this.sdk);
+    NetworkUtils.processResponse(data, this.sdk);
   }
 
 }

@@ -28,19 +28,17 @@ public final class FlushZonesTask extends ApiRequest {
   public final int previousTriggerCode;
   public final int triggerCode;
 
-  public FlushZonesTask(int triggerCode1, int previousTriggerCode1, JSONArray zones1,
-      MaxAdFormat adFormat1, SdkContext sdkContext) {
+  public FlushZonesTask(int triggerCode, int previousTriggerCode, JSONArray zones,
+      MaxAdFormat adFormat, SdkContext sdkContext) {
     super("TaskFlushZones", sdkContext, false);
-    this.triggerCode = triggerCode1;
-    this.previousTriggerCode = previousTriggerCode1;
-    this.zones = zones1;
-    this.adFormat = adFormat1;
+    this.triggerCode = triggerCode;
+    this.previousTriggerCode = previousTriggerCode;
+    this.zones = zones;
+    this.adFormat = adFormat;
   }
 
   public void run() {
     com.applovin.impl.sdk.i_2.b_2 appInfo = this.sdk.dataCollector.f;
-    // Throws here if the value is null, before any parameter is built.
-    appInfo.getClass();
     // Sized for the nine app entries. It grows when the device and token entries are merged in.
     HashMap parameters = new HashMap(9);
     parameters.put("app_name", appInfo.a);
@@ -110,7 +108,7 @@ public final class FlushZonesTask extends ApiRequest {
     // When this object is null, both "act" and "acm" are left out together.
     if (accessibilityInfo != null) {
       deviceParameters.put("act", String.valueOf(accessibilityInfo.a));
-      deviceParameters.put("acm", String.valueOf(deviceInfo.u.b));
+      deviceParameters.put("acm", String.valueOf(accessibilityInfo.b));
     }
     // A null Boolean leaves its key out rather than sending the text "null".
     Boolean huc = deviceInfo.L;

@@ -15,17 +15,17 @@ import org.json.JSONObject;
  */
 public abstract class JsonRequest extends ApiRequest {
 
-    public JsonRequest(String str, SdkContext sdkContext) {
-        super(str, sdkContext, false);
+    public JsonRequest(String tag, SdkContext sdkContext) {
+        super(tag, sdkContext, false);
     }
 
-    public abstract void fillPayload(JSONObject jSONObject);
+    public abstract void fillPayload(JSONObject payload);
 
     public abstract String getEndpoint();
 
     public abstract int getTimeoutMs();
 
-    public abstract void onFailure(int i);
+    public abstract void onFailure(int statusCode);
 
     /**
      * The payload goes out as given; it is not rebuilt here, so callers normally pass the result
@@ -84,19 +84,19 @@ public abstract class JsonRequest extends ApiRequest {
     public static final class ResponseCallback extends ResponseTask<JSONObject> {
         private final ConnectionManager.Callback<JSONObject> callback;
 
-        public ResponseCallback(a_2<JSONObject> request, SdkContext sdk, ConnectionManager.Callback<JSONObject> _callback) {
+        public ResponseCallback(a_2<JSONObject> request, SdkContext sdk, ConnectionManager.Callback<JSONObject> callback) {
             super(request, sdk, false);
-            this.callback = _callback;
+            this.callback = callback;
         }
 
         @Override
-        public final void onSuccess(int i, JSONObject response) {
-            this.callback.onSuccess(i, response);
+        public final void onSuccess(int statusCode, JSONObject response) {
+            this.callback.onSuccess(statusCode, response);
         }
 
         @Override
-        public final void onFailure(int i) {
-            this.callback.onFailure(i);
+        public final void onFailure(int statusCode) {
+            this.callback.onFailure(statusCode);
         }
     }
 }
