@@ -25,7 +25,7 @@ public enum MessageType {
         return Companion.fromString(string);
     }
 
-    MessageType(String s){nameValue=s;}
+    MessageType(String name){nameValue=name;}
 
 
 

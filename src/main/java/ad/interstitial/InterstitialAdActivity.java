@@ -14,7 +14,6 @@ import java.util.concurrent.TimeUnit;
 import ad.loader.SdkContext;
 
 import ads.reporting.Ad;
-import ads.reporting.AdInfo;
 
 import adview.AdViewBuilder;
 import adview.AdViewPresenter;
@@ -79,7 +78,7 @@ public final class InterstitialAdActivity extends AdActivityBase {
 
                 if (ad.getBooleanFromAdObject("report_reward_percent_include_close_delay", Boolean.TRUE)) {
                     // The cast drops fractional seconds, so 2.7 becomes 2.
-                    int videoLengthSeconds = (int) ((AdInfo) ad).getFloatFromAdObject("mraid_close_delay_graphic", 0.0F);
+                    int videoLengthSeconds = (int) ad.getFloatFromAdObject("mraid_close_delay_graphic", 0.0F);
 
                     // A zero or negative graphic delay falls back to the close delay. If that is
                     // not positive either, nothing is added.

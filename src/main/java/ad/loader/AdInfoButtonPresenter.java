@@ -43,7 +43,7 @@ public final class AdInfoButtonPresenter
 
         if ( !showAdButton )
         {
-            showAdButton = sdk.settings.isAdInfoButtonEnabled() ? AdUtils.isEnabled( SdkContext.context ) : false;
+            showAdButton = sdk.settings.isAdInfoButtonEnabled() && AdUtils.isEnabled( SdkContext.context );
         }
 
         if ( !showAdButton ) return;

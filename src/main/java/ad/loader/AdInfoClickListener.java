@@ -9,18 +9,13 @@ import mediation.AdIdentifier;
 
 public final class AdInfoClickListener implements View.OnClickListener
 {
-    public final AdInfoButtonPresenter ad;
+    public final AdInfoButtonPresenter presenter;
     public final Activity activity;
 
     @Override
     public void onClick(final View view) {
-        final AdInfoButtonPresenter ad = this.ad;
-        final Activity activity = this.activity;
-        // Throws NullPointerException here if the presenter is null, before any dialog work
-        // starts.
-        ad.getClass();
         final AdInfoBuilder adInfoBuilder = new AdInfoBuilder();
-        final Object currentAd = ad.currentAd;
+        final Object currentAd = presenter.currentAd;
         // Any other type of current ad, including null, falls through and the dialog shows
         // whatever the empty builder returns.
         if (currentAd instanceof Ad) {
@@ -47,8 +42,8 @@ public final class AdInfoClickListener implements View.OnClickListener
         new AlertDialog.Builder(activity).setTitle("Ad Info").setMessage(adInfo).setNegativeButton("Close", null).setPositiveButton("Share", new ShareClickListener(adInfo, activity)).show();
     }
 
-    public AdInfoClickListener(final AdInfoButtonPresenter ad, final Activity activity) {
-        this.ad = ad;
+    public AdInfoClickListener(final AdInfoButtonPresenter presenter, final Activity activity) {
+        this.presenter = presenter;
         this.activity = activity;
     }
 }

@@ -2,6 +2,8 @@ package ad.loader;
 
 import android.app.Activity;
 
+import java.util.Objects;
+
 public final class AdUiRunnable implements Runnable
 {
     public final SdkContext sdk;
@@ -14,10 +16,8 @@ public final class AdUiRunnable implements Runnable
 
     @Override
     public final void run() {
-        final SdkContext sdk = this.sdk;
-        final Activity activity = this.activity;
         // Fails fast with NullPointerException if the sdk reference is null.
-        sdk.getClass();
+        Objects.requireNonNull(sdk);
         // Runs at once if already on the UI thread, otherwise it is posted there.
         activity.runOnUiThread(new AdTaskRunnable(sdk, null, activity));
     }

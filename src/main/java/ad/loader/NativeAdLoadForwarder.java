@@ -29,7 +29,6 @@ public final class NativeAdLoadForwarder
     public final void onNativeAdsLoaded(final List<AppLovinNativeAd> loadedAds)
     {
         // First we'll cache all resources of all loaded ad
-        final NativeAdServiceImpl service = this.service;
 
         // Relays the cache task's result to callback. Each call is skipped when callback is null.
         final AppLovinNativeAdLoadListener loadListener = new AppLovinNativeAdLoadListener()
@@ -55,10 +54,10 @@ public final class NativeAdLoadForwarder
         };
 
         // Cache the resources of the ads
-        NativeAdCacheTask cleanUpTask = new NativeAdCacheTask( loadedAds, service.a, new NativeAdServiceListener(service, loadListener ), 1 );
+        NativeAdCacheTask cacheTask = new NativeAdCacheTask( loadedAds, service.a, new NativeAdServiceListener(service, loadListener ), 1 );
 
         // Adding the task to the queue
-        service.a.taskScheduler.submit( cleanUpTask, TaskScheduler.CacheTaskType.CACHING_OTHER );
+        service.a.taskScheduler.submit( cacheTask, TaskScheduler.CacheTaskType.CACHING_OTHER );
     }
 
     /**

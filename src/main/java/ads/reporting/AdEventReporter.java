@@ -38,13 +38,13 @@ public final class AdEventReporter {
      * Starts false, so every report is dropped until something sets it.
      */
     public final AtomicBoolean ready;
-    public final HashMap handlersByFormat;
+    public final HashMap<MaxAdFormat, AdHolder> handlersByFormat;
 
     public AdEventReporter(final SdkContext sdk) {
         this.sdk = sdk;
         this.logger = sdk.logger;
         ready = new AtomicBoolean();
-        handlersByFormat = new HashMap(5);
+        handlersByFormat = new HashMap<>(5);
         // Only these six formats have a holder. A lookup for any other format gives null.
         handlersByFormat.put(MaxAdFormat.BANNER, new AdHolder(MaxAdFormat.BANNER, sdk));
         handlersByFormat.put(MaxAdFormat.LEADER, new AdHolder(MaxAdFormat.LEADER, sdk));
@@ -64,7 +64,7 @@ public final class AdEventReporter {
         }
         final MaxAdFormat format = taskFactory.getFormat();
         if (null != format) {
-            final AdHolder adHolder = (AdHolder)this.handlersByFormat.get(format);
+            final AdHolder adHolder = this.handlersByFormat.get(format);
             if (null == adHolder) {
                 return;
             }
@@ -86,13 +86,13 @@ public final class AdEventReporter {
                     return;
                 }
             }
-            final JSONObject jsonObject2 = new JSONObject();
-            JsonUtils.putString(jsonObject2, "id", taskFactory.zoneId, this.sdk);
+            final JSONObject zoneJson = new JSONObject();
+            JsonUtils.putString(zoneJson, "id", taskFactory.zoneId, this.sdk);
             // Whole seconds, truncated: 1700000000999 ms becomes 1700000000.
-            JsonUtils.putLong(jsonObject2, "response_ts_s", TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()), this.sdk);
-            JsonUtils.putInt(jsonObject2, "error_code", errorCode, this.sdk);
+            JsonUtils.putLong(zoneJson, "response_ts_s", TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()), this.sdk);
+            JsonUtils.putInt(zoneJson, "error_code", errorCode, this.sdk);
             final JSONArray jsonArray = new JSONArray();
-            jsonArray.put((Object)jsonObject2);
+            jsonArray.put(zoneJson);
             this.sdk.taskScheduler.schedule(new FlushZonesTask(6, 1, jsonArray, null, this.sdk), TaskScheduler.CacheTaskType.BACKGROUND);
         }
     }
@@ -105,7 +105,7 @@ public final class AdEventReporter {
         if (!this.isEnabled()) {
             return;
         }
-        final AdHolder adHolder = (AdHolder)this.handlersByFormat.get(appLovinAdBase.getAdZone().getFormat());
+        final AdHolder adHolder = this.handlersByFormat.get(appLovinAdBase.getAdZone().getFormat());
         if (null == adHolder) {
             return;
         }

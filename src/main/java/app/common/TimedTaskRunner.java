@@ -20,8 +20,7 @@ public final class TimedTaskRunner extends TimerTask {
         } catch (Throwable t) {
             SdkContext sdkContext = owner.sdkContext;
             if (sdkContext != null) {
-                String errorMsg = "Encountered error while executing timed task";
-                sdkContext.logger.error("Timer", errorMsg, t);
+                sdkContext.logger.error("Timer", "Encountered error while executing timed task", t);
             }
         } finally {
             // The pending task is cleared whether the task succeeded or failed

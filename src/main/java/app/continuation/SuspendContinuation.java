@@ -45,7 +45,7 @@ public final class SuspendContinuation<R> implements CancelHandler, CancellableC
     }
 
     @Override
-    public final void invokeOnCancellation(Segment<?> segment, int i) {
+    public final void invokeOnCancellation(Segment<?> segment, int index) {
     }
 
     /**
@@ -90,7 +90,7 @@ public final class SuspendContinuation<R> implements CancelHandler, CancellableC
                         return 1;
                     }
                 } else {
-                    throw new IllegalStateException(("Unexpected state: " + previous).toString());
+                    throw new IllegalStateException("Unexpected state: " + previous);
                 }
             }
         }
@@ -104,7 +104,7 @@ public final class SuspendContinuation<R> implements CancelHandler, CancellableC
 
     @Override
     public final CoroutineContext getContext() {
-        return (CoroutineContext) null;
+        return null;
     }
 
     public final Object invoke(Object obj) {

@@ -52,9 +52,9 @@ public abstract class InterceptableContinuation extends BaseContinuationImpl {
         final Continuation<Object> intercepted = this.intercepted;
         // Only a wrapper distinct from this one is handed back to the interceptor.
         if (intercepted != null && intercepted != this) {
-            final CoroutineContext.Element element = this.getContext().get(ContinuationInterceptor.Key);
-            Intrinsics.checkNotNull(element);
-            ((ContinuationInterceptor) element).releaseInterceptedContinuation(intercepted);
+            final ContinuationInterceptor interceptor = this.getContext().get(ContinuationInterceptor.Key);
+            Intrinsics.checkNotNull(interceptor);
+            interceptor.releaseInterceptedContinuation(intercepted);
         }
         // Afterwards the field is never null, so intercepted() won't look up the interceptor
         // again.

@@ -10,7 +10,7 @@ public abstract class RestrictedContinuation extends BaseContinuationImpl {
         super(completion);
         // A null completion skips the check; otherwise only the EmptyCoroutineContext.INSTANCE context is accepted.
         if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
-            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
         }
     }
 

@@ -16,7 +16,7 @@ public final class BackToFirstPageListener implements DialogInterface.OnClickLis
         this.activity.finish();
     }
 
-    public BackToFirstPageListener(OfflineADS_BP_Act2 nativeFullScreenNew) {
-        this.activity = nativeFullScreenNew;
+    public BackToFirstPageListener(OfflineADS_BP_Act2 activity) {
+        this.activity = activity;
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import k4.Constants;
 import k4.EmptyProvider;
 import rc.ViewModelComponentHolder;
 
@@ -17,7 +16,6 @@ public final class ComponentProvider extends BaseScreen {
 
     @Override
     public final ViewModelComponentHolder createComponent() {
-        int value = Constants.value;
         return new ViewModelComponentHolder(EmptyProvider.EMPTY, new StyleAttributes(this.singletonComponent, this.activityComponent));
     }
 

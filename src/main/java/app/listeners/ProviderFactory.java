@@ -34,11 +34,9 @@ public final class ProviderFactory extends BaseHiltActivity {
         this.self = this;
         this.singletonComponent = singletonComponent;
         Provider provider = new ProviderImpl<>();
-        Provider delegate;
         // The instanceof test stops a provider that is already a DoubleCheck from being wrapped a
         // second time.
-        delegate = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(provider) : provider;
-        this.factoryProvider = delegate;
+        this.factoryProvider = !(provider instanceof DoubleCheck) ? DoubleCheck.provider(provider) : provider;
     }
 
     @Override

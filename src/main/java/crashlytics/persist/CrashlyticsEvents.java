@@ -107,10 +107,9 @@ public final class CrashlyticsEvents {
         // The counter is per instance and starts at 0, so numbering restarts with each new
         // instance; AtomicInteger keeps numbers unique across threads.
         int count = this.eventCounter.getAndIncrement();
-        String str = "";
         // Ten-digit zero padding makes names sort by creation order as text; count 42 formats as
         // "0000000042". High-priority events get a trailing "_".
-        String fileName = StringUtils.concat(StringUtils.newBuilder("event"), String.format(Locale.US, "%010d", count), isHighPriority ? "_" : str);
+        String fileName = StringUtils.concat(StringUtils.newBuilder("event"), String.format(Locale.US, "%010d", count), isHighPriority ? "_" : "");
         // A failed write is only logged, and the trimming below still runs.
         try {
             File file = this.fileStore.getSessionFile(simpleSessionId, fileName);
@@ -125,16 +124,16 @@ public final class CrashlyticsEvents {
         sessionDirectory.mkdirs();
         List<File> pastEvents = CrashFileStore.safeArrayToList(sessionDirectory.listFiles(filter));
         Collections.sort(pastEvents, new StoredFileComparator(1));
-        int count2 = pastEvents.size();
+        int remaining = pastEvents.size();
         // Drop the oldest events beyond the configured limit
-        for (File file2 : pastEvents) {
+        for (File pastEvent : pastEvents) {
             // The newly written event counts toward the limit; e.g. 18 files with maxFiles 15
             // deletes the first three in sorted order.
-            if (count2 <= maxFiles) {
+            if (remaining <= maxFiles) {
                 break;
             }
-            CrashFileStore.deleteFile(file2);
-            count2--;
+            CrashFileStore.deleteFile(pastEvent);
+            remaining--;
         }
     }
 

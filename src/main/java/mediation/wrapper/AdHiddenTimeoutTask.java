@@ -17,8 +17,6 @@ public final class AdHiddenTimeoutTask implements Runnable {
         manager.logger.d("AdHiddenCallbackTimeoutManager", "Timing out...");
         // The cast assumes this manager was built by FullscreenAdCallbacks, whose listener
         // receives the hidden callback for this ad.
-        AdHiddenTimeoutManager.AdHiddenListener listener = manager.listener;
-        AdInfo ad = this.adInfo;
-        ((FullscreenAdCallbacks) listener).listener.onAdHidden(ad);
+        ((FullscreenAdCallbacks) manager.listener).listener.onAdHidden(adInfo);
     }
 }

@@ -68,7 +68,6 @@ public final class AdapterInitTask implements Runnable {
                 AdapterSpec spec = wrapper.spec;
                 MaxAdapter.InitializationStatus initStatus = status;
                 String errorMessage = message;
-                initializer.getClass();
                 // A null or INITIALIZING status is not a final result, so nothing is recorded or
                 // reported.
                 if (initStatus != null && initStatus != MaxAdapter.InitializationStatus.INITIALIZING) {
@@ -119,8 +118,7 @@ public final class AdapterInitTask implements Runnable {
                         initializer.sdkContext.postbackService.maybeScheduleAdapterInitializationPostback(spec, initTimeMillis, initStatus, errorMessage);
                         EventTracker tracker = initializer.sdkContext.eventTracker;
                         String adapterClassName = spec.getClassName();
-                        tracker.getClass();
-                        // The event carries the numeric status code, matching the stored init
+                                // The event carries the numeric status code, matching the stored init
                         // result.
                         Bundle data = new Bundle();
                         data.putString("adapter_class", adapterClassName);

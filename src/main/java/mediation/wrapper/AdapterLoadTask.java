@@ -31,8 +31,7 @@ public final class AdapterLoadTask implements Runnable {
             // A zero or negative timeout skips scheduling.
             if (timeoutMillis > 0) {
                 wrapper.logger.d("MediationAdapterWrapper", "Setting timeout " + timeoutMillis + "ms. for " + adSpec);
-                AdapterWrapper wrapperRef = this.wrapper;
-                wrapperRef.sdkContext.taskScheduler.schedule(wrapperRef.new TimeoutTask(), TaskScheduler.CacheTaskType.MEDIATION_TIMEOUT, timeoutMillis);
+                wrapper.sdkContext.taskScheduler.schedule(wrapper.new TimeoutTask(), TaskScheduler.CacheTaskType.MEDIATION_TIMEOUT, timeoutMillis);
                 return;
             }
             wrapper.logger.d("MediationAdapterWrapper", "Negative timeout set for " + adSpec + ", not scheduling a timeout");

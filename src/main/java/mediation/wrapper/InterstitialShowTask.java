@@ -17,7 +17,6 @@ public final class InterstitialShowTask implements Runnable {
     public final void run() {
         // Uses the wrapper's stored parameters and listener; the adapter must implement
         // MaxInterstitialAdapter or the cast throws.
-        AdapterWrapper wrapper = this.wrapper;
         ((MaxInterstitialAdapter) wrapper.adapter).showInterstitialAd(wrapper.adapterParameters, activity, wrapper.adapterListener);
     }
 }

@@ -44,13 +44,11 @@ public final class ReviewInfoValue extends ReviewInfo {
     public final int hashCode() {
         // The flag hashes as 1231 for true and 1237 for false, as Boolean.hashCode does; 1000003
         // mixes the two fields.
-        return ((this.pendingIntent.hashCode() ^ 1000003) * 1000003) ^ (true != this.noOp ? 1237 : 1231);
+        return ((this.pendingIntent.hashCode() ^ 1000003) * 1000003) ^ (this.noOp ? 1231 : 1237);
     }
 
     @Override
     public final String toString() {
-        String intentText = this.pendingIntent.toString();
-        boolean noOp = this.noOp;
-        return "ReviewInfo{pendingIntent=" + intentText + ", isNoOp=" + noOp + "}";
+        return "ReviewInfo{pendingIntent=" + this.pendingIntent + ", isNoOp=" + this.noOp + "}";
     }
 }
