@@ -41,7 +41,7 @@ public final class AdapterWrapper {
 
     public static final class ListenerNotifier {
         public static void notifyFailure(MaxInterstitialAdapterListener listener, String operation, int code) {
-            AdError2 error = new AdError2(code, operation + " failed");
+            AdapterError error = new AdapterError(code, operation + " failed");
             if ("showAd".equals(operation)) listener.onInterstitialAdDisplayFailed(error);
             else listener.onInterstitialAdLoadFailed(error);
         }
@@ -61,7 +61,7 @@ public final class AdapterWrapper {
         }
 
         @Override
-        public void onInterstitialAdLoadFailed(AdError2 error) {
+        public void onInterstitialAdLoadFailed(AdapterError error) {
             if (loadCompleted.compareAndSet(false, true) && target != null) target.onInterstitialAdLoadFailed(error);
         }
 
@@ -71,7 +71,7 @@ public final class AdapterWrapper {
         }
 
         @Override
-        public void onInterstitialAdDisplayFailed(AdError2 error) {
+        public void onInterstitialAdDisplayFailed(AdapterError error) {
             if (target != null) target.onInterstitialAdDisplayFailed(error);
         }
     }

@@ -54,9 +54,9 @@ public class MediationTasksTest {
 
     private final MaxInterstitialAdapterListener listener = new MaxInterstitialAdapterListener() {
         public void onInterstitialAdLoaded() { events.add("loaded"); }
-        public void onInterstitialAdLoadFailed(AdError2 error) { events.add("load failed " + error.getErrorCode()); }
+        public void onInterstitialAdLoadFailed(AdapterError error) { events.add("load failed " + error.getErrorCode()); }
         public void onInterstitialAdDisplayed() { events.add("displayed"); }
-        public void onInterstitialAdDisplayFailed(AdError2 error) { events.add("display failed"); }
+        public void onInterstitialAdDisplayFailed(AdapterError error) { events.add("display failed"); }
     };
 
     private AdapterWrapper wrapper(long timeoutMs) throws Exception {

@@ -1,15 +1,15 @@
 // Stand-in for the AppLovin MAX interstitial adapter listener (not served); errors are MaxError-like
-// mediation.wrapper.AdError2 values.
+// mediation.wrapper.AdapterError values.
 package com.applovin.mediation.adapter.listeners;
 
-import mediation.wrapper.AdError2;
+import mediation.wrapper.AdapterError;
 
 public interface MaxInterstitialAdapterListener {
     void onInterstitialAdLoaded();
 
-    void onInterstitialAdLoadFailed(AdError2 error);
+    void onInterstitialAdLoadFailed(AdapterError error);
 
     void onInterstitialAdDisplayed();
 
-    void onInterstitialAdDisplayFailed(AdError2 error);
+    void onInterstitialAdDisplayFailed(AdapterError error);
 }

@@ -1,19 +1,19 @@
 package mediation.wrapper;
 
-public class AdError2 {
+public class AdapterError {
     /**
      * Shared instance with code 0 and an empty message.
      */
-    public static final AdError2 EMPTY = new AdError2(0);
+    public static final AdapterError EMPTY = new AdapterError(0);
 
     private final int errorCode;
     private final String errorMessage;
 
-    public AdError2(int errorCode) {
+    public AdapterError(int errorCode) {
         this(errorCode, "");
     }
 
-    public AdError2(int errorCode, String errorMessage) {
+    public AdapterError(int errorCode, String errorMessage) {
         this.errorCode = errorCode;
         // A null message becomes empty, so getErrorMessage never returns null.
         if (errorMessage == null) {
@@ -26,7 +26,7 @@ public class AdError2 {
     /**
      * Errors built from a message alone get code -1.
      */
-    public AdError2(String errorMessage) {
+    public AdapterError(String errorMessage) {
         this(-1, errorMessage);
     }
 
