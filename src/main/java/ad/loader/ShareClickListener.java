@@ -16,9 +16,9 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
    }
 
    @Override
-   public final void onClick(DialogInterface dialogInterface, int i) {
-      Intent intent = new Intent("android.intent.action.SEND");
-      intent.putExtra("android.intent.extra.TEXT", this.text);
+   public final void onClick(DialogInterface dialog, int which) {
+      Intent intent = new Intent(Intent.ACTION_SEND);
+      intent.putExtra(Intent.EXTRA_TEXT, this.text);
       intent.setType("text/plain");
       // A chooser is always shown, even when one app handles plain text.
       this.context.startActivity(Intent.createChooser(intent, "Share Ad Info"));

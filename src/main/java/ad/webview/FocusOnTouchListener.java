@@ -14,7 +14,7 @@ public final class FocusOnTouchListener
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final boolean onTouch(View view, MotionEvent motionevent)
+    public final boolean onTouch(View view, MotionEvent event)
     {
         if (!view.hasFocus())
         {

@@ -19,10 +19,10 @@ public final class WebViewActivityCallbacks extends ActivityLifecycleAdapter
     public final AdWebViewClient adViewController;
     public final String url;
 
-    public WebViewActivityCallbacks(AdWebViewClient adwebviewclient, String s)
+    public WebViewActivityCallbacks(AdWebViewClient adViewController, String url)
     {
-        adViewController = adwebviewclient;
-        url = s;
+        this.adViewController = adViewController;
+        this.url = url;
     }
 
     @Override

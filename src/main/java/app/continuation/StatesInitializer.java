@@ -22,7 +22,7 @@ public final class StatesInitializer extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object p1, Object p2, Object p3) {
         return null;
     }
 }

@@ -158,10 +158,8 @@ public final class FlushZonesTask extends ApiRequest {
     parameters.put("sc2", StringUtils.sanitize(this.sdk.get(Keys.SC2)));
     parameters.put("sc3", StringUtils.sanitize(this.sdk.get(Keys.SC3)));
     parameters.put("server_installed_at", StringUtils.sanitize(this.sdk.get(Keys.SERVER_INSTALLED_AT)));
-    SdkContext sdkContext = this.sdk;
-    Setting<String> persistedDataKey = Setting.PERSISTED_DATA;
     AdUtils.putIfValid("persisted_data",
-          StringUtils.sanitize((String) sdkContext.persistentStore.get(persistedDataKey, null)),
+          StringUtils.sanitize(this.sdk.persistentStore.get(Setting.PERSISTED_DATA, null)),
           parameters);
     JSONObject body = new JSONObject();
     // Whole seconds, truncated. For example, 12,999 ms becomes 12.

@@ -69,7 +69,6 @@ public abstract class JsonRequest extends ApiRequest {
         }
         // Unlike cuid, this token is written without a validity check.
         if (this.sdk.get(Keys.INCLUDE_COMPASS_RANDOM_TOKEN).booleanValue()) {
-            sdkContext = this.sdk;
             JsonUtils.putString(payload, "compass_random_token", sdkContext.identifiers.compassRandomToken, sdkContext);
         }
         if (this.sdk.get(Keys.INCLUDE_APPLOVIN_RANDOM_TOKEN).booleanValue()) {
