@@ -37,30 +37,28 @@ public final class FullscreenLaunchRunnable
         @Override
         public final void run()
         {
-            InterstitialWrapper interstitialwrapper = wrapper;
-            Context context1 = context;
             Class activityClass;
-            if (interstitialwrapper.currentAd.getBooleanFromAdObject("fs_2", Boolean.FALSE))
+            if (wrapper.currentAd.getBooleanFromAdObject("fs_2", Boolean.FALSE))
             {
                 activityClass = AppLovinFullscreenActivity.class;
             } else
             {
                 activityClass = AppLovinInterstitialActivity.class;
             }
-            Intent intent = new Intent(context1, activityClass);
-            intent.putExtra("com.applovin.interstitial.wrapper_id", interstitialwrapper.wrapperId);
-            intent.putExtra("com.applovin.interstitial.sdk_key", interstitialwrapper.sdk.sdkKey);
-            com.applovin.impl.adview.h_2.lastKnownWrapper = interstitialwrapper;
-            AppLovinFullscreenActivity.parentInterstitialWrapper = interstitialwrapper;
+            Intent intent = new Intent(context, activityClass);
+            intent.putExtra("com.applovin.interstitial.wrapper_id", wrapper.wrapperId);
+            intent.putExtra("com.applovin.interstitial.sdk_key", wrapper.sdk.sdkKey);
+            com.applovin.impl.adview.h_2.lastKnownWrapper = wrapper;
+            AppLovinFullscreenActivity.parentInterstitialWrapper = wrapper;
             StrictMode.ThreadPolicy threadpolicy = StrictMode.allowThreadDiskReads();
-            if (context1 instanceof Activity)
+            if (context instanceof Activity)
             {
-                context1.startActivity(intent);
-                ((Activity)context1).overridePendingTransition(0, 0);
+                context.startActivity(intent);
+                ((Activity)context).overridePendingTransition(0, 0);
             } else
             {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context1.startActivity(intent);
+                context.startActivity(intent);
             }
             StrictMode.setThreadPolicy(threadpolicy);
         }

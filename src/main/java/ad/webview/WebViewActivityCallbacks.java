@@ -33,10 +33,10 @@ public final class WebViewActivityCallbacks extends ActivityLifecycleAdapter
             ((AppLovinWebViewActivity)activity).loadUrl(url, null);
             AppLovinAdViewEventListener listener = adViewController.controller.getAdViewEventListener();
             Ad ad = adViewController.controller.getCurrentAd();
-            AppLovinAdView applovinadview = adViewController.controller.getParentView();
+            AppLovinAdView parentView = adViewController.controller.getParentView();
             if (ad != null && listener != null)
             {
-                AppLovinSdkUtils.runOnUiThread(new WebViewOpenedNotifier(listener, ad, applovinadview));
+                AppLovinSdkUtils.runOnUiThread(new WebViewOpenedNotifier(listener, ad, parentView));
             }
         }
     }
@@ -48,10 +48,10 @@ public final class WebViewActivityCallbacks extends ActivityLifecycleAdapter
         {
             AppLovinAdViewEventListener listener = adViewController.controller.getAdViewEventListener();
             Ad ad = adViewController.controller.getCurrentAd();
-            AppLovinAdView applovinadview = adViewController.controller.getParentView();
+            AppLovinAdView parentView = adViewController.controller.getParentView();
             if (ad != null && listener != null)
             {
-                AppLovinSdkUtils.runOnUiThread(new WebViewClosedNotifier(listener, ad, applovinadview));
+                AppLovinSdkUtils.runOnUiThread(new WebViewClosedNotifier(listener, ad, parentView));
             }
             adViewController.sdk.activityTracker.removeListener(this);
         }

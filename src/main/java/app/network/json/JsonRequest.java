@@ -32,18 +32,13 @@ public abstract class JsonRequest extends ApiRequest {
      * of createPayload.
      */
     public final void sendRequest(JSONObject payload, ConnectionManager.Callback<JSONObject> response) {
-        String endpoint;
         SdkContext sdkContext = this.sdk;
         a_2.a_3<JSONObject> builder = new a_2.a_3<>(sdkContext);
-        endpoint = this.getEndpoint();
         Keys<String> endpointKey = Keys.API_ENDPOINT;
-        endpoint = NetworkUtils.buildUrl(sdkContext.get(endpointKey), endpoint, sdkContext);
-        builder.b = endpoint;
+        builder.b = NetworkUtils.buildUrl(sdkContext.get(endpointKey), this.getEndpoint(), sdkContext);
         // The same endpoint is also resolved against the backup base URL
-        endpoint = this.getEndpoint();
         Keys<String> backupEndpointKey = Keys.API_BACKUP_ENDPOINT;
-        endpoint = NetworkUtils.buildUrl(sdkContext.get(backupEndpointKey), endpoint, sdkContext);
-        builder.c = endpoint;
+        builder.c = NetworkUtils.buildUrl(sdkContext.get(backupEndpointKey), this.getEndpoint(), sdkContext);
         builder.d = NetworkUtils.getRequestParameters(this.sdk);
         builder.a = "POST";
         builder.f = payload;
