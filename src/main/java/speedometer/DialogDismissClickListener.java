@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 public final class DialogDismissClickListener implements DialogInterface.OnClickListener {
 
     @Override
-    public final void onClick(DialogInterface dialogInterface,int n){
+    public final void onClick(DialogInterface dialogInterface,int which){
         dialogInterface.dismiss();
     }
 }

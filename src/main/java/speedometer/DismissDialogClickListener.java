@@ -9,12 +9,12 @@ import android.view.View;
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
-    public DismissDialogClickListener(Dialog dialog1){
-        this.dialog=dialog1;
+    public DismissDialogClickListener(Dialog dialog){
+        this.dialog=dialog;
     }
     @Override
     @SuppressLint("MissingPermission")
-    public void onClick(View nwDialogListener1){
+    public void onClick(View view){
         this.dialog.dismiss();
     }
 

@@ -1,5 +1,6 @@
 package speedometer;
 
+import android.Manifest;
 import android.content.DialogInterface;
 
 import androidx.core.app.ActivityCompat;
@@ -13,12 +14,10 @@ public final class LocationPermissionListener implements DialogInterface.OnClick
     public final SpeedometerActivity activity;
 
     @Override
-    public final void onClick(DialogInterface nwDialogListener1, int i) {
-        SpeedometerActivity speedometerActivity = this.activity;
-        int initialSpeed = SpeedometerActivity.initialSpeed;
+    public final void onClick(DialogInterface dialog, int which) {
         // The permission result comes back with request code 9, so the result handler must check
         // for that same code.
-        ActivityCompat.requestPermissions(speedometerActivity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 9);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 9);
     }
 
     public LocationPermissionListener(SpeedometerActivity speedometerActivity) {

@@ -11,8 +11,7 @@ public final class SpeedAnimationListener implements ValueAnimator.AnimatorUpdat
     public final SpeedometerActivity activity ;
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator){
-        // The animated value is only type-checked; the gauge is reset to zero
-        ((Integer) valueAnimator.getAnimatedValue()).intValue();
+        // The animated value is not used; the gauge is reset to zero
         this.activity.gaugeProgressBar.setProgress(0);
         this.activity.needleView.setRotation(0.0F);
     }

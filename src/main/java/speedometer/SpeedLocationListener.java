@@ -3,13 +3,14 @@ package speedometer;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.Window;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -62,24 +63,24 @@ public final class SpeedLocationListener implements LocationListener {
             activity.distanceText.setText(String.format("%.1f", distance));
 
 
-            SpeedViewModel viewModel4=this.activity.viewModel;
+            SpeedViewModel viewModel=this.activity.viewModel;
             // Save the previous speed and time before they are overwritten, because the crossing
             // checks below compare old and new values.
-            viewModel4.previousSpeed=this.activity.viewModel.speed;
-            viewModel4.previousTime=this.activity.viewModel.lastTime;
+            viewModel.previousSpeed=this.activity.viewModel.speed;
+            viewModel.previousTime=this.activity.viewModel.lastTime;
             // Metres over a fixed 3 seconds, times 3.6 for km/h. For example, 30 m gives 30 / 3 *
             // 3.6 = 36 km/h.
-            viewModel4.speed = (this.activity.viewModel.distanceResults[0]/3.0) * 3.6;
+            viewModel.speed = (this.activity.viewModel.distanceResults[0]/3.0) * 3.6;
             if(activity.viewModel.speed>activity.viewModel.maxSpeed){
-                viewModel4.maxSpeed=this.activity.viewModel.speed;
+                viewModel.maxSpeed=this.activity.viewModel.speed;
 
             }
 
-           viewModel4.lastTime=location.getTime();
+           viewModel.lastTime=location.getTime();
            this.activity.currentSpeedText.setText(String.format("%.1f",this.activity.viewModel.speed));
 
             // A new animator from 0 up to the whole-number speed starts on every fix.
-            animator = ValueAnimator.ofInt(0, (int) (double) this.activity.viewModel.speed);
+            animator = ValueAnimator.ofInt(0, (int) this.activity.viewModel.speed);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public final void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -102,16 +103,9 @@ public final class SpeedLocationListener implements LocationListener {
                     // up once the animated value passes its threshold.
                     while(i < 9) {
                         if (activity.gaugeValues[i] < value) {
-                            TextView textView = activity.gaugeLabels[i];
-                            SpeedometerActivity speedometerActivity = activity;
-                            int i2 =  (ContextCompat.getColor(speedometerActivity, R.color.colorActiveGaugeText));
-                            textView.setTextColor((int) i2);
+                            activity.gaugeLabels[i].setTextColor(ContextCompat.getColor(activity, R.color.colorActiveGaugeText));
                         } else {
-                            TextView textView = activity.gaugeLabels[i];
-                            SpeedometerActivity speedometerActivity = activity;
-
-                            int i2=  (ContextCompat.getColor(speedometerActivity, R.color.colorNotActiveGaugeText));
-                            textView.setTextColor((int)i2);
+                            activity.gaugeLabels[i].setTextColor(ContextCompat.getColor(activity, R.color.colorNotActiveGaugeText));
                         }
 
                         ++i;
@@ -119,8 +113,8 @@ public final class SpeedLocationListener implements LocationListener {
 
             }
             });
-            // -1 repeats forever. After a 2.4 s delay, each sweep takes 2 s.
-            animator.setRepeatCount(-1);
+            // Repeats forever. After a 2.4 s delay, each sweep takes 2 s.
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setDuration(2000L);
             animator.setStartDelay(2400L);
             animator.start();
@@ -134,8 +128,8 @@ public final class SpeedLocationListener implements LocationListener {
                 activity.averageSpeedText.setText(String.format("%.1f",locspeed));
                 if((int)(locspeed*3.6)>=90){
                     Dialog alertDialog = new Dialog(activity);
-                    alertDialog.requestWindowFeature(1);
-                    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     alertDialog.setCancelable(false);
                     alertDialog.setContentView(R.layout.speedalert_dialog);
                     ((RelativeLayout) alertDialog.findViewById(R.id.btn_yes)).setOnClickListener(new DismissDialogClickListener(alertDialog));
@@ -148,27 +142,25 @@ public final class SpeedLocationListener implements LocationListener {
 
             }
 
-            SpeedViewModel viewModel5 = this.activity.viewModel;
-
             // Skipped on the first fix, when there is no earlier speed to compare against.
-            if (!viewModel5.firstFix) {
+            if (!viewModel.firstFix) {
                 // A crossing in either direction counts. The crossing time is the midpoint of the
                 // two fix times, so 1000 and 4000 give 2500.
-                if (viewModel5.previousSpeed<=60.0&&60.0 <= viewModel5.speed || viewModel5.previousSpeed>=60.0 && 60.0 >= viewModel5.speed) {
-                    viewModel5.time60 = (viewModel5.lastTime + viewModel5.previousTime) / 2;
-                    viewModel5.has60Reached = true;
+                if (viewModel.previousSpeed<=60.0&&60.0 <= viewModel.speed || viewModel.previousSpeed>=60.0 && 60.0 >= viewModel.speed) {
+                    viewModel.time60 = (viewModel.lastTime + viewModel.previousTime) / 2;
+                    viewModel.has60Reached = true;
                 }
 
-                if (viewModel5.previousSpeed <= 25.0 && 25.0 <= viewModel5.speed || viewModel5.previousSpeed >= 25.0 && 25.0 >= viewModel5.speed) {
-                    viewModel5.time25 = (viewModel5.lastTime + viewModel5.previousTime) / 2;
-                    viewModel5.has25Reached = true;
+                if (viewModel.previousSpeed <= 25.0 && 25.0 <= viewModel.speed || viewModel.previousSpeed >= 25.0 && 25.0 >= viewModel.speed) {
+                    viewModel.time25 = (viewModel.lastTime + viewModel.previousTime) / 2;
+                    viewModel.has25Reached = true;
                 }
 
                 // Once both thresholds have been crossed, the flags are cleared so a new pair can
                 // be timed. The stored times are kept.
-                if (viewModel5.time60 != 0L && viewModel5.time25 != 0L && viewModel5.has25Reached && viewModel5.has60Reached) {
-                    viewModel5.has25Reached = false;
-                    viewModel5.has60Reached = false;
+                if (viewModel.time60 != 0L && viewModel.time25 != 0L && viewModel.has25Reached && viewModel.has60Reached) {
+                    viewModel.has25Reached = false;
+                    viewModel.has60Reached = false;
                 }
             }
 

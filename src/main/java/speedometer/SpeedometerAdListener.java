@@ -12,14 +12,13 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.spee
  */
 public final class SpeedometerAdListener extends AdListener {
     public final SpeedometerActivity activity;
-    public SpeedometerAdListener(SpeedometerActivity speedometerActivity1){
-        this.activity=speedometerActivity1;
+    public SpeedometerAdListener(SpeedometerActivity activity){
+        this.activity=activity;
     }
     @Override
     public final void onAdClicked(){
         super.onAdClicked();
-        SpeedometerActivity speedometerActivity=this.activity;
-        speedometerActivity.firebaseAnalytics.logEvent("speed_banner_clicked", speedometerActivity.eventBundle);
+        activity.firebaseAnalytics.logEvent("speed_banner_clicked", activity.eventBundle);
     }
     @Override
     public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError){
@@ -28,13 +27,11 @@ public final class SpeedometerAdListener extends AdListener {
     @Override
     public final void onAdImpression(){
         super.onAdImpression();
-        SpeedometerActivity speedometerActivity=this.activity;
-        speedometerActivity.firebaseAnalytics.logEvent("speed_banner_adimpression", speedometerActivity.eventBundle);
+        activity.firebaseAnalytics.logEvent("speed_banner_adimpression", activity.eventBundle);
     }
     @Override
     public final void onAdLoaded(){
         super.onAdLoaded();
-        SpeedometerActivity speedometerActivity=this.activity;
-        speedometerActivity.firebaseAnalytics.logEvent("speed_banner_loaded", speedometerActivity.eventBundle);
+        activity.firebaseAnalytics.logEvent("speed_banner_loaded", activity.eventBundle);
     }
 }
