@@ -49,7 +49,7 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.widg
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.worldclock.provider.ClockContract;
 
 import app.ads.CursorViewBinder;
-import app.ads.NativeAdListener2;
+import app.ads.WorldClockNativeAdListener;
 import app.listeners.NativeAdCallback;
 import app.listeners.AppUtils;
 
@@ -131,7 +131,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
             if (remoteConfig.getString("time_native_ad").equalsIgnoreCase("yes")) {
                 AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getApplicationContext().getResources().getString(R.string.admob_native_id));
                 builder.forNativeAd(new NativeAdCallback(this));
-                AdLoader adLoader = builder.withAdListener(new NativeAdListener2(this)).build();
+                AdLoader adLoader = builder.withAdListener(new WorldClockNativeAdListener(this)).build();
                 adLoader.loadAd(new AdRequest.Builder().build());
 
             }

@@ -4,10 +4,10 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.worldclock.WorldClockActivity;
 
-public final class NativeAdListener2 extends AdListener {
+public final class WorldClockNativeAdListener extends AdListener {
     public final WorldClockActivity activity;
 
-    public NativeAdListener2(WorldClockActivity activity) {
+    public WorldClockNativeAdListener(WorldClockActivity activity) {
         this.activity = activity;
     }
 
@@ -20,7 +20,7 @@ public final class NativeAdListener2 extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError p0) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
 
     }
 
