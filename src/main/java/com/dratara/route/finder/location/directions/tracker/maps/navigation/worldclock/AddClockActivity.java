@@ -100,7 +100,7 @@ public class AddClockActivity extends AppCompatActivity {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         analyticsBundle = new Bundle();
         analyticsBundle.putString("AddClock", "AddClock");
-        SharedPreferences sharedPreferences = getSharedPreferences("moreapps", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("moreapps", MODE_PRIVATE);
 
         boolean isAdsremoved = sharedPreferences.getBoolean("isAdsremoved", false);
 
@@ -191,7 +191,7 @@ public class AddClockActivity extends AppCompatActivity {
         return true;
     }
 
-    public static class CityListFragment extends ListFragment implements LoaderManager.LoaderCallbacks {
+    public static class CityListFragment extends ListFragment implements LoaderManager.LoaderCallbacks<Cursor> {
         /**
          * "_id" must stay in this projection: the cursor adapter needs it, and it becomes the id
          * passed to onListItemClick.
@@ -223,10 +223,10 @@ public class AddClockActivity extends AppCompatActivity {
                         // The field is overwritten for every bound row, so it holds only the zone
                         // of the most recently bound row.
                         timeZone = DateTimeZone.forID(cursor.getString(cursor.getColumnIndex("timezone_id")));
-                        String offsetpar = TimeZoneUtils.formatOffset(timeZone);
+                        String offsetText = TimeZoneUtils.formatOffset(timeZone);
                         // Only the text after the first three characters of the formatted offset
                         // is shown.
-                        timeCountView.setText(offsetpar.substring(3));
+                        timeCountView.setText(offsetText.substring(3));
                         TextView timeHrsView = (TextView) view.findViewById(R.id.time_hrs);
 
                     } catch (Exception ex) {
@@ -272,8 +272,7 @@ public class AddClockActivity extends AppCompatActivity {
 
 
         @Override
-        public final void onLoadFinished(@NonNull Loader loader, Object obj) {
-            Cursor data = (Cursor) obj;
+        public final void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor data) {
             // changeCursor also closes the previous cursor, so no earlier result stays open.
             cityAdapter.changeCursor(data);
             // The list fades in only while resumed; otherwise it appears without animation.
@@ -300,17 +299,17 @@ public class AddClockActivity extends AppCompatActivity {
                 citiesCursor.moveToNext();
 
                 //save timezone information
-                String name = citiesCursor.getString(citiesCursor.getColumnIndex("timezone_id"));
+                String timezoneId = citiesCursor.getString(citiesCursor.getColumnIndex("timezone_id"));
                 //save cities information
                 String city = citiesCursor.getString(citiesCursor.getColumnIndex("name"));
                 String country = citiesCursor.getString(citiesCursor.getColumnIndex("country"));
                 // Joda returns the current offset in milliseconds; dividing by 60000 stores
                 // minutes, so a +5:30 zone gives 19800000 / 60000 = 330.
-                int offset = DateTimeZone.forID(name).getOffset(DateTimeUtils.currentTimeMillis()) / 60000;
+                int offset = DateTimeZone.forID(timezoneId).getOffset(DateTimeUtils.currentTimeMillis()) / 60000;
                 //save latitude information
                 double latitude = citiesCursor.getDouble(citiesCursor.getColumnIndex("latitude"));
                 double longitude = citiesCursor.getDouble(citiesCursor.getColumnIndex("longitude"));
-                ClockContract.Clocks.insertCity(getActivity(), name, city, country,
+                ClockContract.Clocks.insertCity(getActivity(), timezoneId, city, country,
                         offset, latitude, longitude);
 
                 //set result
@@ -329,7 +328,7 @@ public class AddClockActivity extends AppCompatActivity {
 
 
         @Override
-        public final void onLoaderReset(Loader loader) {
+        public final void onLoaderReset(Loader<Cursor> loader) {
             // Dropping the cursor keeps the adapter from reading one the loader is about to close.
             cityAdapter.changeCursor(null);
         }
@@ -344,14 +343,14 @@ public class AddClockActivity extends AppCompatActivity {
             return super.onOptionsItemSelected(item);
         }
     }
-    public final void setAppLocale(String lanuageCode)
+    public final void setAppLocale(String languageCode)
     {
         Resources resources = getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
         // The code is lowercased before the Locale is built, and the change applies to this
         // activity's Resources.
-        configuration.setLocale(new Locale(lanuageCode.toLowerCase()));
+        configuration.setLocale(new Locale(languageCode.toLowerCase()));
         resources.updateConfiguration(configuration,dm);
     }
 }

@@ -178,9 +178,9 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
                     List<Address> addressList = geocoder.getFromLocation(l.getLatitude(), l.getLongitude(), 1);
                     Address address = addressList.get(0);
 
-                    String CityNamewinwin = address.getLocality();
+                    String cityName = address.getLocality();
                     TextView areaName = (TextView) findViewById(R.id.area_name);
-                    areaName.setText(CityNamewinwin);
+                    areaName.setText(cityName);
 
                 } else {
 
@@ -199,7 +199,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
      */
     @SuppressWarnings("WeakerAccess")
     public static class WorldClockFragment extends ListFragment implements
-            LoaderManager.LoaderCallbacks, PauseSource {
+            LoaderManager.LoaderCallbacks<Cursor>, PauseSource {
 
         /**
          * The adapter reads city, area and timezone_id by name, so those columns must stay in the
@@ -220,10 +220,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
                 "latitude",
                 "longitude"
         };
-        /**
-         * Every entry must be a LifecycleListener, or the casts in onPause and onResume fail.
-         */
-        public final ArrayList lifecycleListeners = new ArrayList();
+        public final ArrayList<LifecycleListener> lifecycleListeners = new ArrayList<>();
         public ClockCursorAdapter adapter;
         public ActionMode actionMode;
         public SortPreferenceListener preferenceListener;
@@ -239,8 +236,8 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
         @Override
         public void onPause() {
             super.onPause();
-            for (Object ob : lifecycleListeners) {
-                ((LifecycleListener) ob).onPause();
+            for (LifecycleListener listener : lifecycleListeners) {
+                listener.onPause();
             }
         }
 
@@ -360,10 +357,10 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
         }
 
         @Override
-        public void onLoadFinished(final Loader loader, final Object data) {
+        public void onLoadFinished(final Loader<Cursor> loader, final Cursor data) {
 
             // changeCursor closes the previous cursor.
-            adapter.changeCursor((Cursor) data);
+            adapter.changeCursor(data);
 
             // The list should now be shown.
             if (isResumed()) {
@@ -394,7 +391,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
         }
 
         @Override
-        public void onLoaderReset(final Loader loader) {
+        public void onLoaderReset(final Loader<Cursor> loader) {
             // Drops the cursor so the loader can close it.
             adapter.changeCursor(null);
         }
@@ -415,8 +412,8 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
         @Override
         public void onResume() {
             super.onResume();
-            for (Object ob : lifecycleListeners) {
-                ((LifecycleListener) ob).onResume();
+            for (LifecycleListener listener : lifecycleListeners) {
+                listener.onResume();
             }
         }
 
