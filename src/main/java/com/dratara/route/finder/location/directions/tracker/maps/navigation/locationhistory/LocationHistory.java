@@ -100,7 +100,7 @@ public class LocationHistory extends Activity {
         logList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                 Object o = logList.getItemAtPosition(index);
 
                 // Details open only when Play services is usable. A missing or outdated service
@@ -117,7 +117,7 @@ public class LocationHistory extends Activity {
 
                         // The row index maps directly into locations because the adapter is built
                         // from that list in the same order.
-                        selectedDate = (String) locations.get(index).get("date").toString();
+                        selectedDate = locations.get(index).get("date").toString();
 
                         new DetailLoadTask().execute();
 
@@ -355,24 +355,24 @@ public class LocationHistory extends Activity {
             }
 
             try {
-                holder.addressView.setText((String) locations.get(position).get("addrs").toString());
-                holder.dateView.setText((String) locations.get(position).get("date").trim());
-                holder.timeView.setText((String) locations.get(position).get("time").trim());
-                holder.subAddressView.setText((String) locations.get(position).get("addrs1").toString());
+                holder.addressView.setText(locations.get(position).get("addrs").toString());
+                holder.dateView.setText(locations.get(position).get("date").trim());
+                holder.timeView.setText(locations.get(position).get("time").trim());
+                holder.subAddressView.setText(locations.get(position).get("addrs1").toString());
 
                 for (int i = 0; i < items.size(); i++) {
                     // The fractional digits of position / 4.0 select the icon. For example, 4
                     // gives "1.0" → "0" → map01, 5 gives "1.25" → "25" → map02, 6 gives "1.5" →
                     // "5" → map03, and 7 gives "1.75" → "75" → map04.
-                    String a = "" + position / 4.0;
-                    String postion = a.substring(a.lastIndexOf(".") + 1);
-                    if (postion.equals("0")) {
+                    String quotient = "" + position / 4.0;
+                    String fraction = quotient.substring(quotient.lastIndexOf(".") + 1);
+                    if (fraction.equals("0")) {
                         holder.iconView.setImageResource(mapImages[0]);
-                    } else if (postion.equals("25")) {
+                    } else if (fraction.equals("25")) {
                         holder.iconView.setImageResource(mapImages[1]);
-                    } else if (postion.equals("5")) {
+                    } else if (fraction.equals("5")) {
                         holder.iconView.setImageResource(mapImages[2]);
-                    } else if (postion.equals("75")) {
+                    } else if (fraction.equals("75")) {
                         holder.iconView.setImageResource(mapImages[3]);
                     }
                 }
