@@ -35,7 +35,7 @@ public class Hour_Adapter extends RecyclerView.Adapter<Hour_Adapter.MyViewHolder
      * Kept as a field rather than a local, so it carries over from one bind to the next. It stays
      * null until the first successful parse.
      */
-    public String out;
+    public String timeText;
 
     public Hour_Adapter(ArrayList<Forecast> forecasts, Context ctx)
     {
@@ -63,23 +63,22 @@ public class Hour_Adapter extends RecyclerView.Adapter<Hour_Adapter.MyViewHolder
         String date = forecasts.get(position).getLocalTime();
 
 
-        String oldstring = forecasts.get(position).getLocalTimeFormat();
+        String timeFormat = forecasts.get(position).getLocalTimeFormat();
         // The pattern comes from each forecast. An invalid pattern throws IllegalArgumentException
         // here, outside the try.
-        DateFormat originalFormat = new SimpleDateFormat(oldstring);
+        DateFormat originalFormat = new SimpleDateFormat(timeFormat);
         // Twelve-hour clock with the AM/PM marker, so a parsed 15:00 becomes "03 PM".
         DateFormat targetFormat = new SimpleDateFormat("hh aa");
 
         // On a parse failure the row shows no time, not the previous row's
         try {
-            String date1 = date;
-            Date date_request  = originalFormat.parse(date1);
-            out = targetFormat.format(date_request);
+            Date parsedDate = originalFormat.parse(date);
+            timeText = targetFormat.format(parsedDate);
         } catch (ParseException e) {
-            out = "";
+            timeText = "";
         }
 
-        holder.time.setText(out);
+        holder.time.setText(timeText);
 
 
 
