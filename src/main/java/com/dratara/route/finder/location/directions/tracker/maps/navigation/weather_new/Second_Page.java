@@ -80,7 +80,7 @@ public class Second_Page extends AppCompatActivity {
     private ListView m_resultsListView;
     private SharedPreferences lanPreferences;
     private boolean isLangSelected;
-    public String s;
+    public String deviceLanguage;
     private Activity m_activity;
     private SearchView m_searchView;
     public RelativeLayout se_rel;
@@ -205,9 +205,9 @@ public class Second_Page extends AppCompatActivity {
                         // Turns an icon name such as "partly_cloudy" into "Partly cloudy":
                         // underscores become spaces, then only the first letter is upper-cased.
                         // charAt(0) expects a non-empty name.
-                        String text2 = current_Observation.getIconName().replace("_", " ");
-                        text2 = Character.toUpperCase(text2.charAt(0)) + text2.substring(1);
-                        text_skyInfo.setText(text2);
+                        String skyText = current_Observation.getIconName().replace("_", " ");
+                        skyText = Character.toUpperCase(skyText.charAt(0)) + skyText.substring(1);
+                        text_skyInfo.setText(skyText);
 
                         text_high.setText((int) Float.parseFloat(current_Observation.getHighTemperature()) + "°");
                         text_low.setText((int) Float.parseFloat(current_Observation.getLowTemperature()) + "°");
@@ -256,9 +256,9 @@ public class Second_Page extends AppCompatActivity {
                         seven_days_forecasts = daysModel.getDailyForecasts().getForecastLocation().getForecast();
                         // Same label formatting as getWeather, repeated for each of the seven rows
                         // below.
-                        String text1_7day = seven_days_forecasts.get(0).getIconName().replace("_", " ");
-                        text1_7day = Character.toUpperCase(text1_7day.charAt(0)) + text1_7day.substring(1);
-                        text_day1.setText(text1_7day);
+                        String skyText1 = seven_days_forecasts.get(0).getIconName().replace("_", " ");
+                        skyText1 = Character.toUpperCase(skyText1.charAt(0)) + skyText1.substring(1);
+                        text_day1.setText(skyText1);
                         week_name_1.setText(seven_days_forecasts.get(0).getWeekday());
                         text_day1_high.setText((int) Float.parseFloat(seven_days_forecasts.get(0).getHighTemperature()) + "°");
                         text_day1_low.setText((int) Float.parseFloat(seven_days_forecasts.get(0).getLowTemperature()) + "°");
@@ -267,9 +267,9 @@ public class Second_Page extends AppCompatActivity {
                             imageRequest.prepare();
                             imageRequest.into(image_day1);
                         }
-                        String text2_2 = seven_days_forecasts.get(1).getIconName().replace("_", " ");
-                        text2_2 = Character.toUpperCase(text2_2.charAt(0)) + text2_2.substring(1);
-                        text_day2.setText(text2_2);
+                        String skyText2 = seven_days_forecasts.get(1).getIconName().replace("_", " ");
+                        skyText2 = Character.toUpperCase(skyText2.charAt(0)) + skyText2.substring(1);
+                        text_day2.setText(skyText2);
                         week_name_2.setText(seven_days_forecasts.get(1).getWeekday());
 
                         text_day2_high.setText((int) Float.parseFloat(seven_days_forecasts.get(1).getHighTemperature()) + "°");
@@ -279,9 +279,9 @@ public class Second_Page extends AppCompatActivity {
                             imageRequest.prepare();
                             imageRequest.into(image_day2);
                         }
-                        String text2_3 = seven_days_forecasts.get(2).getIconName().replace("_", " ");
-                        text2_3 = Character.toUpperCase(text2_3.charAt(0)) + text2_3.substring(1);
-                        text_day3.setText(text2_3);
+                        String skyText3 = seven_days_forecasts.get(2).getIconName().replace("_", " ");
+                        skyText3 = Character.toUpperCase(skyText3.charAt(0)) + skyText3.substring(1);
+                        text_day3.setText(skyText3);
                         week_name_3.setText(seven_days_forecasts.get(2).getWeekday());
                         text_day3_high.setText((int) Float.parseFloat(seven_days_forecasts.get(2).getHighTemperature()) + "°");
                         text_day3_low.setText((int) Float.parseFloat(seven_days_forecasts.get(2).getLowTemperature()) + "°");
@@ -290,9 +290,9 @@ public class Second_Page extends AppCompatActivity {
                             imageRequest.prepare();
                             imageRequest.into(image_day3);
                         }
-                        String text2_4 = seven_days_forecasts.get(3).getIconName().replace("_", " ");
-                        text2_4 = Character.toUpperCase(text2_4.charAt(0)) + text2_4.substring(1);
-                        text_day4.setText(text2_4);
+                        String skyText4 = seven_days_forecasts.get(3).getIconName().replace("_", " ");
+                        skyText4 = Character.toUpperCase(skyText4.charAt(0)) + skyText4.substring(1);
+                        text_day4.setText(skyText4);
                         week_name_4.setText(seven_days_forecasts.get(3).getWeekday());
                         text_day4_high.setText((int) Float.parseFloat(seven_days_forecasts.get(3).getHighTemperature()) + "°");
                         text_day4_low.setText((int) Float.parseFloat(seven_days_forecasts.get(3).getLowTemperature()) + "°");
@@ -301,9 +301,9 @@ public class Second_Page extends AppCompatActivity {
                             imageRequest.prepare();
                             imageRequest.into(image_day4);
                         }
-                        String text2_5 = seven_days_forecasts.get(4).getIconName().replace("_", " ");
-                        text2_5 = Character.toUpperCase(text2_5.charAt(0)) + text2_5.substring(1);
-                        text_day5.setText(text2_5);
+                        String skyText5 = seven_days_forecasts.get(4).getIconName().replace("_", " ");
+                        skyText5 = Character.toUpperCase(skyText5.charAt(0)) + skyText5.substring(1);
+                        text_day5.setText(skyText5);
                         week_name_5.setText(seven_days_forecasts.get(4).getWeekday());
                         text_day5_high.setText((int) Float.parseFloat(seven_days_forecasts.get(4).getHighTemperature()) + "°");
                         text_day5_low.setText((int) Float.parseFloat(seven_days_forecasts.get(4).getLowTemperature()) + "°");
@@ -312,9 +312,9 @@ public class Second_Page extends AppCompatActivity {
                             imageRequest.prepare();
                             imageRequest.into(image_day5);
                         }
-                        String text2_6 = seven_days_forecasts.get(5).getIconName().replace("_", " ");
-                        text2_6 = Character.toUpperCase(text2_6.charAt(0)) + text2_6.substring(1);
-                        text_day6.setText(text2_6);
+                        String skyText6 = seven_days_forecasts.get(5).getIconName().replace("_", " ");
+                        skyText6 = Character.toUpperCase(skyText6.charAt(0)) + skyText6.substring(1);
+                        text_day6.setText(skyText6);
                         week_name_6.setText(seven_days_forecasts.get(5).getWeekday());
                         text_day6_high.setText((int) Float.parseFloat(seven_days_forecasts.get(5).getHighTemperature()) + "°");
                         text_day6_low.setText((int) Float.parseFloat(seven_days_forecasts.get(5).getLowTemperature()) + "°");
@@ -323,9 +323,9 @@ public class Second_Page extends AppCompatActivity {
                             imageRequest.prepare();
                             imageRequest.into(image_day6);
                         }
-                        String text2_7 = seven_days_forecasts.get(6).getIconName().replace("_", " ");
-                        text2_7 = Character.toUpperCase(text2_7.charAt(0)) + text2_7.substring(1);
-                        text_day7.setText(text2_7);
+                        String skyText7 = seven_days_forecasts.get(6).getIconName().replace("_", " ");
+                        skyText7 = Character.toUpperCase(skyText7.charAt(0)) + skyText7.substring(1);
+                        text_day7.setText(skyText7);
                         week_name_7.setText(seven_days_forecasts.get(6).getWeekday());
                         text_day7_high.setText((int) Float.parseFloat(seven_days_forecasts.get(6).getHighTemperature()) + "°");
                         text_day7_low.setText((int) Float.parseFloat(seven_days_forecasts.get(6).getLowTemperature()) + "°");
@@ -443,10 +443,10 @@ public class Second_Page extends AppCompatActivity {
         isLangSelected = lanPreferences.getBoolean("selectedlan", false);
         this.language = lanPreferences.getString("language", "");
         String language = Locale.getDefault().getLanguage();
-        s = language;
+        deviceLanguage = language;
         if (isLangSelected) {
             if (this.language.equals(language)) {
-                language = s;
+                language = deviceLanguage;
             } else {
                 language = this.language;
             }
@@ -489,7 +489,7 @@ public class Second_Page extends AppCompatActivity {
         // The native ad is shown only when remote config is present and its
         // "native_wtr_secondpage" value is "yes", in any letter case.
         if (SpalshCodeNew.remoteConfig!=null&&SpalshCodeNew.remoteConfig.getString("native_wtr_secondpage").equalsIgnoreCase("yes")) {
-            showAdMobAdvancedNative2();
+            showNativeAd();
         }
 
         // Retrofit requires the base URL to end with "/", and relative paths in RetrofitAPI
@@ -866,7 +866,7 @@ public class Second_Page extends AppCompatActivity {
      * fl_adplaceholder. Load failures are ignored, leaving the placeholder as it was.
      */
     @SuppressLint("MissingPermission")
-    public void showAdMobAdvancedNative2( ) {
+    public void showNativeAd( ) {
         AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getApplicationContext().getResources().getString(R.string.admob_native_id));
 
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -883,7 +883,7 @@ public class Second_Page extends AppCompatActivity {
                                 R.drawable.adbg1);
                 // Assets are bound before the view is attached. removeAllViews keeps only one ad
                 // view in the placeholder when a later ad loads.
-                populateAppInstallAdViewMedia(nativeAd, adView);
+                populateNativeAdView(nativeAd, adView);
                 frameLayout.removeAllViews();
                 frameLayout.addView(adView);
 
@@ -914,7 +914,7 @@ public class Second_Page extends AppCompatActivity {
      * Registers each asset view with the NativeAdView and then fills it. setNativeAd comes last so
      * the SDK sees every registered asset view.
      */
-    private void populateAppInstallAdViewMedia(NativeAd nativeAd,
+    private void populateNativeAdView(NativeAd nativeAd,
                                                NativeAdView adView) {
 
         MediaView mediaView = adView.findViewById(R.id.ad_media);
@@ -958,11 +958,11 @@ public class Second_Page extends AppCompatActivity {
      * Lower-cases the code, e.g. "FR" becomes "fr", and updates this activity's Resources in
      * place. Only resources read afterwards use the new locale.
      */
-    private void setAppLocale(String s) {
+    private void setAppLocale(String language) {
         Resources resources = getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         Configuration conf = resources.getConfiguration();
-        conf.setLocale(new Locale(s.toLowerCase()));
+        conf.setLocale(new Locale(language.toLowerCase()));
         resources.updateConfiguration(conf, dm);
     }
 }
