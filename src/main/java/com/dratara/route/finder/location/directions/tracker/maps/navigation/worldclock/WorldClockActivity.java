@@ -69,7 +69,7 @@ import org.joda.time.DateTimeZone;
  * Hosts the clock list fragment. As an OnSuccessListener it also takes a location result and shows
  * that place's locality in area_name.
  */
-public class WorldClockActivity extends AppCompatActivity implements OnSuccessListener {
+public class WorldClockActivity extends AppCompatActivity implements OnSuccessListener<Location> {
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -164,18 +164,16 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
     }
 
     @Override
-    public void onSuccess(Object o)
+    public void onSuccess(Location location)
     {
-        // The cast is outside the try, so a non-Location result throws here. A null result passes
-        // the cast and shows the toast. Without a network nothing changes.
-        Location l = (Location) o;
+        // A null result shows the toast. Without a network nothing changes.
         try {
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
-                if (l != null) {
+                if (location != null) {
                     Geocoder geocoder = new Geocoder(this, Locale.getDefault());
                     // At most one match is requested, and only the first address's locality is
                     // shown. Any exception from geocoding leaves the text unchanged.
-                    List<Address> addressList = geocoder.getFromLocation(l.getLatitude(), l.getLongitude(), 1);
+                    List<Address> addressList = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                     Address address = addressList.get(0);
 
                     String cityName = address.getLocality();
