@@ -84,7 +84,7 @@ public class Second_Page extends AppCompatActivity {
     private Activity m_activity;
     private SearchView m_searchView;
     public RelativeLayout se_rel;
-    public String lati1, longi1;
+    public String latitude, longitude;
     public RetrofitAPI retrofitAPI;
     /**
      * Filled only by the seven-day callback and null until it succeeds; the day handlers test for
@@ -96,7 +96,7 @@ public class Second_Page extends AppCompatActivity {
      * null.
      */
     public Observation current_Observation;
-    public ImageView ic_back1;
+    public ImageView ic_back;
     public RecyclerView hour_recycler;
     public Hour_Adapter adapter;
     public TextView
@@ -109,7 +109,7 @@ public class Second_Page extends AppCompatActivity {
     public TextView week_name_1, week_name_2, week_name_3, week_name_4, week_name_5, week_name_6, week_name_7;
     public TextView text_day1, text_day1_high, text_day1_low;
     public TextView text_day2, text_day2_high, text_day2_low;
-    public TextView text_day3, text_day3_high, text_day3_low, text_day_name1;
+    public TextView text_day3, text_day3_high, text_day3_low, text_day_name;
 
     public TextView text_day4, text_day4_high, text_day4_low;
     public TextView text_day5, text_day5_high, text_day5_low;
@@ -360,8 +360,8 @@ public class Second_Page extends AppCompatActivity {
      */
     public void init_vari( ) {
         hour_lay1 = (RelativeLayout) findViewById(R.id.hour_btn);
-        ic_back1 = (ImageView) findViewById(R.id.back_whr);
-        ic_back1.setOnClickListener(new View.OnClickListener() {
+        ic_back = (ImageView) findViewById(R.id.back_whr);
+        ic_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -472,11 +472,11 @@ public class Second_Page extends AppCompatActivity {
         // The place data comes from static fields on First_Page, so this screen expects First_Page
         // to have set them first. They are read once, and later changes are not seen.
         city_name = First_Page.loc_name;
-        lati1 = First_Page.ltd;
-        longi1 = First_Page.lng;
+        latitude = First_Page.ltd;
+        longitude = First_Page.lng;
         // Shows the place name even when no request is made.
-        text_day_name1 = (TextView) findViewById(R.id.text_day_name);
-        text_day_name1.setText(city_name);
+        text_day_name = (TextView) findViewById(R.id.text_day_name);
+        text_day_name.setText(city_name);
         init_vari();
         // The horizontal layout manager must be in place before any adapter is set, or the hourly
         // strip shows nothing.
@@ -833,9 +833,9 @@ public class Second_Page extends AppCompatActivity {
         @Override
         public Bitmap doInBackground(String... args) {
             try {
-                getWeather(city_name, lati1, longi1);
-                getHour_Report(city_name, lati1, longi1);
-                get_Sevendays_Report(city_name, lati1, longi1);
+                getWeather(city_name, latitude, longitude);
+                getHour_Report(city_name, latitude, longitude);
+                get_Sevendays_Report(city_name, latitude, longitude);
 
             } catch (Exception e) {
                 e.printStackTrace();
