@@ -86,10 +86,10 @@ public class LocationHistory extends Activity {
 
 
         // read showRatePopup2 from the "myPrefs" preferences
-        SharedPreferences prefs2 = getApplicationContext()
+        SharedPreferences prefs = getApplicationContext()
                 .getSharedPreferences("myPrefs", MODE_PRIVATE);
 
-        boolean showRatePopup2 = prefs2.getBoolean("showRatePopup2", false);
+        boolean showRatePopup2 = prefs.getBoolean("showRatePopup2", false);
 
         try {
             new HistoryLoadTask().execute();

@@ -146,8 +146,8 @@ public class SpeedometerActivity extends AppCompatActivity{
 
         // ad implementation
         bannerLayout= findViewById(R.id.ban_lay1);
-        SharedPreferences sharedPreferences2=getSharedPreferences("moreapps",MODE_PRIVATE);
-        boolean isAdRemoved=sharedPreferences2.getBoolean("isAdsremoved",false);
+        SharedPreferences sharedPreferences=getSharedPreferences("moreapps",MODE_PRIVATE);
+        boolean isAdRemoved=sharedPreferences.getBoolean("isAdsremoved",false);
 
         if (SpalshCodeNew.remoteConfig != null) {
 
