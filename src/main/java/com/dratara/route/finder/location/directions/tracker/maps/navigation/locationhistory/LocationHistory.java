@@ -198,7 +198,7 @@ public class LocationHistory extends Activity {
      */
     public final class DetailLoadTask extends AsyncTask<String, String, String> {
         @Override
-        public final String doInBackground(String... arg0) {
+        public final String doInBackground(String... params) {
             // Cleared first so that repeated taps replace the previous date's entries instead of
             // appending to them.
             detailLocations.clear();
@@ -252,7 +252,7 @@ public class LocationHistory extends Activity {
      */
     public final class HistoryLoadTask extends AsyncTask<String, String, String> {
         @Override
-        public final String doInBackground(String... arg0) {
+        public final String doInBackground(String... params) {
             locations.clear();
             LocationDatabase db = new LocationDatabase(LocationHistory.this);
             try {
