@@ -49,7 +49,7 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.widg
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.worldclock.provider.ClockContract;
 
 import app.ads.CursorViewBinder;
-import app.ads.NativeAdListener2;
+import app.ads.WorldClockNativeAdListener;
 import app.listeners.NativeAdCallback;
 import app.listeners.AppUtils;
 
@@ -69,7 +69,7 @@ import org.joda.time.DateTimeZone;
  * Hosts the clock list fragment. As an OnSuccessListener it also takes a location result and shows
  * that place's locality in area_name.
  */
-public class WorldClockActivity extends AppCompatActivity implements OnSuccessListener {
+public class WorldClockActivity extends AppCompatActivity implements OnSuccessListener<Location> {
 
     public static final int DEFAULT_POSITION = 0;
 
@@ -131,7 +131,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
             if (remoteConfig.getString("time_native_ad").equalsIgnoreCase("yes")) {
                 AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getApplicationContext().getResources().getString(R.string.admob_native_id));
                 builder.forNativeAd(new NativeAdCallback(this));
-                AdLoader adLoader = builder.withAdListener(new NativeAdListener2(this)).build();
+                AdLoader adLoader = builder.withAdListener(new WorldClockNativeAdListener(this)).build();
                 adLoader.loadAd(new AdRequest.Builder().build());
 
             }
@@ -164,23 +164,21 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
     }
 
     @Override
-    public void onSuccess(Object o)
+    public void onSuccess(Location location)
     {
-        // The cast is outside the try, so a non-Location result throws here. A null result passes
-        // the cast and shows the toast. Without a network nothing changes.
-        Location l = (Location) o;
+        // A null result shows the toast. Without a network nothing changes.
         try {
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
-                if (l != null) {
+                if (location != null) {
                     Geocoder geocoder = new Geocoder(this, Locale.getDefault());
                     // At most one match is requested, and only the first address's locality is
                     // shown. Any exception from geocoding leaves the text unchanged.
-                    List<Address> addressList = geocoder.getFromLocation(l.getLatitude(), l.getLongitude(), 1);
+                    List<Address> addressList = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                     Address address = addressList.get(0);
 
-                    String CityNamewinwin = address.getLocality();
+                    String cityName = address.getLocality();
                     TextView areaName = (TextView) findViewById(R.id.area_name);
-                    areaName.setText(CityNamewinwin);
+                    areaName.setText(cityName);
 
                 } else {
 
@@ -199,7 +197,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
      */
     @SuppressWarnings("WeakerAccess")
     public static class WorldClockFragment extends ListFragment implements
-            LoaderManager.LoaderCallbacks, PauseSource {
+            LoaderManager.LoaderCallbacks<Cursor>, PauseSource {
 
         /**
          * The adapter reads city, area and timezone_id by name, so those columns must stay in the
@@ -220,10 +218,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
                 "latitude",
                 "longitude"
         };
-        /**
-         * Every entry must be a LifecycleListener, or the casts in onPause and onResume fail.
-         */
-        public final ArrayList lifecycleListeners = new ArrayList();
+        public final ArrayList<LifecycleListener> lifecycleListeners = new ArrayList<>();
         public ClockCursorAdapter adapter;
         public ActionMode actionMode;
         public SortPreferenceListener preferenceListener;
@@ -239,8 +234,8 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
         @Override
         public void onPause() {
             super.onPause();
-            for (Object ob : lifecycleListeners) {
-                ((LifecycleListener) ob).onPause();
+            for (LifecycleListener listener : lifecycleListeners) {
+                listener.onPause();
             }
         }
 
@@ -360,10 +355,10 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
         }
 
         @Override
-        public void onLoadFinished(final Loader loader, final Object data) {
+        public void onLoadFinished(final Loader<Cursor> loader, final Cursor data) {
 
             // changeCursor closes the previous cursor.
-            adapter.changeCursor((Cursor) data);
+            adapter.changeCursor(data);
 
             // The list should now be shown.
             if (isResumed()) {
@@ -394,7 +389,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
         }
 
         @Override
-        public void onLoaderReset(final Loader loader) {
+        public void onLoaderReset(final Loader<Cursor> loader) {
             // Drops the cursor so the loader can close it.
             adapter.changeCursor(null);
         }
@@ -415,8 +410,8 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
         @Override
         public void onResume() {
             super.onResume();
-            for (Object ob : lifecycleListeners) {
-                ((LifecycleListener) ob).onResume();
+            for (LifecycleListener listener : lifecycleListeners) {
+                listener.onResume();
             }
         }
 
