@@ -25,12 +25,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.AdNavigator;
 import app.listeners.NavNativeAdListener;
-import app.listeners.NavRouteCallback;
-import app.listeners.NavRouteCallback2;
-import app.listeners.NavRouteCallbackCopy;
+import app.listeners.NavCarRouteCallback;
+import app.listeners.NavPedestrianRouteCallback;
+import app.listeners.NavBicycleRouteCallback;
 import app.listeners.NavSceneLoadCallback;
 import app.listeners.NativeAdCallback;
-import app.listeners.NewNavRouteErrorCallback;
+import app.listeners.NavScooterRouteCallback;
 import app.route.ui.ManeuverAdapter;
 
 import com.google.android.gms.ads.AdListener;
@@ -582,14 +582,14 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Routes between whatever startCoordinates and endCoordinates currently hold. The result goes
-     * to NavRouteCallback.
+     * to NavCarRouteCallback.
      */
     public final void calculateCarRoute() {
         Waypoint startWaypoint = new Waypoint(startCoordinates);
         Waypoint destinationWaypoint = new Waypoint(endCoordinates);
         List<Waypoint> waypoints = new ArrayList<>(Arrays.asList(startWaypoint, destinationWaypoint));
         CarOptions carOptions = new CarOptions();
-        routingEngine.calculateRoute(waypoints, carOptions, new NavRouteCallback(this));
+        routingEngine.calculateRoute(waypoints, carOptions, new NavCarRouteCallback(this));
     }
 
     public final void clearMarkers() {
@@ -634,7 +634,7 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
                     Waypoint destinationWaypoint = new Waypoint(endCoordinates);
                     List<Waypoint> waypoints = new ArrayList<>(Arrays.asList(startWaypoint, destinationWaypoint));
                     ScooterOptions scooterOptions = new ScooterOptions();
-                    routingEngine.calculateRoute(waypoints, scooterOptions, new NewNavRouteErrorCallback(this));
+                    routingEngine.calculateRoute(waypoints, scooterOptions, new NavScooterRouteCallback(this));
                 }
                 break;
             case R.id.bicycle1:
@@ -649,7 +649,7 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
                     Waypoint destinationWaypoint = new Waypoint(endCoordinates);
                     List<Waypoint> waypoints = new ArrayList<>(Arrays.asList(startWaypoint, destinationWaypoint));
                     BicycleOptions bicycleOptions = new BicycleOptions();
-                    routingEngine.calculateRoute(waypoints, bicycleOptions, new NavRouteCallbackCopy(this));
+                    routingEngine.calculateRoute(waypoints, bicycleOptions, new NavBicycleRouteCallback(this));
                 }
                 break;
             case R.id.walk1:
@@ -664,7 +664,7 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
                     Waypoint destinationWaypoint = new Waypoint(endCoordinates);
                     List<Waypoint> waypoints = new ArrayList<>(Arrays.asList(startWaypoint, destinationWaypoint));
                     PedestrianOptions walkingOptions = new PedestrianOptions();
-                    routingEngine.calculateRoute(waypoints, walkingOptions, new NavRouteCallback2(this));
+                    routingEngine.calculateRoute(waypoints, walkingOptions, new NavPedestrianRouteCallback(this));
                 }
                 break;
         }

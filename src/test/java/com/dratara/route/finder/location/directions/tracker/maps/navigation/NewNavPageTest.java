@@ -9,7 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 
 import app.listeners.AdNavigator;
-import app.listeners.NewNavRouteErrorCallback;
+import app.listeners.NavScooterRouteCallback;
 
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.navigation.RouteActivityTest;
 import com.here.sdk.core.GeoCoordinates;
@@ -72,7 +72,7 @@ public class NewNavPageTest {
         page.findViewById(R.id.start_nav).performClick();
         assertEquals("DEPART 5.56Km;ARRIVE 0m;", RouteActivityTest.rows(page));
 
-        new NewNavRouteErrorCallback(page).onRouteCalculated(RoutingError.INVALID_PARAMETER, null);
+        new NavScooterRouteCallback(page).onRouteCalculated(RoutingError.INVALID_PARAMETER, null);
         assertEquals("Error while calculating a route", ShadowToast.getTextOfLatestToast());
 
         AdNavigator.coordinates = null;                  // opened with no point chosen

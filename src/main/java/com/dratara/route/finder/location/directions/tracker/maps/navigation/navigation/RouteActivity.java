@@ -54,13 +54,13 @@ import com.here.sdk.routing.Waypoint;
 import com.here.sdk.transport.TransportMode;
 
 import app.route.ui.AdClickListener;
-import app.route.ui.LocalizedRouteCallback;
+import app.route.ui.CarRouteCallback;
 import app.route.ui.MapSceneLoadCallback;
 import app.route.ui.ManeuverAdapter;
 import app.listeners.NativeAdCallback;
-import app.route.ui.RouteResultCallback;
-import app.route.ui.RouteResultHandler;
-import app.route.ui.RouteResultListener;
+import app.route.ui.ScooterRouteCallback;
+import app.route.ui.PedestrianRouteCallback;
+import app.route.ui.BicycleRouteCallback;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -305,7 +305,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
                     Waypoint destinationWaypoint = new Waypoint(endCoordinates);
                     List<Waypoint> waypoints =
                             new ArrayList<>(Arrays.asList(startWaypoint, destinationWaypoint));
-                    routingEngine.calculateRoute(waypoints, new ScooterOptions(), new RouteResultCallback(this));
+                    routingEngine.calculateRoute(waypoints, new ScooterOptions(), new ScooterRouteCallback(this));
 
                 }
                 break;
@@ -327,7 +327,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
                             new ArrayList<>(Arrays.asList(startWaypoint, destinationWaypoint));
 
 
-                    routingEngine.calculateRoute(waypoints, new BicycleOptions(), new RouteResultListener(this));
+                    routingEngine.calculateRoute(waypoints, new BicycleOptions(), new BicycleRouteCallback(this));
                 }
                 break;
             case R.id.walk1:
@@ -344,7 +344,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
                     Waypoint destinationWaypoint = new Waypoint(endCoordinates);
                     List<Waypoint> waypoints =
                             new ArrayList<>(Arrays.asList(startWaypoint, destinationWaypoint));
-                    routingEngine.calculateRoute(waypoints, new PedestrianOptions(), new RouteResultHandler(this));
+                    routingEngine.calculateRoute(waypoints, new PedestrianOptions(), new PedestrianRouteCallback(this));
                 }
                 break;
         }
@@ -578,7 +578,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
         List<Waypoint> waypoints =
                 new ArrayList<>(Arrays.asList(startWaypoint, destinationWaypoint));
 
-        routingEngine.calculateRoute(waypoints, carOptions, new LocalizedRouteCallback(this));
+        routingEngine.calculateRoute(waypoints, carOptions, new CarRouteCallback(this));
 
     }
 

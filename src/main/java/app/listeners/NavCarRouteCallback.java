@@ -13,7 +13,7 @@ import java.util.List;
 
 import strings.StringUtils;
 
-public final class NavRouteCallback implements CalculateRouteCallback {
+public final class NavCarRouteCallback implements CalculateRouteCallback {
     public final New_nav_page page;
 
     @Override
@@ -32,7 +32,7 @@ public final class NavRouteCallback implements CalculateRouteCallback {
         }
     }
 
-    public NavRouteCallback(New_nav_page newNavPage) {
+    public NavCarRouteCallback(New_nav_page newNavPage) {
         this.page = newNavPage;
     }
 }

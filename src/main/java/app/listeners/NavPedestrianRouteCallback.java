@@ -12,12 +12,12 @@ import com.here.sdk.routing.RoutingError;
 import java.util.List;
 
 /**
- * Receives the HERE route result for New_nav_page and behaves exactly like NavRouteCallback2.
+ * Receives the HERE route result for New_nav_page and behaves exactly like NavBicycleRouteCallback.
  */
-public final class NavRouteCallbackCopy implements CalculateRouteCallback {
+public final class NavPedestrianRouteCallback implements CalculateRouteCallback {
     public final New_nav_page navPage;
 
-    public NavRouteCallbackCopy(New_nav_page navPage) {
+    public NavPedestrianRouteCallback(New_nav_page navPage) {
         this.navPage = navPage;
     }
 

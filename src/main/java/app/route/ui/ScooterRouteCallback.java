@@ -11,27 +11,26 @@ import com.here.sdk.routing.RoutingError;
 
 import java.util.List;
 
-/**
- * Displays the first calculated route on the activity, or a fixed error toast when routing fails.
- */
-public final class RouteResultHandler implements CalculateRouteCallback {
+// Shows the first calculated route, or a toast if routing failed
+public final class ScooterRouteCallback implements CalculateRouteCallback {
     public final RouteActivity activity;
 
-    public RouteResultHandler(RouteActivity mapsActivity) {
+    public ScooterRouteCallback(RouteActivity mapsActivity) {
         this.activity = mapsActivity;
     }
 
     @Override
     public final void onRouteCalculated(@Nullable RoutingError routingError, @Nullable List<Route> list) {
+        // A null error is taken to mean at least one route came back; only the first one is used
+        // and any others are dropped.
         if (routingError == null) {
-            // Assumes a non-empty list whenever the error is null; additional alternative routes
-            // are ignored.
             Route route = list.get(0);
             RouteActivity.showRouteSummary(activity, route);
             RouteActivity.drawRoute(activity, route);
             RouteActivity.logSections(activity, route);
             RouteActivity.checkSectionNotices(activity, route);
         } else {
+            // Fixed message only; which RoutingError occurred is not shown to the user.
             Toast.makeText(activity.getApplicationContext(), "Error while calculating a route", Toast.LENGTH_LONG).show();
         }
     }

@@ -1,5 +1,7 @@
 package app.route.ui;
 
+import strings.StringUtils;
+
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -11,28 +13,29 @@ import com.here.sdk.routing.RoutingError;
 
 import java.util.List;
 
-/**
- * Displays the first calculated route on the activity, or a fixed error toast when routing fails.
- */
-public final class RouteResultListener implements CalculateRouteCallback {
+public final class CarRouteCallback implements CalculateRouteCallback {
     public final RouteActivity activity;
 
-    public RouteResultListener(RouteActivity mapsActivity) {
+    public CarRouteCallback(RouteActivity mapsActivity) {
         this.activity = mapsActivity;
     }
 
     @Override
     public final void onRouteCalculated(@Nullable RoutingError routingError, @Nullable List<Route> list) {
+        // With no error, the list is taken to hold at least one route; only the first is shown,
+        // drawn, logged and checked for notices.
         if (routingError == null) {
-            // Requires a non-empty list when no error is reported; alternatives past the first
-            // route are ignored.
             Route route = list.get(0);
             RouteActivity.showRouteSummary(activity, route);
             RouteActivity.drawRoute(activity, route);
             RouteActivity.logSections(activity, route);
             RouteActivity.checkSectionNotices(activity, route);
         } else {
-            Toast.makeText(activity.getApplicationContext(), "Error while calculating a route", Toast.LENGTH_LONG).show();
+            // The message is the fixed text followed directly by the error's enum name, built
+            // through the helper.
+            Toast.makeText(activity.getApplicationContext(),
+                    StringUtils.newBuilder("Error while calculating a route").append(routingError.name()).toString(),
+                    Toast.LENGTH_LONG).show();
         }
     }
 }

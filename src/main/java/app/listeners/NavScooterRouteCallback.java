@@ -11,12 +11,12 @@ import com.here.sdk.routing.RoutingError;
 
 import java.util.List;
 
-public final class NewNavRouteErrorCallback implements CalculateRouteCallback {
+public final class NavScooterRouteCallback implements CalculateRouteCallback {
     public final New_nav_page page;
 
     @Override
     public final void onRouteCalculated(@Nullable RoutingError error, @Nullable List<Route> list) {
-        // Same success path as NavRouteCallback: first route only, then summary, drawing, section
+        // Same success path as NavCarRouteCallback: first route only, then summary, drawing, section
         // log and notices.
         if (error == null) {
             Route route = list.get(0);
@@ -30,7 +30,7 @@ public final class NewNavRouteErrorCallback implements CalculateRouteCallback {
         }
     }
 
-    public NewNavRouteErrorCallback(New_nav_page newNavPage) {
+    public NavScooterRouteCallback(New_nav_page newNavPage) {
         this.page = newNavPage;
     }
 }

@@ -1,7 +1,5 @@
 package app.route.ui;
 
-import strings.StringUtils;
-
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -13,29 +11,28 @@ import com.here.sdk.routing.RoutingError;
 
 import java.util.List;
 
-public final class LocalizedRouteCallback implements CalculateRouteCallback {
+/**
+ * Displays the first calculated route on the activity, or a fixed error toast when routing fails.
+ */
+public final class BicycleRouteCallback implements CalculateRouteCallback {
     public final RouteActivity activity;
 
-    public LocalizedRouteCallback(RouteActivity mapsActivity) {
+    public BicycleRouteCallback(RouteActivity mapsActivity) {
         this.activity = mapsActivity;
     }
 
     @Override
     public final void onRouteCalculated(@Nullable RoutingError routingError, @Nullable List<Route> list) {
-        // With no error, the list is taken to hold at least one route; only the first is shown,
-        // drawn, logged and checked for notices.
         if (routingError == null) {
+            // Requires a non-empty list when no error is reported; alternatives past the first
+            // route are ignored.
             Route route = list.get(0);
             RouteActivity.showRouteSummary(activity, route);
             RouteActivity.drawRoute(activity, route);
             RouteActivity.logSections(activity, route);
             RouteActivity.checkSectionNotices(activity, route);
         } else {
-            // The message is the fixed text followed directly by the error's enum name, built
-            // through the helper.
-            Toast.makeText(activity.getApplicationContext(),
-                    StringUtils.newBuilder("Error while calculating a route").append(routingError.name()).toString(),
-                    Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(), "Error while calculating a route", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -12,12 +12,12 @@ import com.here.sdk.routing.RoutingError;
 import java.util.List;
 
 /**
- * Receives the HERE route result for New_nav_page and behaves exactly like NavRouteCallbackCopy.
+ * Receives the HERE route result for New_nav_page and behaves exactly like NavPedestrianRouteCallback.
  */
-public final class NavRouteCallback2 implements CalculateRouteCallback {
+public final class NavBicycleRouteCallback implements CalculateRouteCallback {
     public final New_nav_page navPage;
 
-    public NavRouteCallback2(New_nav_page navPage) {
+    public NavBicycleRouteCallback(New_nav_page navPage) {
         this.navPage = navPage;
     }
 
