@@ -25,7 +25,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.mapview.MapCamera;
-import com.here.sdk.mapview.MapView;
 
 import app.listeners.AppUtils;
 import app.listeners.CurrentLocationAdListener;
@@ -56,7 +55,6 @@ public class CurrentLocation extends ShareResultActivity {
     public FirebaseAnalytics analytics;
     public Bundle analyticsParams;
     public SharedPreferences prefs;
-    public MapView mapView2;
     public ImageView noInternetImage;
     public RelativeLayout bottomSheet;
     public BottomSheetBehavior bottomSheetBehavior;
@@ -66,7 +64,6 @@ public class CurrentLocation extends ShareResultActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mapView2 = mapView;
         analytics = FirebaseAnalytics.getInstance(this);
         analyticsParams = new Bundle();
         analyticsParams.putString("Cur_loc_page", "Cur_loc_page");
@@ -132,7 +129,7 @@ public class CurrentLocation extends ShareResultActivity {
 
         // The camera is assigned before the location request starts, so it is already set when any
         // callback given this activity runs.
-        mapCamera = mapView2.getCamera();
+        mapCamera = mapView.getCamera();
         LocationHelper.requestLocation(CurrentLocation.this, new CurrentLocationListener(this));
     }
 

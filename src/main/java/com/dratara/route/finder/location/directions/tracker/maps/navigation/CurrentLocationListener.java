@@ -36,8 +36,8 @@ public final class CurrentLocationListener implements LocationHelper.LocationLis
         final MapMarker mapMarker = new MapMarker(this.location.currentCoordinates, mapImage);
 
         // A marker is added only while the map view is valid; the camera still moves either way.
-        if (this.location.mapView2.isValid()) {
-            this.location.mapView2.getMapScene().addMapMarker(mapMarker);
+        if (this.location.mapView.isValid()) {
+            this.location.mapView.getMapScene().addMapMarker(mapMarker);
         }
 
         // Zooms to level 15, then centers on the fix.

@@ -34,7 +34,6 @@ import com.here.sdk.mapview.MapCamera;
 import com.here.sdk.mapview.MapImage;
 import com.here.sdk.mapview.MapImageFactory;
 import com.here.sdk.mapview.MapMarker;
-import com.here.sdk.mapview.MapView;
 
 import app.listeners.AdNavigator;
 import app.listeners.AppUtils;
@@ -65,7 +64,6 @@ public class FindAddress extends ShareResultActivity {
     public FirebaseAnalytics analytics;
     public Bundle analyticsParams;
     public SharedPreferences prefs;
-    public MapView mapView3;
     public MapMarker addressMarker;
     public AdView adView;
     public FrameLayout frameLayout;
@@ -98,7 +96,6 @@ public class FindAddress extends ShareResultActivity {
         // from the chosen configuration.
         setAppLocale(languageToSet);
 
-        mapView3 = mapView;
         analytics = FirebaseAnalytics.getInstance(this);
         analyticsParams = new Bundle();
         analyticsParams.putString("FindAddress", "FindAddress");
@@ -150,24 +147,24 @@ public class FindAddress extends ShareResultActivity {
 
         }
 
-        mapCamera = mapView3.getCamera();
+        mapCamera = mapView.getCamera();
         LocationHelper.requestLocation(FindAddress.this, new FindAddressLocationListener(this));
         // The tap listener is attached only while the map view is valid. Otherwise taps do
         // nothing.
-        if (mapView3.isValid()) {
-            mapView3.getGestures().setTapListener(new TapListener() {
+        if (mapView.isValid()) {
+            mapView.getGestures().setTapListener(new TapListener() {
                 @Override
                 public void onTap(@NonNull Point2D point2D) {
-                    GeoCoordinates geoCoordinates = mapView3.viewToGeoCoordinates(point2D);
+                    GeoCoordinates geoCoordinates = mapView.viewToGeoCoordinates(point2D);
                     if (geoCoordinates == null) return; // off the map: no point to mark or look up
                     // The previous marker is removed first, so at most one marker is on the map.
-                    mapView3.getMapScene().removeMapMarker(addressMarker);
+                    mapView.getMapScene().removeMapMarker(addressMarker);
                     // The tapped point is also stored in the static AdNavigator.coordinates, so it
                     // is visible outside this activity.
                     AdNavigator.coordinates = geoCoordinates;
                     MapImage mapImage = MapImageFactory.fromResource(getApplicationContext().getResources(), R.drawable.marker1);
                     addressMarker = new MapMarker(geoCoordinates, mapImage);
-                    mapView3.getMapScene().addMapMarker(addressMarker);
+                    mapView.getMapScene().addMapMarker(addressMarker);
                     // This must be assigned before the task starts, because doInBackground reads
                     // selectedCoordinates.
                     selectedCoordinates = geoCoordinates;

@@ -22,8 +22,8 @@ public final class FindAddressLocationListener implements LocationHelper.Locatio
         final MapImage mapImage = MapImageFactory.fromResource(this.address.getApplicationContext().getResources(), R.drawable.marker1);
         this.address.addressMarker = new MapMarker(this.address.selectedCoordinates, mapImage);
 
-        if (this.address.mapView3.isValid()) {
-            this.address.mapView3.getMapScene().addMapMarker(this.address.addressMarker);
+        if (this.address.mapView.isValid()) {
+            this.address.mapView.getMapScene().addMapMarker(this.address.addressMarker);
         }
 
         // The camera centers on the fix and zooms to level 15 whether or not the marker was drawn.

@@ -11,7 +11,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.here.sdk.core.GeoCoordinates;
-import com.here.sdk.mapview.MapView;
 
 import app.listeners.AppUtils;
 import app.listeners.NativeAdCallback;
@@ -24,7 +23,6 @@ public class TrafficActivity extends ShareResultActivity {
     public ImageView noInternetImage;
     public FirebaseAnalytics firebaseAnalytics;
     public Bundle bundle;
-    public MapView mapView4;
     /**
      * The MissingPermission lint check is silenced for this method, and no permission check is
      * made here before location is requested.
@@ -33,8 +31,7 @@ public class TrafficActivity extends ShareResultActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mapView4=mapView;
-        mapView4.getCamera();
+        mapView.getCamera();
         LocationHelper.requestLocation(this,new TrafficLocationListener(this));
         firebaseAnalytics =FirebaseAnalytics.getInstance(this);
         bundle=new Bundle();

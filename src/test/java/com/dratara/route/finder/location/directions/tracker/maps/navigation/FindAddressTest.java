@@ -29,11 +29,11 @@ public class FindAddressTest {
 
     /** Taps the map at the view point after giving the geocoder an answer there (or none). */
     private static GeoCoordinates tap(FindAddress screen, double x, double y, String line) {
-        GeoCoordinates point = screen.mapView3.viewToGeoCoordinates(new Point2D(x, y));
+        GeoCoordinates point = screen.mapView.viewToGeoCoordinates(new Point2D(x, y));
         if (line != null) {
             TestDevice.address(point.latitude, point.longitude, line);
         }
-        screen.mapView3.getGestures().tap(new Point2D(x, y));
+        screen.mapView.getGestures().tap(new Point2D(x, y));
         shadowOf(Looper.getMainLooper()).idle();
         return point;
     }
@@ -77,7 +77,7 @@ public class FindAddressTest {
         assertEquals("", screen.resultText.getText().toString());
         GeoCoordinates failed = AdNavigator.coordinates;
         screen.mapCamera.lookAt(new GeoCoordinates(80, 0));
-        screen.mapView3.getGestures().tap(new Point2D(10, 0)); // above the world's edge
+        screen.mapView.getGestures().tap(new Point2D(10, 0)); // above the world's edge
         assertEquals(failed, AdNavigator.coordinates);
     }
 }
