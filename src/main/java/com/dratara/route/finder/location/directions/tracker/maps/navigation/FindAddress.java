@@ -73,8 +73,6 @@ public class FindAddress extends ShareResultActivity {
     public ImageView noInternetImage;
     public FrameLayout adContainer;
     public boolean isLanguageSelected;
-    public String savedLanguage2 = "";
-    public String deviceLanguage2;
 
     @SuppressLint("MissingPermission")
     @Override
@@ -82,15 +80,15 @@ public class FindAddress extends ShareResultActivity {
         super.onCreate(savedInstanceState);
         prefs = getSharedPreferences("LanguagePref", MODE_PRIVATE);
         isLanguageSelected = prefs.getBoolean("selectedlan", false);
-        savedLanguage2 = prefs.getString("language", "");
-        deviceLanguage2 = Locale.getDefault().getLanguage();
+        savedLanguage = prefs.getString("language", "");
+        deviceLanguage = Locale.getDefault().getLanguage();
 
         // If a language was chosen, the saved code is used. Both inner branches yield it, because
         // they differ only when it equals the device code. Otherwise the device language applies.
         // Example: saved "fr" and device "en" gives "fr"; nothing chosen gives "en".
         String languageToSet = isLanguageSelected ?
-                (savedLanguage2.equals(deviceLanguage2) ? deviceLanguage2 : savedLanguage2) :
-                deviceLanguage2;
+                (savedLanguage.equals(deviceLanguage) ? deviceLanguage : savedLanguage) :
+                deviceLanguage;
 
         // The locale is applied before any strings are loaded below, so ad unit IDs and texts come
         // from the chosen configuration.
