@@ -32,8 +32,7 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
 				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				AppUtils.copyToClipboard(currentLocationKotlin.getApplicationContext(), currentLocationKotlin.currentAddress);
-				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", 0).show();
+				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			case 1:
@@ -44,8 +43,8 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 				// SEND, is swallowed and nothing is shown.
 				try {
 					Intent intent = new Intent();
-					intent.setAction("android.intent.action.SEND");
-					intent.putExtra("android.intent.extra.TEXT", currentLocationKotlin.currentAddress);
+					intent.setAction(Intent.ACTION_SEND);
+					intent.putExtra(Intent.EXTRA_TEXT, currentLocationKotlin.currentAddress);
 					intent.setType("text/plain");
 					currentLocationKotlin.startActivity(intent);
 				} catch (Exception ignored) {
@@ -57,7 +56,7 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
 				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				AppUtils.copyToClipboard(currentLocationKotlin.getApplicationContext(), currentLocationKotlin.currentAddress);
-				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", 0).show();
+				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			case 3:
@@ -66,8 +65,8 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				try {
 					Intent intent = new Intent();
-					intent.setAction("android.intent.action.SEND");
-					intent.putExtra("android.intent.extra.TEXT", currentLocationKotlin.currentAddress);
+					intent.setAction(Intent.ACTION_SEND);
+					intent.putExtra(Intent.EXTRA_TEXT, currentLocationKotlin.currentAddress);
 					intent.setType("text/plain");
 					currentLocationKotlin.startActivity(intent);
 				} catch (Exception ignored) {

@@ -9,13 +9,13 @@ public final class BottomSheetToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        // Every state other than 4 goes to 4, and only 4 goes to 3, so repeated taps alternate.
+        // Every state other than collapsed goes to collapsed, and only collapsed goes to expanded,
+        // so repeated taps alternate.
         BottomSheetBehavior behavior = this.location.bottomSheetBehavior;
-        // 4 is the collapsed state, 3 the expanded one
-        if (behavior.getState() != 4) {
-            behavior.setState(4);
+        if (behavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
-            behavior.setState(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
     }

@@ -1,6 +1,7 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation;
 
 import android.graphics.Color;
+import android.view.View;
 
 import com.here.sdk.core.GeoCoordinates;
 
@@ -49,8 +50,7 @@ public final class NavLocationListener implements LocationHelper.LocationListene
                         activity.sourceButton.setTextColor(Color.parseColor("#2ab4f6"));
                         activity.sourceButton.setText(activity.getResources().getString(R.string.origin_txt));
                         activity.destButton.setText("");
-                        // 8 is View.GONE, so the hint also leaves the layout.
-                        activity.routeInfoLayout.setVisibility(8);
+                        activity.routeInfoLayout.setVisibility(View.GONE);
                     }
                     return;
                 }
