@@ -8,8 +8,6 @@ import android.widget.Toast;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.CurrentLocationKotlin;
 import com.mapbox.maps.plugin.compass.CompassViewImpl;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class CurrentLocationClickListener implements View.OnClickListener {
 	public final KeyEvent.Callback owner;
 
@@ -30,7 +28,6 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 			case 0:
 			{
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
-				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				AppUtils.copyToClipboard(currentLocationKotlin.getApplicationContext(), currentLocationKotlin.currentAddress);
 				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
 				return;
@@ -38,7 +35,6 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 			case 1:
 			{
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
-				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				// Any exception from starting the share, such as no app handling a text/plain
 				// SEND, is swallowed and nothing is shown.
 				try {
@@ -54,7 +50,6 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 			case 2:
 			{
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
-				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				AppUtils.copyToClipboard(currentLocationKotlin.getApplicationContext(), currentLocationKotlin.currentAddress);
 				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
 				return;
@@ -62,7 +57,6 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 			case 3:
 			{
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
-				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				try {
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_SEND);

@@ -40,8 +40,6 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
 				}
 		} else {
 			CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.target;
-			Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
-			Intrinsics.checkNotNullParameter(style, "it");
 			MapView mapView = currentLocationKotlin.mapView;
 			// If mapView is null at either read, control falls to the uninitialized-property throw, so the
 			// position listener is never added.
