@@ -13,8 +13,7 @@ public final class CurrentLocationAdListener extends AdListener {
 
 	@Override // com.google.android.gms.ads.AdListener
 	public final void onAdClicked() {
-		CurrentLocation currentLocation = this.location;
-		currentLocation.analytics.logEvent("CL_native_adclicked", currentLocation.analyticsParams);
+		location.analytics.logEvent("CL_native_adclicked", location.analyticsParams);
 		super.onAdClicked();
 	}
 
@@ -23,8 +22,7 @@ public final class CurrentLocationAdListener extends AdListener {
 
 	@Override // com.google.android.gms.ads.AdListener
 	public final void onAdImpression() {
-		CurrentLocation currentLocation = this.location;
-		currentLocation.analytics.logEvent("CL_native_Adimpression", currentLocation.analyticsParams);
+		location.analytics.logEvent("CL_native_Adimpression", location.analyticsParams);
 		super.onAdImpression();
 	}
 

@@ -17,8 +17,7 @@ public final class NavNativeAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        New_nav_page page = this.navPage;
-        page.analytics.logEvent("new_nav_native_adclicked", page.analyticsParams);
+        navPage.analytics.logEvent("new_nav_native_adclicked", navPage.analyticsParams);
         super.onAdClicked();
     }
 
@@ -32,8 +31,7 @@ public final class NavNativeAdListener extends AdListener {
 
     @Override
     public void onAdImpression() {
-        New_nav_page page = this.navPage;
-        page.analytics.logEvent("new_nav_native_Adimpression", page.analyticsParams);
+        navPage.analytics.logEvent("new_nav_native_Adimpression", navPage.analyticsParams);
         super.onAdImpression();
     }
 }

@@ -21,23 +21,20 @@ public final class TrafficIncidentCallback implements TrafficIncidentLookupCallb
 	public final void onTrafficIncidentFetched(@Nullable TrafficQueryError trafficQueryError, @Nullable TrafficIncident trafficIncident) {
         // A null error means success, and only then is the incident's polyline drawn.
         if (trafficQueryError == null) {
-            int mode = TrafficMapController.defaultMode;
             Log.d("f6.m2", StringUtils.newBuilder("Fetched TrafficIncident from lookup request. Description: ")
                     .append(trafficIncident.getDescription().text).toString());
-            TrafficMapController trafficMapController = this.owner;
             GeoPolyline geoPolyline = trafficIncident.getLocation().polyline;
             // Width 20.0, black at 50% alpha, so the map underneath stays visible.
             MapPolyline mapPolyline = new MapPolyline(geoPolyline, 20.0f, Color.valueOf(0.0f, 0.0f, 0.0f, 0.5f));
-            trafficMapController.mapView.getMapScene().addMapPolyline(mapPolyline);
+            owner.mapView.getMapScene().addMapPolyline(mapPolyline);
             // Tracked in the controller's list as well as added to the scene.
-            trafficMapController.polylines.add(mapPolyline);
+            owner.polylines.add(mapPolyline);
             return;
         }
-        TrafficMapController controller = this.owner;
         String message = trafficQueryError.toString();
         // Errors go to a dialog built on the controller's context, which is the activity, so the
         // dialog can be shown.
-        AlertDialog.Builder builder = new AlertDialog.Builder(controller.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
         builder.setTitle("TrafficLookupError:");
         builder.setMessage(message);
         builder.show();

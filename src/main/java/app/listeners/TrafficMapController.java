@@ -16,15 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class TrafficMapController {
-	/**
-	 * Always 0; the incident callback reads it.
-	 */
-	public static final int defaultMode;
-
-	static {
-		defaultMode = 0;
-	}
-
 	public MapCamera camera;
 	public final Context context;
 	public final MapView mapView;

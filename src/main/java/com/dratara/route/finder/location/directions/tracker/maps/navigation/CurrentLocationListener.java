@@ -27,12 +27,11 @@ public final class CurrentLocationListener implements LocationHelper.LocationLis
 
         this.location.arrowDown.setOnClickListener(new BottomSheetToggleListener(this.location));
 
-        final CurrentLocation currentLocation = this.location;
-        if (currentLocation.currentCoordinates == null) {
+        if (this.location.currentCoordinates == null) {
             return;
         }
 
-        final MapImage mapImage = MapImageFactory.fromResource(currentLocation.getApplicationContext().getResources(), R.drawable.marker);
+        final MapImage mapImage = MapImageFactory.fromResource(this.location.getApplicationContext().getResources(), R.drawable.marker);
         final MapMarker mapMarker = new MapMarker(this.location.currentCoordinates, mapImage);
 
         // A marker is added only while the map view is valid; the camera still moves either way.
@@ -43,8 +42,7 @@ public final class CurrentLocationListener implements LocationHelper.LocationLis
         // Zooms to level 15, then centers on the fix.
         this.location.mapCamera.zoomTo(15d);
 
-        final CurrentLocation currentLocation1 = this.location;
-        currentLocation1.mapCamera.lookAt(currentLocation1.currentCoordinates);
+        this.location.mapCamera.lookAt(this.location.currentCoordinates);
     }
 
     public CurrentLocationListener(CurrentLocation location) {

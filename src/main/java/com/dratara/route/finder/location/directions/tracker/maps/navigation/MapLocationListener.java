@@ -16,7 +16,6 @@ public final class MapLocationListener implements LocationHelper.LocationListene
     public final void onNewLocationAvailable( LocationHelper.GeoLocation locationInfo) {
         // Every fix replaces the current location, then recenters the camera at zoom 14.
         this.activity.currentCoordinates = new GeoCoordinates(locationInfo.latitude, locationInfo.longitude);
-        ListMapActivity activity = this.activity;
         GeoCoordinates location = activity.currentCoordinates;
         if (location != null) {
             activity.mapCamera.lookAt(location);

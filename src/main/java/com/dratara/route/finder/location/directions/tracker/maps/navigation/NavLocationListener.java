@@ -16,7 +16,6 @@ public final class NavLocationListener implements LocationHelper.LocationListene
     @Override
     public final void onNewLocationAvailable( LocationHelper.GeoLocation locationInfo) {
         this.activity.currentCoordinates = new GeoCoordinates(locationInfo.latitude, locationInfo.longitude);
-        New_nav_page activity = this.activity;
         GeoCoordinates location = activity.currentCoordinates;
         // The camera recenters on every fix.
         if (location != null) {
