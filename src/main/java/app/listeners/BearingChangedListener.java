@@ -13,9 +13,9 @@ public final class BearingChangedListener implements OnIndicatorBearingChangedLi
 	 * kind 1 routes bearing updates to LocationComponentPluginImpl and any other value to
 	 * FollowPuckViewportStateImpl. The target must be that type, or the cast throws.
 	 */
-	public BearingChangedListener(Object obj, int i) {
-		kind = i;
-		target = obj;
+	public BearingChangedListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override // com.mapbox.maps.plugin.locationcomponent.OnIndicatorBearingChangedListener

@@ -17,9 +17,9 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 	 * action 0 and 2 copy currentAddress, 1 and 3 share it, and anything else forwards to
 	 * CompassViewImpl. The owner must match the type that branch casts to.
 	 */
-	public CurrentLocationClickListener(KeyEvent.Callback callback, int i) {
-		action = i;
-		owner = callback;
+	public CurrentLocationClickListener(KeyEvent.Callback owner, int action) {
+		this.action = action;
+		this.owner = owner;
 	}
 
 	@Override

@@ -15,9 +15,9 @@ public final class PositionChangedListener implements OnIndicatorPositionChanged
 	 * FollowPuckViewportStateImpl. The target must be an instance of the chosen class, or the cast
 	 * throws.
 	 */
-	public PositionChangedListener(Object obj, int i) {
-		kind = i;
-		target = obj;
+	public PositionChangedListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override // com.mapbox.maps.plugin.locationcomponent.OnIndicatorPositionChangedListener

@@ -19,9 +19,9 @@ public final class StyleLoadedListener implements Style.OnStyleLoaded {
 	 * kind 0 sets up the CurrentLocationKotlin location puck. 1 and 2 forward to MapController and
 	 * MapboxMap, and other values to MapDelegateProviderImpl.
 	 */
-	public StyleLoadedListener(Object obj, int i) {
-		kind = i;
-		target = obj;
+	public StyleLoadedListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
 	}
 
 	@Override // com.mapbox.maps.Style.OnStyleLoaded
