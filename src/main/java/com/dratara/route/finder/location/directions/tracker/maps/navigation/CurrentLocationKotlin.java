@@ -21,7 +21,7 @@ import com.mapbox.maps.plugin.annotation.generated.CircleAnnotationManager;
 
 import java.util.List;
 
-import app.listeners.CurrentLocationAdListener2;
+import app.listeners.CurrentLocationKotlinAdListener;
 import app.listeners.CurrentLocationClickListener;
 import app.listeners.NativeAdLocationController;
 import app.listeners.StyleLoadedListener;
@@ -62,7 +62,7 @@ public class CurrentLocationKotlin extends AppCompatActivity {
         if (remoteConfig != null && remoteConfig.getString("nativead_cur_loc").equalsIgnoreCase("yes")) {
             AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getString(R.string.tutorial_native_id_new));
             builder.forNativeAd(new NativeAdLocationController(this));
-            builder.withAdListener(new CurrentLocationAdListener2(this)).build().loadAd(new AdRequest.Builder().build());
+            builder.withAdListener(new CurrentLocationKotlinAdListener(this)).build().loadAd(new AdRequest.Builder().build());
         }
         mapView.getMapboxMap().loadStyleUri(Style.MAPBOX_STREETS, new StyleLoadedListener(this, 0));
     }

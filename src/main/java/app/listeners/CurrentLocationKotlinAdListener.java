@@ -7,9 +7,9 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.Curr
 /**
  * Callbacks for the current-location ad; click and impression only forward to super.
  */
-public final class CurrentLocationAdListener2 extends AdListener {
+public final class CurrentLocationKotlinAdListener extends AdListener {
     public final CurrentLocationKotlin locationOwner;
-    public CurrentLocationAdListener2(CurrentLocationKotlin owner) {
+    public CurrentLocationKotlinAdListener(CurrentLocationKotlin owner) {
         super();
         this.locationOwner = owner;
     }
