@@ -11,8 +11,8 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.navi
 public final class AdClickListener extends AdListener {
     public final RouteActivity activity;
 
-    public AdClickListener(RouteActivity mapsActivity) {
-        this.activity = mapsActivity;
+    public AdClickListener(RouteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

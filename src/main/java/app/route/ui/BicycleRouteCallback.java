@@ -17,8 +17,8 @@ import java.util.List;
 public final class BicycleRouteCallback implements CalculateRouteCallback {
     public final RouteActivity activity;
 
-    public BicycleRouteCallback(RouteActivity mapsActivity) {
-        this.activity = mapsActivity;
+    public BicycleRouteCallback(RouteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
 public final class CarRouteCallback implements CalculateRouteCallback {
     public final RouteActivity activity;
 
-    public CarRouteCallback(RouteActivity mapsActivity) {
-        this.activity = mapsActivity;
+    public CarRouteCallback(RouteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.here.sdk.core.GeoCoordinates;
 public final class LocationAvailableListener implements LocationHelper.LocationListener2 {
     public final RouteActivity activity;
 
-    public LocationAvailableListener(RouteActivity mapsActivity) {
-        this.activity = mapsActivity;
+    public LocationAvailableListener(RouteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

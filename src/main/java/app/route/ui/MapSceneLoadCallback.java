@@ -13,8 +13,8 @@ import com.here.sdk.mapview.MapScene;
 public final class MapSceneLoadCallback implements MapScene.LoadSceneCallback {
     public final RouteActivity activity;
 
-    public MapSceneLoadCallback(RouteActivity mapsActivity) {
-        this.activity = mapsActivity;
+    public MapSceneLoadCallback(RouteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

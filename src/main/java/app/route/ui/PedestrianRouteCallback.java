@@ -17,8 +17,8 @@ import java.util.List;
 public final class PedestrianRouteCallback implements CalculateRouteCallback {
     public final RouteActivity activity;
 
-    public PedestrianRouteCallback(RouteActivity mapsActivity) {
-        this.activity = mapsActivity;
+    public PedestrianRouteCallback(RouteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

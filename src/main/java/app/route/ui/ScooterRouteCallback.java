@@ -15,8 +15,8 @@ import java.util.List;
 public final class ScooterRouteCallback implements CalculateRouteCallback {
     public final RouteActivity activity;
 
-    public ScooterRouteCallback(RouteActivity mapsActivity) {
-        this.activity = mapsActivity;
+    public ScooterRouteCallback(RouteActivity activity) {
+        this.activity = activity;
     }
 
     @Override
