@@ -307,7 +307,7 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
         loadingLayout.setVisibility(View.VISIBLE);
 
         // init assigns bottomSheetBehavior and the click handlers, so it must run before
-        // bottomSheetBehavior.h at the end of onCreate.
+        // bottomSheetBehavior.addBottomSheetCallback at the end of onCreate.
         init();
         // analytics must be set before loadBannerAd, whose ad listener calls it.
         analytics = FirebaseAnalytics.getInstance(this);
@@ -417,7 +417,7 @@ public class New_nav_page extends AppCompatActivity implements View.OnClickListe
         arrowDownIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Any w other than STATE_COLLAPSED takes the collapsing branch.
+                // Any state other than STATE_COLLAPSED takes the collapsing branch.
                 if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
