@@ -43,7 +43,6 @@ public final class MapGestureListener implements TapListener, LongPressListener 
 
     @Override
     public final void onTap(Point2D point2D) {
-        ListMapActivity activity = this.activity;
         // 2.0f is the pick radius around the tapped point.
         activity.mapView.pickMapItems(point2D, 2.0f, new PickMarkerCallback(activity));
     }

@@ -124,7 +124,7 @@ class NativeAdLocationController(private val host: CurrentLocationKotlin) :
         // Checking if the retrieved address list is not null and has at least one address.
         if (host.addresses != null && host.addresses!!.size > 0) {
             // Getting the first address line from the address list.
-            val address: Address = host.addresses!![0] as Address
+            val address: Address = host.addresses!![0]
             // When no address is found, currentAddress is not cleared and keeps its previous
             // value.
             val addressOne = address.getAddressLine(0)
@@ -173,7 +173,7 @@ class NativeAdLocationController(private val host: CurrentLocationKotlin) :
             // The previous update's circle is removed, so one circle marks the current location.
             circleAnnotationManager.deleteAll()
             // If the manager is available, create a circle annotation using the Circle Annotation Options defined.
-            val pointAnnotation = circleAnnotationManager.create(circleAnnotationOptions)
+            circleAnnotationManager.create(circleAnnotationOptions)
         }
         // Check if there is an active internet connection using the network utility class.
         if (AppUtils.isNetworkAvailable(host.applicationContext)) {

@@ -9,6 +9,7 @@ import com.here.sdk.mapview.MapCamera;
 import com.here.sdk.mapview.MapImage;
 import com.here.sdk.mapview.MapImageFactory;
 import com.here.sdk.mapview.MapMarker;
+import com.here.sdk.mapview.MapPolyline;
 import com.here.sdk.mapview.MapView;
 import com.here.sdk.traffic.TrafficEngine;
 
@@ -19,15 +20,15 @@ public final class TrafficMapController {
 	public MapCamera camera;
 	public final Context context;
 	public final MapView mapView;
-	public final ArrayList polylines;
+	public final ArrayList<MapPolyline> polylines;
 	public TrafficEngine trafficEngine;
 
 	public TrafficMapController(TrafficActivity trafficActivity, MapView mapView) {
-		this.polylines = new ArrayList();
+		this.polylines = new ArrayList<>();
 		this.context = trafficActivity;
 		this.mapView = mapView;
-		MapImage fromResource = MapImageFactory.fromResource(trafficActivity.getResources(), R.drawable.marker1);
-		MapMarker mapMarker = new MapMarker(TrafficActivity.currentLocation, fromResource);
+		MapImage markerImage = MapImageFactory.fromResource(trafficActivity.getResources(), R.drawable.marker1);
+		MapMarker mapMarker = new MapMarker(TrafficActivity.currentLocation, markerImage);
 		// Every MapView access is guarded by isValid(). With an invalid view, the marker, camera,
 		// tap listener and traffic layers are all skipped.
 		if (mapView.isValid()) {
@@ -50,11 +51,11 @@ public final class TrafficMapController {
 			this.mapView.getGestures().setTapListener(new androidx.core.view.inputmethod.a_2(this, 19));
 		}
 		// Turns on traffic flow in its free-flow mode and the traffic incidents layer.
-		HashMap hashMap = new HashMap();
-		hashMap.put("traffic flow", "with free flow");
-		hashMap.put("traffic incidents", "");
+		HashMap<String, String> mapFeatures = new HashMap<>();
+		mapFeatures.put("traffic flow", "with free flow");
+		mapFeatures.put("traffic incidents", "");
 		if (this.mapView.isValid()) {
-			this.mapView.getMapScene().enableFeatures(hashMap);
+			this.mapView.getMapScene().enableFeatures(mapFeatures);
 		}
 	}
 }

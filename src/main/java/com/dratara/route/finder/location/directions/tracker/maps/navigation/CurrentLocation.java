@@ -161,7 +161,7 @@ public class CurrentLocation extends ShareResultActivity {
     public void onBackPressed() {
         // "isRated" defaults to false when it was never stored. Unrated users are sent to RateMe
         // and this activity finishes.
-        Boolean isRated = Boolean.valueOf(prefs.getBoolean("isRated", false));
+        boolean isRated = prefs.getBoolean("isRated", false);
         if (!isRated) {
             startActivity(new Intent(this, RateMe.class));
             finish();

@@ -31,7 +31,7 @@ public final class NavLocationListener implements LocationHelper.LocationListene
             if (activity.markers.size() == 0) {
                 // First point: the current location becomes the origin
                 activity.pendingCoordinates = coordinates;
-                activity.new SourceGeocodeTask().execute(new String[0]);
+                activity.new SourceGeocodeTask().execute();
                 activity.analytics.logEvent("RouteAct_src", activity.analyticsParams);
                 activity.destIcon.setBackgroundResource(R.drawable.dest2);
                 activity.sourceButton.setBackgroundResource(R.drawable.left1);
@@ -56,7 +56,7 @@ public final class NavLocationListener implements LocationHelper.LocationListene
                 // Second point: the current location becomes the destination
                 if (coordinates != null) {
                     activity.pendingCoordinates = coordinates;
-                    activity.new DestinationGeocodeTask().execute(new String[0]);
+                    activity.new DestinationGeocodeTask().execute();
                     activity.analytics.logEvent("RouteAct_dest", activity.analyticsParams);
                 }
                 activity.destButton.setBackgroundResource(R.drawable.right1);

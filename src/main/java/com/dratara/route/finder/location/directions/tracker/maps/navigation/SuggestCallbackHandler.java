@@ -7,7 +7,6 @@ import com.here.sdk.search.SearchError;
 import com.here.sdk.search.SuggestCallback;
 import com.here.sdk.search.Suggestion;
 
-import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -20,10 +19,10 @@ public final class SuggestCallbackHandler implements SuggestCallback {
         if (searchError != null) {
             return;
         }
-        for (Iterator<Suggestion> it = list.iterator(); it.hasNext(); ) {
-            Place place = it.next().getPlace();
+        for (Suggestion suggestion : list) {
+            Place place = suggestion.getPlace();
             if (place != null) {
-                String str = place.getAddress().addressText;
+                String addressText = place.getAddress().addressText;
             }
         }
     }
