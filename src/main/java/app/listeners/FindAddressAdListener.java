@@ -11,16 +11,16 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.Find
  * reach the base class, with nothing logged.
  */
 public final class FindAddressAdListener extends AdListener {
-    public final FindAddress address;
+    public final FindAddress activity;
 
-    public FindAddressAdListener(FindAddress address) {
-        this.address = address;
+    public FindAddressAdListener(FindAddress activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        address.analytics.logEvent("FindAdd_banner_clicked", address.analyticsParams);
+        activity.analytics.logEvent("FindAdd_banner_clicked", activity.analyticsParams);
     }
 
     @Override
@@ -31,12 +31,12 @@ public final class FindAddressAdListener extends AdListener {
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
-        address.analytics.logEvent("FindAdd_banner_impression", address.analyticsParams);
+        activity.analytics.logEvent("FindAdd_banner_impression", activity.analyticsParams);
     }
 
     @Override
     public final void onAdLoaded() {
         super.onAdLoaded();
-        address.analytics.logEvent("FindAdd_banner_loaded", address.analyticsParams);
+        activity.analytics.logEvent("FindAdd_banner_loaded", activity.analyticsParams);
     }
 }

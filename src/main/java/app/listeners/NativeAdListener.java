@@ -9,15 +9,15 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.Find
  * class.
  */
 public final class NativeAdListener extends AdListener {
-    public final FindAddress address;
+    public final FindAddress activity;
 
-    public NativeAdListener(FindAddress address) {
-        this.address = address;
+    public NativeAdListener(FindAddress activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onAdClicked() {
-        address.analytics.logEvent("find_adr_native_adclicked", address.analyticsParams);
+        activity.analytics.logEvent("find_adr_native_adclicked", activity.analyticsParams);
         super.onAdClicked();
     }
 
@@ -30,7 +30,7 @@ public final class NativeAdListener extends AdListener {
 
     @Override
     public final void onAdImpression() {
-        address.analytics.logEvent("find_adr_native_Adimpression", address.analyticsParams);
+        activity.analytics.logEvent("find_adr_native_Adimpression", activity.analyticsParams);
         super.onAdImpression();
     }
 }

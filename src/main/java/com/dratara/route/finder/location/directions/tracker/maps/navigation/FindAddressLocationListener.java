@@ -10,28 +10,28 @@ import com.here.sdk.mapview.MapMarker;
  * map view is invalid and the marker is not drawn.
  */
 public final class FindAddressLocationListener implements LocationHelper.LocationListener2 {
-    public final FindAddress address;
+    public final FindAddress activity;
 
     @Override
     public final void onNewLocationAvailable(LocationHelper.GeoLocation geoLocation) {
-        if (this.address.addressMarker != null) {
+        if (this.activity.addressMarker != null) {
             return; // only the first fix places the marker; later fixes would move the map off a tapped point
         }
-        this.address.selectedCoordinates = new GeoCoordinates(geoLocation.latitude, geoLocation.longitude);
+        this.activity.selectedCoordinates = new GeoCoordinates(geoLocation.latitude, geoLocation.longitude);
 
-        final MapImage mapImage = MapImageFactory.fromResource(this.address.getApplicationContext().getResources(), R.drawable.marker1);
-        this.address.addressMarker = new MapMarker(this.address.selectedCoordinates, mapImage);
+        final MapImage mapImage = MapImageFactory.fromResource(this.activity.getApplicationContext().getResources(), R.drawable.marker1);
+        this.activity.addressMarker = new MapMarker(this.activity.selectedCoordinates, mapImage);
 
-        if (this.address.mapView.isValid()) {
-            this.address.mapView.getMapScene().addMapMarker(this.address.addressMarker);
+        if (this.activity.mapView.isValid()) {
+            this.activity.mapView.getMapScene().addMapMarker(this.activity.addressMarker);
         }
 
         // The camera centers on the fix and zooms to level 15 whether or not the marker was drawn.
-        this.address.mapCamera.lookAt(this.address.selectedCoordinates);
-        this.address.mapCamera.zoomTo(15d);
+        this.activity.mapCamera.lookAt(this.activity.selectedCoordinates);
+        this.activity.mapCamera.zoomTo(15d);
     }
 
     public FindAddressLocationListener(FindAddress findAddress) {
-        this.address = findAddress;
+        this.activity = findAddress;
     }
 }
