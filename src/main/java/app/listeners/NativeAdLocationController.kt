@@ -127,12 +127,12 @@ class NativeAdLocationController(private val host: CurrentLocationKotlin) :
             val address: Address = host.addresses!![0]
             // When no address is found, currentAddress is not cleared and keeps its previous
             // value.
-            val addressOne = address.getAddressLine(0)
+            val addressLine = address.getAddressLine(0)
             // Each new address found is kept in the location history (LocationHistory lists it).
-            if (addressOne != host.currentAddress) LocationDatabase(host).addRecord(addressOne, location.latitude, location.longitude)
+            if (addressLine != host.currentAddress) LocationDatabase(host).addRecord(addressLine, location.latitude, location.longitude)
 
             // The address line is stored in 'currentAddress'.
-            host.currentAddress = addressOne
+            host.currentAddress = addressLine
         }
 
         // Retrieving the annotation plugin from the MapView.
