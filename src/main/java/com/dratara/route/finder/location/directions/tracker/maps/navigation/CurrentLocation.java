@@ -82,8 +82,8 @@ public class CurrentLocation extends ShareResultActivity {
         RelativeLayout relativeLayout = findViewById(R.id.layoncurrent);
         relativeLayout.setVisibility(View.GONE);
         bottomSheet = findViewById(R.id.bottomSheet);
-        TextView txt_headBottomSheet = findViewById(R.id.txt_head_bottomsheet);
-        txt_headBottomSheet.setText(getResources().getString(R.string.your_loc));
+        TextView bottomSheetHeadline = findViewById(R.id.txt_head_bottomsheet);
+        bottomSheetHeadline.setText(getResources().getString(R.string.your_loc));
         // The native ad is requested only when the splash-loaded remote config exists and
         // "nativead_cur_loc" is "yes", ignoring case. With no config, no ad is loaded.
         c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;

@@ -384,7 +384,7 @@ public class RouteActivity extends AppCompatActivity implements View.OnClickList
 
         ProgressDialog dialog = new ProgressDialog(this);
 
-        FirebaseAnalytics Myanalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle screenParams = new Bundle();
         screenParams.putString("RouteActivity","RouteActivity");
 
