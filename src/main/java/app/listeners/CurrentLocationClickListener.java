@@ -8,8 +8,6 @@ import android.widget.Toast;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.CurrentLocationKotlin;
 import com.mapbox.maps.plugin.compass.CompassViewImpl;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class CurrentLocationClickListener implements View.OnClickListener {
 	public final KeyEvent.Callback owner;
 
@@ -19,9 +17,9 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 	 * action 0 and 2 copy currentAddress, 1 and 3 share it, and anything else forwards to
 	 * CompassViewImpl. The owner must match the type that branch casts to.
 	 */
-	public CurrentLocationClickListener(KeyEvent.Callback callback, int i) {
-		action = i;
-		owner = callback;
+	public CurrentLocationClickListener(KeyEvent.Callback owner, int action) {
+		this.action = action;
+		this.owner = owner;
 	}
 
 	@Override
@@ -30,22 +28,19 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 			case 0:
 			{
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
-				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				AppUtils.copyToClipboard(currentLocationKotlin.getApplicationContext(), currentLocationKotlin.currentAddress);
-				// Duration 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", 0).show();
+				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			case 1:
 			{
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
-				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				// Any exception from starting the share, such as no app handling a text/plain
 				// SEND, is swallowed and nothing is shown.
 				try {
 					Intent intent = new Intent();
-					intent.setAction("android.intent.action.SEND");
-					intent.putExtra("android.intent.extra.TEXT", currentLocationKotlin.currentAddress);
+					intent.setAction(Intent.ACTION_SEND);
+					intent.putExtra(Intent.EXTRA_TEXT, currentLocationKotlin.currentAddress);
 					intent.setType("text/plain");
 					currentLocationKotlin.startActivity(intent);
 				} catch (Exception ignored) {
@@ -55,19 +50,17 @@ public final class CurrentLocationClickListener implements View.OnClickListener 
 			case 2:
 			{
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
-				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				AppUtils.copyToClipboard(currentLocationKotlin.getApplicationContext(), currentLocationKotlin.currentAddress);
-				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", 0).show();
+				Toast.makeText(currentLocationKotlin.getApplicationContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			case 3:
 			{
 				CurrentLocationKotlin currentLocationKotlin = (CurrentLocationKotlin)this.owner;
-				Intrinsics.checkNotNullParameter(currentLocationKotlin, "this$0");
 				try {
 					Intent intent = new Intent();
-					intent.setAction("android.intent.action.SEND");
-					intent.putExtra("android.intent.extra.TEXT", currentLocationKotlin.currentAddress);
+					intent.setAction(Intent.ACTION_SEND);
+					intent.putExtra(Intent.EXTRA_TEXT, currentLocationKotlin.currentAddress);
 					intent.setType("text/plain");
 					currentLocationKotlin.startActivity(intent);
 				} catch (Exception ignored) {

@@ -25,7 +25,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.mapview.MapCamera;
-import com.here.sdk.mapview.MapView;
 
 import app.listeners.AppUtils;
 import app.listeners.CurrentLocationAdListener;
@@ -56,7 +55,6 @@ public class CurrentLocation extends ShareResultActivity {
     public FirebaseAnalytics analytics;
     public Bundle analyticsParams;
     public SharedPreferences prefs;
-    public MapView mapView2;
     public ImageView noInternetImage;
     public RelativeLayout bottomSheet;
     public BottomSheetBehavior bottomSheetBehavior;
@@ -66,7 +64,6 @@ public class CurrentLocation extends ShareResultActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mapView2 = mapView;
         analytics = FirebaseAnalytics.getInstance(this);
         analyticsParams = new Bundle();
         analyticsParams.putString("Cur_loc_page", "Cur_loc_page");
@@ -85,8 +82,8 @@ public class CurrentLocation extends ShareResultActivity {
         RelativeLayout relativeLayout = findViewById(R.id.layoncurrent);
         relativeLayout.setVisibility(View.GONE);
         bottomSheet = findViewById(R.id.bottomSheet);
-        TextView txt_headBottomSheet = findViewById(R.id.txt_head_bottomsheet);
-        txt_headBottomSheet.setText(getResources().getString(R.string.your_loc));
+        TextView bottomSheetHeadline = findViewById(R.id.txt_head_bottomsheet);
+        bottomSheetHeadline.setText(getResources().getString(R.string.your_loc));
         // The native ad is requested only when the splash-loaded remote config exists and
         // "nativead_cur_loc" is "yes", ignoring case. With no config, no ad is loaded.
         c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
@@ -104,7 +101,7 @@ public class CurrentLocation extends ShareResultActivity {
 
         // The arrow on the bottom sheet follows its expanded / collapsed state
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.setState(3);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {
@@ -132,7 +129,7 @@ public class CurrentLocation extends ShareResultActivity {
 
         // The camera is assigned before the location request starts, so it is already set when any
         // callback given this activity runs.
-        mapCamera = mapView2.getCamera();
+        mapCamera = mapView.getCamera();
         LocationHelper.requestLocation(CurrentLocation.this, new CurrentLocationListener(this));
     }
 
@@ -164,7 +161,7 @@ public class CurrentLocation extends ShareResultActivity {
     public void onBackPressed() {
         // "isRated" defaults to false when it was never stored. Unrated users are sent to RateMe
         // and this activity finishes.
-        Boolean isRated = Boolean.valueOf(prefs.getBoolean("isRated", false));
+        boolean isRated = prefs.getBoolean("isRated", false);
         if (!isRated) {
             startActivity(new Intent(this, RateMe.class));
             finish();

@@ -27,24 +27,22 @@ public final class CurrentLocationListener implements LocationHelper.LocationLis
 
         this.location.arrowDown.setOnClickListener(new BottomSheetToggleListener(this.location));
 
-        final CurrentLocation currentLocation = this.location;
-        if (currentLocation.currentCoordinates == null) {
+        if (this.location.currentCoordinates == null) {
             return;
         }
 
-        final MapImage mapImage = MapImageFactory.fromResource(currentLocation.getApplicationContext().getResources(), R.drawable.marker);
+        final MapImage mapImage = MapImageFactory.fromResource(this.location.getApplicationContext().getResources(), R.drawable.marker);
         final MapMarker mapMarker = new MapMarker(this.location.currentCoordinates, mapImage);
 
         // A marker is added only while the map view is valid; the camera still moves either way.
-        if (this.location.mapView2.isValid()) {
-            this.location.mapView2.getMapScene().addMapMarker(mapMarker);
+        if (this.location.mapView.isValid()) {
+            this.location.mapView.getMapScene().addMapMarker(mapMarker);
         }
 
         // Zooms to level 15, then centers on the fix.
         this.location.mapCamera.zoomTo(15d);
 
-        final CurrentLocation currentLocation1 = this.location;
-        currentLocation1.mapCamera.lookAt(currentLocation1.currentCoordinates);
+        this.location.mapCamera.lookAt(this.location.currentCoordinates);
     }
 
     public CurrentLocationListener(CurrentLocation location) {

@@ -34,7 +34,6 @@ import com.here.sdk.mapview.MapCamera;
 import com.here.sdk.mapview.MapImage;
 import com.here.sdk.mapview.MapImageFactory;
 import com.here.sdk.mapview.MapMarker;
-import com.here.sdk.mapview.MapView;
 
 import app.listeners.AdNavigator;
 import app.listeners.AppUtils;
@@ -65,7 +64,6 @@ public class FindAddress extends ShareResultActivity {
     public FirebaseAnalytics analytics;
     public Bundle analyticsParams;
     public SharedPreferences prefs;
-    public MapView mapView3;
     public MapMarker addressMarker;
     public AdView adView;
     public FrameLayout frameLayout;
@@ -75,8 +73,6 @@ public class FindAddress extends ShareResultActivity {
     public ImageView noInternetImage;
     public FrameLayout adContainer;
     public boolean isLanguageSelected;
-    public String savedLanguage2 = "";
-    public String deviceLanguage2;
 
     @SuppressLint("MissingPermission")
     @Override
@@ -84,21 +80,20 @@ public class FindAddress extends ShareResultActivity {
         super.onCreate(savedInstanceState);
         prefs = getSharedPreferences("LanguagePref", MODE_PRIVATE);
         isLanguageSelected = prefs.getBoolean("selectedlan", false);
-        savedLanguage2 = prefs.getString("language", "");
-        deviceLanguage2 = Locale.getDefault().getLanguage();
+        savedLanguage = prefs.getString("language", "");
+        deviceLanguage = Locale.getDefault().getLanguage();
 
         // If a language was chosen, the saved code is used. Both inner branches yield it, because
         // they differ only when it equals the device code. Otherwise the device language applies.
         // Example: saved "fr" and device "en" gives "fr"; nothing chosen gives "en".
         String languageToSet = isLanguageSelected ?
-                (savedLanguage2.equals(deviceLanguage2) ? deviceLanguage2 : savedLanguage2) :
-                deviceLanguage2;
+                (savedLanguage.equals(deviceLanguage) ? deviceLanguage : savedLanguage) :
+                deviceLanguage;
 
         // The locale is applied before any strings are loaded below, so ad unit IDs and texts come
         // from the chosen configuration.
         setAppLocale(languageToSet);
 
-        mapView3 = mapView;
         analytics = FirebaseAnalytics.getInstance(this);
         analyticsParams = new Bundle();
         analyticsParams.putString("FindAddress", "FindAddress");
@@ -150,24 +145,24 @@ public class FindAddress extends ShareResultActivity {
 
         }
 
-        mapCamera = mapView3.getCamera();
+        mapCamera = mapView.getCamera();
         LocationHelper.requestLocation(FindAddress.this, new FindAddressLocationListener(this));
         // The tap listener is attached only while the map view is valid. Otherwise taps do
         // nothing.
-        if (mapView3.isValid()) {
-            mapView3.getGestures().setTapListener(new TapListener() {
+        if (mapView.isValid()) {
+            mapView.getGestures().setTapListener(new TapListener() {
                 @Override
                 public void onTap(@NonNull Point2D point2D) {
-                    GeoCoordinates geoCoordinates = mapView3.viewToGeoCoordinates(point2D);
+                    GeoCoordinates geoCoordinates = mapView.viewToGeoCoordinates(point2D);
                     if (geoCoordinates == null) return; // off the map: no point to mark or look up
                     // The previous marker is removed first, so at most one marker is on the map.
-                    mapView3.getMapScene().removeMapMarker(addressMarker);
+                    mapView.getMapScene().removeMapMarker(addressMarker);
                     // The tapped point is also stored in the static AdNavigator.coordinates, so it
                     // is visible outside this activity.
                     AdNavigator.coordinates = geoCoordinates;
                     MapImage mapImage = MapImageFactory.fromResource(getApplicationContext().getResources(), R.drawable.marker1);
                     addressMarker = new MapMarker(geoCoordinates, mapImage);
-                    mapView3.getMapScene().addMapMarker(addressMarker);
+                    mapView.getMapScene().addMapMarker(addressMarker);
                     // This must be assigned before the task starts, because doInBackground reads
                     // selectedCoordinates.
                     selectedCoordinates = geoCoordinates;

@@ -1,6 +1,7 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation;
 
 import android.graphics.Color;
+import android.view.View;
 
 import com.here.sdk.core.GeoCoordinates;
 
@@ -15,7 +16,6 @@ public final class NavLocationListener implements LocationHelper.LocationListene
     @Override
     public final void onNewLocationAvailable( LocationHelper.GeoLocation locationInfo) {
         this.activity.currentCoordinates = new GeoCoordinates(locationInfo.latitude, locationInfo.longitude);
-        New_nav_page activity = this.activity;
         GeoCoordinates location = activity.currentCoordinates;
         // The camera recenters on every fix.
         if (location != null) {
@@ -31,7 +31,7 @@ public final class NavLocationListener implements LocationHelper.LocationListene
             if (activity.markers.size() == 0) {
                 // First point: the current location becomes the origin
                 activity.pendingCoordinates = coordinates;
-                activity.new SourceGeocodeTask().execute(new String[0]);
+                activity.new SourceGeocodeTask().execute();
                 activity.analytics.logEvent("RouteAct_src", activity.analyticsParams);
                 activity.destIcon.setBackgroundResource(R.drawable.dest2);
                 activity.sourceButton.setBackgroundResource(R.drawable.left1);
@@ -49,15 +49,14 @@ public final class NavLocationListener implements LocationHelper.LocationListene
                         activity.sourceButton.setTextColor(Color.parseColor("#2ab4f6"));
                         activity.sourceButton.setText(activity.getResources().getString(R.string.origin_txt));
                         activity.destButton.setText("");
-                        // 8 is View.GONE, so the hint also leaves the layout.
-                        activity.routeInfoLayout.setVisibility(8);
+                        activity.routeInfoLayout.setVisibility(View.GONE);
                     }
                     return;
                 }
                 // Second point: the current location becomes the destination
                 if (coordinates != null) {
                     activity.pendingCoordinates = coordinates;
-                    activity.new DestinationGeocodeTask().execute(new String[0]);
+                    activity.new DestinationGeocodeTask().execute();
                     activity.analytics.logEvent("RouteAct_dest", activity.analyticsParams);
                 }
                 activity.destButton.setBackgroundResource(R.drawable.right1);

@@ -1,5 +1,7 @@
 package app.route.ui;
 
+import strings.StringUtils;
+
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
@@ -11,18 +13,17 @@ import com.here.sdk.routing.RoutingError;
 
 import java.util.List;
 
-// Shows the first calculated route, or a toast if routing failed
-public final class RouteResultCallback implements CalculateRouteCallback {
+public final class CarRouteCallback implements CalculateRouteCallback {
     public final RouteActivity activity;
 
-    public RouteResultCallback(RouteActivity mapsActivity) {
-        this.activity = mapsActivity;
+    public CarRouteCallback(RouteActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onRouteCalculated(@Nullable RoutingError routingError, @Nullable List<Route> list) {
-        // A null error is taken to mean at least one route came back; only the first one is used
-        // and any others are dropped.
+        // With no error, the list is taken to hold at least one route; only the first is shown,
+        // drawn, logged and checked for notices.
         if (routingError == null) {
             Route route = list.get(0);
             RouteActivity.showRouteSummary(activity, route);
@@ -30,8 +31,11 @@ public final class RouteResultCallback implements CalculateRouteCallback {
             RouteActivity.logSections(activity, route);
             RouteActivity.checkSectionNotices(activity, route);
         } else {
-            // Fixed message only; which RoutingError occurred is not shown to the user.
-            Toast.makeText(activity.getApplicationContext(), "Error while calculating a route", Toast.LENGTH_LONG).show();
+            // The message is the fixed text followed directly by the error's enum name, built
+            // through the helper.
+            Toast.makeText(activity.getApplicationContext(),
+                    StringUtils.newBuilder("Error while calculating a route").append(routingError.name()).toString(),
+                    Toast.LENGTH_LONG).show();
         }
     }
 }

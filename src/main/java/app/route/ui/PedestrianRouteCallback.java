@@ -14,18 +14,18 @@ import java.util.List;
 /**
  * Displays the first calculated route on the activity, or a fixed error toast when routing fails.
  */
-public final class RouteResultListener implements CalculateRouteCallback {
+public final class PedestrianRouteCallback implements CalculateRouteCallback {
     public final RouteActivity activity;
 
-    public RouteResultListener(RouteActivity mapsActivity) {
-        this.activity = mapsActivity;
+    public PedestrianRouteCallback(RouteActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onRouteCalculated(@Nullable RoutingError routingError, @Nullable List<Route> list) {
         if (routingError == null) {
-            // Requires a non-empty list when no error is reported; alternatives past the first
-            // route are ignored.
+            // Assumes a non-empty list whenever the error is null; additional alternative routes
+            // are ignored.
             Route route = list.get(0);
             RouteActivity.showRouteSummary(activity, route);
             RouteActivity.drawRoute(activity, route);
