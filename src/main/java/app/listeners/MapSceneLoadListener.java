@@ -20,9 +20,8 @@ public final class MapSceneLoadListener implements MapScene.LoadSceneCallback {
         // Camera and location are set up only after an error-free scene load. On error nothing
         // happens, and mapCamera is not assigned here.
         if (mapError == null) {
-            ListMapActivity listMapActivity = this.activity;
-            listMapActivity.mapCamera = listMapActivity.mapView.getCamera();
-            LocationHelper.requestLocation(listMapActivity, new MapLocationListener(listMapActivity));
+            activity.mapCamera = activity.mapView.getCamera();
+            LocationHelper.requestLocation(activity, new MapLocationListener(activity));
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.listeners;
 
-import android.app.Dialog;
-
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
@@ -30,8 +28,7 @@ public final class ShowInterstitialTask implements Runnable {
         if (this.activity.isDestroyed()) {
             return;
         }
-        Dialog dialog = this.activity.loadingDialog;
-        if (dialog != null && dialog.isShowing()) {
+        if (this.activity.loadingDialog != null && this.activity.loadingDialog.isShowing()) {
             this.activity.loadingDialog.dismiss();
         }
         if (AdNavigator.interstitialAd != null) {
@@ -41,33 +38,22 @@ public final class ShowInterstitialTask implements Runnable {
                 @Override
                 public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
 
-                    ShowInterstitialTask showInterstitialTask = ShowInterstitialTask.this;
                     // Until another ad is loaded, later runs take the direct fallback path.
                     AdNavigator.interstitialAd = null;
 
-                    ListMapActivity listMapActivity = showInterstitialTask.activity;
-                    GeoCoordinates geoCoordinates = showInterstitialTask.coordinates;
-                    String str = showInterstitialTask.label;
-                    listMapActivity.openPlaceDetailsFallback(str, geoCoordinates);
+                    activity.openPlaceDetailsFallback(label, coordinates);
                 }
 
                 @Override
                 public final void onAdDismissedFullScreenContent() {
 
-                    ShowInterstitialTask showInterstitialTask = ShowInterstitialTask.this;
                     AdNavigator.interstitialAd = null;
-                    ListMapActivity listMapActivity = showInterstitialTask.activity;
-                    GeoCoordinates geoCoordinates = showInterstitialTask.coordinates;
-                    String str = showInterstitialTask.label;
-                    listMapActivity.openPlaceDetailsFallback(str, geoCoordinates);
+                    activity.openPlaceDetailsFallback(label, coordinates);
                 }
             });
             AdNavigator.interstitialAd.show(this.activity);
             return;
         }
-        ListMapActivity listMapActivity = this.activity;
-        GeoCoordinates geoCoordinates = this.coordinates;
-        String str = this.label;
-        listMapActivity.openPlaceDetailsFallback(str, geoCoordinates);
+        this.activity.openPlaceDetailsFallback(this.label, this.coordinates);
     }
 }
