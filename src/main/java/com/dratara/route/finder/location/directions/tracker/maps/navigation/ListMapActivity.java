@@ -1,7 +1,6 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -146,24 +145,22 @@ public class ListMapActivity extends AppCompatActivity {
 
         @Override
         public final Object doInBackground(Object[] objArr) {
-            String[] strArr = (String[]) objArr;
             // The map view, its scene and the markers (which searchCallback fills) belong to the
             // main thread, so the requests are issued from there.
             runOnUiThread(() -> {
                 String searchText = AdNavigator.searchText;
-                GeoCoordinates geoCoordinates2 = null;
+                GeoCoordinates geoCoordinates = null;
                 // When the map view is not valid, the suggestion area is built from null coordinates.
                 if (mapView.isValid()) {
-                    geoCoordinates2 = mapView.getCamera().getState().targetCoordinates;
+                    geoCoordinates = mapView.getCamera().getState().targetCoordinates;
                 }
-                GeoCoordinates geoCoordinates = geoCoordinates2;
                 SearchOptions searchOptions = new SearchOptions();
                 searchOptions.languageCode = LanguageCode.EN_US;
                 searchOptions.maxItems = 5;
-                TextQuery.Area query3 = new TextQuery.Area(geoCoordinates);
-                searchEngine.suggest(new TextQuery("p", query3), searchOptions, suggestCallback);
-                searchEngine.suggest(new TextQuery("pi", query3), searchOptions, suggestCallback);
-                searchEngine.suggest(new TextQuery("piz", query3), searchOptions, suggestCallback);
+                TextQuery.Area area = new TextQuery.Area(geoCoordinates);
+                searchEngine.suggest(new TextQuery("p", area), searchOptions, suggestCallback);
+                searchEngine.suggest(new TextQuery("pi", area), searchOptions, suggestCallback);
+                searchEngine.suggest(new TextQuery("piz", area), searchOptions, suggestCallback);
                 // Markers must be removed from the scene before the list is cleared. Otherwise they
                 // stay on the map with no reference left to remove them.
                 Iterator it = markers.iterator();
@@ -175,15 +172,15 @@ public class ListMapActivity extends AppCompatActivity {
                 int height = mapView.getHeight();
                 // These are the bottom-left and top-right corners of the view. For a 1080x1920 view
                 // they are (0,1920) and (1080,0), so the box covers the whole visible map.
-                Point2D ptEast = new Point2D(0.0d, (double) height);
-                Point2D ptWest = new Point2D((double) width, 0.0d);
+                Point2D bottomLeft = new Point2D(0.0d, height);
+                Point2D topRight = new Point2D(width, 0.0d);
 
-                GeoCoordinates geoCoordinatesEast =
-                        mapView.viewToGeoCoordinates(ptEast);
-                GeoCoordinates geoCoordinatesWest =
-                        mapView.viewToGeoCoordinates(ptWest);
+                GeoCoordinates southWest =
+                        mapView.viewToGeoCoordinates(bottomLeft);
+                GeoCoordinates northEast =
+                        mapView.viewToGeoCoordinates(topRight);
                 GeoBox geoBox =
-                        new GeoBox(geoCoordinatesEast, geoCoordinatesWest);
+                        new GeoBox(southWest, northEast);
 
                 SearchOptions searchOptions2 = new SearchOptions();
                 searchOptions2.languageCode = LanguageCode.EN_US;
@@ -203,11 +200,9 @@ public class ListMapActivity extends AppCompatActivity {
          */
         @Override
         public final void onPostExecute(Object obj) {
-            String str = (String) obj;
-            super.onPostExecute(str);
+            super.onPostExecute(obj);
             if (!isDestroyed()) {
-                Dialog dialog = searchProgressDialog;
-                if (dialog != null && dialog.isShowing()) {
+                if (searchProgressDialog != null && searchProgressDialog.isShowing()) {
                     searchProgressDialog.dismiss();
                 }
             }
@@ -222,8 +217,7 @@ public class ListMapActivity extends AppCompatActivity {
             searchProgressDialog = new ProgressDialog(ListMapActivity.this);
             searchProgressDialog.setMessage("Getting Place details...");
             if (!isDestroyed()) {
-                Dialog dialog = searchProgressDialog;
-                if (dialog != null && !dialog.isShowing()) {
+                if (searchProgressDialog != null && !searchProgressDialog.isShowing()) {
                     searchProgressDialog.show();
                 }
             }
@@ -290,7 +284,7 @@ public class ListMapActivity extends AppCompatActivity {
         listLayout.setVisibility(View.GONE);
         mapLayout.setVisibility(View.VISIBLE);
 
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(navigationListener);
 
         Window window = getWindow();
@@ -331,11 +325,11 @@ public class ListMapActivity extends AppCompatActivity {
         View listFooterView = inflater.inflate(R.layout.footer, null, false);
         listView.addFooterView(listFooterView, null, false);
         // No header is added, so the list position indexes places directly; the footer is not selectable.
-        listView.setOnItemClickListener((parent, view, position2, id) -> {
+        listView.setOnItemClickListener((parent, view, position, id) -> {
             analytics.logEvent("Placeslist", analyticsBundle);
 
-            GeoCoordinates latLng = places.get(position2).getGeoCoordinates();
-            String str_name = places.get(position2).getTitle();
+            GeoCoordinates latLng = places.get(position).getGeoCoordinates();
+            String str_name = places.get(position).getTitle();
             if (SpalshCodeNew.remoteConfig != null && SpalshCodeNew.remoteConfig.getString("fads_place_item").equalsIgnoreCase("yes")) {
                 // Interstitial on the first click, then on every fourth click.
                 placeClickCount = placeClickCount + 1;
@@ -407,10 +401,10 @@ public class ListMapActivity extends AppCompatActivity {
                 // The place is stored under KEY_SEARCH_RESULT so it can be read back from a
                 // marker.
                 metadata.setCustomValue(SearchResultMetadata.KEY_SEARCH_RESULT, new SearchResultMetadata(next));
-                MapMarker createMarker = createMarker(next.getGeoCoordinates());
-                createMarker.setMetadata(metadata);
-                mapView.getMapScene().addMapMarker(createMarker);
-                markers.add(createMarker);
+                MapMarker marker = createMarker(next.getGeoCoordinates());
+                marker.setMetadata(metadata);
+                mapView.getMapScene().addMapMarker(marker);
+                markers.add(marker);
             }
         }
     };
@@ -437,8 +431,8 @@ public class ListMapActivity extends AppCompatActivity {
         public static final String KEY_SEARCH_RESULT = "key_search_result";
         public final Place place;
 
-        public SearchResultMetadata(Place place2) {
-            this.place = place2;
+        public SearchResultMetadata(Place place) {
+            this.place = place;
         }
 
         @Override
@@ -453,10 +447,10 @@ public class ListMapActivity extends AppCompatActivity {
     /**
      * Builds and shows a plain titled message dialog with no buttons.
      */
-    public static void showMessageDialog(ListMapActivity mainActivity, String str, String str2) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
-        builder.setTitle(str);
-        builder.setMessage(str2);
+    public static void showMessageDialog(ListMapActivity activity, String title, String message) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.show();
     }
 
