@@ -336,10 +336,10 @@ public class ListExplorePage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Toggle between collapsed (4) and expanded (3)
-                if (bottomSheetBehavior.getState() != 4) {
-                    bottomSheetBehavior.setState(4);
+                if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
-                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
         });

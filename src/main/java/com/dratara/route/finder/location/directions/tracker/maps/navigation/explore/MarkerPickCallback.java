@@ -51,11 +51,6 @@ public final class MarkerPickCallback implements MapViewBase.PickMapItemsCallbac
         // PlaceSearchCallback stores for its markers.
         this.page.selectedResult = (ListExplorePage.SearchResultMetadata) customMetadata;
 
-        String title =  this.page.selectedResult.place.getTitle();
-
-        String searchResultCenterCoordinates   =  this.page.selectedResult.place.getAddress().addressText;
-        String vicinityPlace =  this.page.selectedResult.place.getAddress().addressText;
-
         Intent intent = new Intent(this.page.getApplicationContext(),PlacesDetailsActivity.class);
         // The marker's coordinates are published both through AdNavigator.coordinates and as the
         // "lat" and "longi" extras.

@@ -53,8 +53,8 @@ public final class PlaceSearchCallback implements SearchCallback {
         // Shown only when the result list is empty.
         this.page.emptyText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
 
-        PlacesListAdapter adapter1 = new PlacesListAdapter(this.page.explorePage, this.page.places, this.page.latitude, this.page.longitude);
-        this.page.listView.setAdapter(adapter1);
+        PlacesListAdapter listAdapter = new PlacesListAdapter(this.page.explorePage, this.page.places, this.page.latitude, this.page.longitude);
+        this.page.listView.setAdapter(listAdapter);
 
         // Stop the loading animation if it is still running
         LottieAnimationView loadingAnimation = this.page.loadingAnimation;
@@ -70,7 +70,6 @@ public final class PlaceSearchCallback implements SearchCallback {
             Metadata metadata = new Metadata();
             metadata.setCustomValue("key_search_result", new ListExplorePage.SearchResultMetadata(next));
 
-            ListExplorePage page = this.page;
             GeoCoordinates geoCoordinates = next.getGeoCoordinates();
             MapImage image = MapImageFactory.fromResource(page.getApplicationContext().getResources(), R.drawable.marker);
             // Anchor (0.5, 1.0) puts the image's bottom centre on the coordinate, so the pin's tip
