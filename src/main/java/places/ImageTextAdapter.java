@@ -32,8 +32,8 @@ public final class ImageTextAdapter extends ArrayAdapter<String>
         // A fresh row is inflated on every call and the recycled view is not reused.
         View rowView = inflater.inflate(R.layout.list, null, true);
 
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.txt);
-        ImageView imgView = (ImageView) rowView.findViewById(R.id.img);
+        TextView txtTitle = rowView.findViewById(R.id.txt);
+        ImageView imgView = rowView.findViewById(R.id.img);
 
         txtTitle.setText(titles[position]);
         // Each entry must be a drawable resource id; a null entry throws on unboxing.

@@ -74,13 +74,13 @@ public final class PlaceListAdapter extends BaseAdapter
             }
 
             // The views are looked up again on every call, even for recycled rows.
-            holder.nameView = (TextView) view.findViewById(R.id.name);
-            holder.addressView = (TextView) view.findViewById(R.id.address);
-            holder.distanceView = (TextView) view.findViewById(R.id.distance);
-            ImageView plc_icon_view = (ImageView) view.findViewById(R.id.plc_icon);
+            holder.nameView = view.findViewById(R.id.name);
+            holder.addressView = view.findViewById(R.id.address);
+            holder.distanceView = view.findViewById(R.id.distance);
+            ImageView iconView = view.findViewById(R.id.plc_icon);
             // Every row gets the same icon, picked by AdNavigator.pendingIndex rather than by
             // position.
-            plc_icon_view.setImageResource(icons[AdNavigator.pendingIndex]);
+            iconView.setImageResource(icons[AdNavigator.pendingIndex]);
 
 
             holder.nameView.setText(places.get(position).getTitle());

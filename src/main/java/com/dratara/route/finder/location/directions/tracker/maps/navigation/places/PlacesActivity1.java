@@ -162,12 +162,10 @@ public class PlacesActivity1 extends AppCompatActivity {
              try {
                     // The same bundle is reused for every tap, so the "Places" value is
                     // overwritten each time.
-                    analyticsBundle.putString("Places",placeNames[position].toString());
+                    analyticsBundle.putString("Places",placeNames[position]);
                     analytics.logEvent("Places", analyticsBundle);
 
                     if (AppUtils.isNetworkAvailable(getApplicationContext())) {
-                        placeNames[position].toString();
-                        int defaultPlaceIndex = PlacesActivity1.DEFAULT_PLACE_INDEX;
                         // The chosen place reaches ListMapActivity through these static fields,
                         // not intent extras, so both must be set before startActivity.
                         AdNavigator.pendingIndex = position;
@@ -186,8 +184,8 @@ public class PlacesActivity1 extends AppCompatActivity {
         // The background must be this animation resource before the cast below. getBackground
         // returns whatever drawable was last set, so a non-animation resource would fail the cast.
         adDrawer.setBackgroundResource(R.drawable.framesanim_new);
-        AnimationDrawable animationDrawable1 = (AnimationDrawable) adDrawer.getBackground();
-        animationDrawable1.start();
+        AnimationDrawable animation = (AnimationDrawable) adDrawer.getBackground();
+        animation.start();
 
         bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -199,8 +197,8 @@ public class PlacesActivity1 extends AppCompatActivity {
                     // Switching to dn replaced the animation, so on collapse it is set again and
                     // restarted.
                     adDrawer.setBackgroundResource(R.drawable.framesanim_new);
-                    AnimationDrawable animationDrawable1 = (AnimationDrawable) adDrawer.getBackground();
-                    animationDrawable1.start();
+                    AnimationDrawable animation = (AnimationDrawable) adDrawer.getBackground();
+                    animation.start();
 
                 }
             }
@@ -222,8 +220,8 @@ public class PlacesActivity1 extends AppCompatActivity {
                 } else {
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     adDrawer.setBackgroundResource(R.drawable.framesanim_new);
-                    AnimationDrawable animationDrawable1 = (AnimationDrawable) adDrawer.getBackground();
-                    animationDrawable1.start();
+                    AnimationDrawable animation = (AnimationDrawable) adDrawer.getBackground();
+                    animation.start();
 
                 }
             }

@@ -74,7 +74,7 @@ public class PlacesDetailsActivity extends AppCompatActivity{
     * There are 39 entries, so valid indices are 0–38, and reordering them changes which icon a
     * given index shows.
     */
-   public Integer[] places = {
+   public Integer[] placeIcons = {
             R.drawable.airports, R.drawable.amusement, R.drawable.aquerium, R.drawable.atms,
             R.drawable.banks, R.drawable.bar, R.drawable.beach, R.drawable.bookstore,
             R.drawable.bus, R.drawable.cafe, R.drawable.cardealer, R.drawable.cemetary,
@@ -94,9 +94,9 @@ public class PlacesDetailsActivity extends AppCompatActivity{
 
     /**
      * Icons used when "from_explore" is true. There are 11 entries (indices 0–10), so an index
-     * valid for places can overflow here.
+     * valid for placeIcons can overflow here.
      */
-    public Integer[] explorepalces = {
+    public Integer[] exploreIcons = {
             R.drawable.accomedation, R.drawable.shopping_a, R.drawable.eatdrink, R.drawable.outdoor, R.drawable.goingout, R.drawable.museum, R.drawable.building, R.drawable.business,
             R.drawable.transport, R.drawable.facilities, R.drawable.geography
 
@@ -203,8 +203,8 @@ public class PlacesDetailsActivity extends AppCompatActivity{
         RelativeLayout animlay = findViewById(R.id.animlay);
 
         RelativeLayout ban_lay = findViewById(R.id.ban_lay);
-        nameView = (TextView) findViewById(R.id.name);
-        addressView= (TextView) findViewById(R.id.address);
+        nameView = findViewById(R.id.name);
+        addressView= findViewById(R.id.address);
         directionButton= findViewById(R.id.direction);
         copyButton= findViewById(R.id.copy);
 
@@ -236,10 +236,10 @@ public class PlacesDetailsActivity extends AppCompatActivity{
         if(fromExplore){
             // pendingIndex must lie within the array chosen by fromExplore, or this throws
             // ArrayIndexOutOfBoundsException.
-            placeImage.setImageResource(explorepalces[AdNavigator.pendingIndex]);
+            placeImage.setImageResource(exploreIcons[AdNavigator.pendingIndex]);
 
         }
-        else { placeImage.setImageResource( places[AdNavigator.pendingIndex]); }
+        else { placeImage.setImageResource( placeIcons[AdNavigator.pendingIndex]); }
 
 
         directionButton.setOnClickListener(new View.OnClickListener(){
