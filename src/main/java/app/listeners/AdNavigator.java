@@ -105,10 +105,10 @@ public final class AdNavigator {
     }
 
     @SuppressLint("MissingPermission")
-    public final void logEvent(Activity activity, String action) {
+    public final void initAnalytics(Activity activity, String screenName) {
         analytics = FirebaseAnalytics.getInstance(activity);
         eventParams = new Bundle();
-        eventParams.putString(action, action);
+        eventParams.putString(screenName, screenName);
     }
 
     /**

@@ -287,7 +287,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
 
         loadingDialog = new ProgressDialog(this);
         this.adHelper = new AdNavigator(this);
-        this.adHelper.logEvent(this,"Firstpage");
+        this.adHelper.initAnalytics(this,"Firstpage");
         // Any failure building the GPS dialog is swallowed so onCreate still finishes.
         try {
             showGpsDisabledDialog();

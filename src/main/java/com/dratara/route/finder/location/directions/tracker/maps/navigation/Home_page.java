@@ -133,7 +133,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
         loadingDialog = new ProgressDialog(Home_page.this);
 
         adManager = new AdNavigator(Home_page.this);
-        adManager.logEvent(Home_page.this, "Home_Page");
+        adManager.initAnalytics(Home_page.this, "Home_Page");
 
         RelativeLayout animlay = (RelativeLayout) findViewById(R.id.animlay);
         ImageView img_top_panel = (ImageView) findViewById(R.id.topscreen);

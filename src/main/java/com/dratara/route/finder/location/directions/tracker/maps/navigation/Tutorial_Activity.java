@@ -113,7 +113,7 @@ public class Tutorial_Activity extends AppCompatActivity {
         progressDialog = new ProgressDialog(Tutorial_Activity.this);
 
         adManager = new AdNavigator(Tutorial_Activity.this);
-        adManager.logEvent(Tutorial_Activity.this,"Tutorial_Page");
+        adManager.initAnalytics(Tutorial_Activity.this,"Tutorial_Page");
 
         analytics = FirebaseAnalytics.getInstance(Tutorial_Activity.this);
         analyticsBundle = new Bundle();

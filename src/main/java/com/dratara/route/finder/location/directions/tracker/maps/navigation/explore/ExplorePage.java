@@ -57,7 +57,7 @@ public class ExplorePage extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(this);
         adNavigator = new AdNavigator(ExplorePage.this);
-        adNavigator.logEvent(this, "ExplorePage");
+        adNavigator.initAnalytics(this, "ExplorePage");
         AdNavigator.lastLabel = "explore";
 
         SharedPreferences sharedPreferences = getSharedPreferences("moreapps", MODE_PRIVATE);
