@@ -26,13 +26,13 @@ public final class FullScreenListener extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // The ad is cleared before navigating so a used ad is not shown again.
-        activity.adManager.interstitialAd = null;
+        AdNavigator.interstitialAd = null;
         activity.openPlaceDetails(text, coordinates);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-        activity.adManager.interstitialAd = null;
+        AdNavigator.interstitialAd = null;
         activity.openPlaceDetails(text, coordinates);
     }
 

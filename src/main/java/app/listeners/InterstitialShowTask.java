@@ -33,10 +33,10 @@ public final class InterstitialShowTask implements Runnable {
             activity.loadingDialog.dismiss();
         }
 
-        if (activity.adManager.interstitialAd != null) {
+        if (AdNavigator.interstitialAd != null) {
             // Dismissal or a failed show clears the ad before navigating, so the same ad is not
             // shown twice.
-            activity.adManager.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+            AdNavigator.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
                     activity.analytics.logEvent("placelist_fullad_clicked", activity.analyticsBundle);
@@ -49,17 +49,17 @@ public final class InterstitialShowTask implements Runnable {
 
                 @Override
                 public void onAdDismissedFullScreenContent() {
-                    activity.adManager.interstitialAd = null;
+                    AdNavigator.interstitialAd = null;
                     activity.openPlaceDetails(text, coordinates);
                 }
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                    activity.adManager.interstitialAd = null;
+                    AdNavigator.interstitialAd = null;
                     activity.openPlaceDetails(text, coordinates);
                 }
             });
-            activity.adManager.interstitialAd.show(activity);
+            AdNavigator.interstitialAd.show(activity);
         } else {
             // With no ad loaded, navigation happens immediately.
             activity.openPlaceDetails(text, coordinates);

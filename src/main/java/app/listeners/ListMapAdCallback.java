@@ -26,13 +26,13 @@ public final class ListMapAdCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         // The ad is cleared before navigating so it is not reused.
-        activity.adManager.interstitialAd = null;
+        AdNavigator.interstitialAd = null;
         activity.openPlaceDetailsFallback(text, coordinates);
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-        activity.adManager.interstitialAd = null;
+        AdNavigator.interstitialAd = null;
         activity.openPlaceDetailsFallback(text, coordinates);
     }
 }
