@@ -78,9 +78,9 @@ public final class PlaceListAdapter extends BaseAdapter
             holder.addressView = view.findViewById(R.id.address);
             holder.distanceView = view.findViewById(R.id.distance);
             ImageView iconView = view.findViewById(R.id.plc_icon);
-            // Every row gets the same icon, picked by AdNavigator.pendingIndex rather than by
+            // Every row gets the same icon, picked by AdNavigator.categoryIndex rather than by
             // position.
-            iconView.setImageResource(icons[AdNavigator.pendingIndex]);
+            iconView.setImageResource(icons[AdNavigator.categoryIndex]);
 
 
             holder.nameView.setText(places.get(position).getTitle());

@@ -41,7 +41,7 @@ public final class AdNavigator {
     public static InterstitialAd interstitialAd;
 
     public static int lastIndex;
-    public static int pendingIndex;
+    public static int categoryIndex;
     public static String lastLabel;
 
     public FirebaseAnalytics analytics;

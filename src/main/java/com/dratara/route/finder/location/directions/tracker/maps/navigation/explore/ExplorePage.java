@@ -93,7 +93,7 @@ public class ExplorePage extends AppCompatActivity {
                 // Shortcuts in this group use lastIndex 4 with an index and a searchText, and set
                 // no category.
                 AdNavigator.lastIndex = 4;
-                AdNavigator.pendingIndex = 3;
+                AdNavigator.categoryIndex = 3;
                 AdNavigator.searchText = "atm";
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_atm", bundle);
@@ -104,7 +104,7 @@ public class ExplorePage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdNavigator.lastIndex = 4;
-                AdNavigator.pendingIndex = 22;
+                AdNavigator.categoryIndex = 22;
                 AdNavigator.searchText = "lodging";
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_res", bundle);
@@ -116,7 +116,7 @@ public class ExplorePage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdNavigator.lastIndex = 4;
-                AdNavigator.pendingIndex = 21;
+                AdNavigator.categoryIndex = 21;
                 AdNavigator.searchText = "hospital";
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_parks", bundle);
@@ -128,7 +128,7 @@ public class ExplorePage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdNavigator.lastIndex = 4;
-                AdNavigator.pendingIndex = 19;
+                AdNavigator.categoryIndex = 19;
                 AdNavigator.searchText = "gym";
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_parks", bundle);
@@ -140,7 +140,7 @@ public class ExplorePage extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 AdNavigator.lastIndex = 4;
-                AdNavigator.pendingIndex = 18;
+                AdNavigator.categoryIndex = 18;
                 AdNavigator.searchText = "gas_station";
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_parks", bundle);
@@ -167,7 +167,7 @@ public class ExplorePage extends AppCompatActivity {
                 // running from DEFAULT_INDEX (0) to 10.
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("500");
-                AdNavigator.pendingIndex = DEFAULT_INDEX;
+                AdNavigator.categoryIndex = DEFAULT_INDEX;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_accom", bundle);
             }
@@ -177,7 +177,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("600");
-                AdNavigator.pendingIndex = 1;
+                AdNavigator.categoryIndex = 1;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_shop", bundle);
 
@@ -188,7 +188,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("100");
-                AdNavigator.pendingIndex = 2;
+                AdNavigator.categoryIndex = 2;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_eat", bundle);
             }
@@ -198,7 +198,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("550");
-                AdNavigator.pendingIndex = 3;
+                AdNavigator.categoryIndex = 3;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_outing", bundle);
             }
@@ -208,7 +208,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("200");
-                AdNavigator.pendingIndex = 4;
+                AdNavigator.categoryIndex = 4;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_going", bundle);
             }
@@ -218,7 +218,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("300");
-                AdNavigator.pendingIndex = 5;
+                AdNavigator.categoryIndex = 5;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_museum", bundle);
             }
@@ -228,7 +228,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("900");
-                AdNavigator.pendingIndex = 6;
+                AdNavigator.categoryIndex = 6;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_build", bundle);
             }
@@ -238,7 +238,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("700");
-                AdNavigator.pendingIndex = 7;
+                AdNavigator.categoryIndex = 7;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_busin", bundle);
             }
@@ -248,7 +248,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("400");
-                AdNavigator.pendingIndex = 8;
+                AdNavigator.categoryIndex = 8;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_trns", bundle);
             }
@@ -258,7 +258,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("800");
-                AdNavigator.pendingIndex = 9;
+                AdNavigator.categoryIndex = 9;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_facili", bundle);
             }
@@ -268,7 +268,7 @@ public class ExplorePage extends AppCompatActivity {
             public void onClick(View v) {
                 AdNavigator.lastIndex = 9;
                 AdNavigator.category = new PlaceCategory("350");
-                AdNavigator.pendingIndex = 10;
+                AdNavigator.categoryIndex = 10;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_geograph", bundle);
             }

@@ -189,9 +189,9 @@ public class ListExplorePage extends AppCompatActivity {
         final RelativeLayout topLay = findViewById(R.id.top_lay);
 
         try {
-            // pendingIndex chooses the category from 0 to 10. Any other value matches no case and
+            // categoryIndex chooses the category from 0 to 10. Any other value matches no case and
             // leaves the title, icons and distanceText as the layout sets them.
-            switch (AdNavigator.pendingIndex) {
+            switch (AdNavigator.categoryIndex) {
                 // Each case shows exactly one of travelIcon and secondaryIcon. It puts the
                 // category label in distanceText, and in the title followed by ex_near_by.
                 case 0: {

@@ -168,7 +168,7 @@ public class PlacesActivity1 extends AppCompatActivity {
                     if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                         // The chosen place reaches ListMapActivity through these static fields,
                         // not intent extras, so both must be set before startActivity.
-                        AdNavigator.pendingIndex = position;
+                        AdNavigator.categoryIndex = position;
                          AdNavigator.searchText =  placeTypes[position];
                          Intent intent=new Intent(getApplicationContext(), ListMapActivity.class);
                          startActivity(intent);

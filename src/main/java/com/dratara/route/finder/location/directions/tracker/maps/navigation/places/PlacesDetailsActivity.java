@@ -70,7 +70,7 @@ public class PlacesDetailsActivity extends AppCompatActivity{
     public Bundle eventBundle;
 
    /**
-    * Icons used when the screen is not opened from explore, looked up by AdNavigator.pendingIndex.
+    * Icons used when the screen is not opened from explore, looked up by AdNavigator.categoryIndex.
     * There are 39 entries, so valid indices are 0–38, and reordering them changes which icon a
     * given index shows.
     */
@@ -234,12 +234,12 @@ public class PlacesDetailsActivity extends AppCompatActivity{
         }
 
         if(fromExplore){
-            // pendingIndex must lie within the array chosen by fromExplore, or this throws
+            // categoryIndex must lie within the array chosen by fromExplore, or this throws
             // ArrayIndexOutOfBoundsException.
-            placeImage.setImageResource(exploreIcons[AdNavigator.pendingIndex]);
+            placeImage.setImageResource(exploreIcons[AdNavigator.categoryIndex]);
 
         }
-        else { placeImage.setImageResource( placeIcons[AdNavigator.pendingIndex]); }
+        else { placeImage.setImageResource( placeIcons[AdNavigator.categoryIndex]); }
 
 
         directionButton.setOnClickListener(new View.OnClickListener(){

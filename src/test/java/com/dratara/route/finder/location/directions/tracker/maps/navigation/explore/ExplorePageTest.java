@@ -30,9 +30,9 @@ public class ExplorePageTest {
         page = Robolectric.buildActivity(ExplorePage.class).setup().get();
         assertEquals(ListMapActivity.class.getName(), open(R.id.hosp));
         assertEquals("hospital", AdNavigator.searchText);
-        assertEquals(21, AdNavigator.pendingIndex);
+        assertEquals(21, AdNavigator.categoryIndex);
         assertEquals(ListExplorePage.class.getName(), open(R.id.eat_drink));
-        assertEquals(2, AdNavigator.pendingIndex);
+        assertEquals(2, AdNavigator.categoryIndex);
         assertEquals(PlacesActivity1.class.getName(), open(R.id.more_ex));
     }
 }

@@ -32,7 +32,7 @@ public class ListExplorePageTest {
         SpalshCodeNew.remoteConfig = null;
         ListMapActivityTest.fixAt(latitude, longitude);
         AdNavigator.category = new PlaceCategory(category);
-        AdNavigator.pendingIndex = index;
+        AdNavigator.categoryIndex = index;
         ListExplorePage page = Robolectric.buildActivity(ListExplorePage.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return page;

@@ -41,7 +41,7 @@ public class PlacesActivity1Test {
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(ListMapActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("gas_station", AdNavigator.searchText);
-        assertEquals(18, AdNavigator.pendingIndex);
+        assertEquals(18, AdNavigator.categoryIndex);
 
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         grid.performItemClick(null, 21, 21);

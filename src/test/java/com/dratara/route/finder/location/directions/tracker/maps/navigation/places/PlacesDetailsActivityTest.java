@@ -30,7 +30,7 @@ public class PlacesDetailsActivityTest {
     public void showsThePlaceAndCopiesSharesAndRoutesToIt() throws InterruptedException {
         SpalshCodeNew.remoteConfig = null;
         ListMapActivityTest.fixAt(51.5080, -0.1281);
-        AdNavigator.pendingIndex = 22;
+        AdNavigator.categoryIndex = 22;
         TestDevice.address(51.5104, -0.1203, "Strand, London WC2R 0EZ (51.5104)");
         Intent intent = new Intent().putExtra("lat", 51.5104).putExtra("longi", -0.1203)
                 .putExtra("name", "The Savoy").putExtra("from_explore", false);
