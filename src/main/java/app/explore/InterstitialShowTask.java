@@ -20,11 +20,11 @@ public final class InterstitialShowTask implements Runnable {
             page.progressDialog.dismiss();
         }
 
-        // With no interstitial ready, the screen recorded in lastIndex opens directly.
+        // With no interstitial ready, the screen recorded in nextScreen opens directly.
         if (AdNavigator.interstitialAd != null) {
             AdNavigator.interstitialAd.show(page);
         }else {
-            page.adNavigator.openScreen(AdNavigator.lastIndex);
+            page.adNavigator.openScreen(AdNavigator.nextScreen);
         }
     }
 }

@@ -27,15 +27,15 @@ public final class AdAnalyticsCallback extends FullScreenContentCallback {
         // this flag back to false.
         AppOpenManager.showOnNextStart = true;
         // The shared ad is single-use. It is cleared on dismissal or failure, then navigation goes
-        // to the screen stored in lastIndex.
+        // to the screen stored in nextScreen.
         AdNavigator.interstitialAd = null;
-        context.navigator.openScreen(AdNavigator.lastIndex);
+        context.navigator.openScreen(AdNavigator.nextScreen);
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AdNavigator.interstitialAd = null;
-        context.navigator.openScreen(AdNavigator.lastIndex);
+        context.navigator.openScreen(AdNavigator.nextScreen);
     }
 
     @Override

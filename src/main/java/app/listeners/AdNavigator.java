@@ -40,7 +40,7 @@ public final class AdNavigator {
 
     public static InterstitialAd interstitialAd;
 
-    public static int lastIndex;
+    public static int nextScreen;
     public static int categoryIndex;
     public static String lastLabel;
 

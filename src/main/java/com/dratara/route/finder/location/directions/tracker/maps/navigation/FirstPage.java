@@ -489,7 +489,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
     /**
      * If an interstitial is already cached it is shown right away. Otherwise a load starts behind
      * a non-cancelable "loading..." dialog. After 5800 ms the dialog is dismissed, and the ad is
-     * shown if it arrived by then; if not, the screen for AdNavigator.lastIndex opens without it.
+     * shown if it arrived by then; if not, the screen for AdNavigator.nextScreen opens without it.
      */
     public final void callenew_ad() {
 
@@ -521,7 +521,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         if (AdNavigator.interstitialAd != null) {
                             AdNavigator.interstitialAd.show(FirstPage.this);
                         } else {
-                            adHelper.openScreen(AdNavigator.lastIndex);
+                            adHelper.openScreen(AdNavigator.nextScreen);
                         }
 
                     }
@@ -758,7 +758,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                     if (hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)  ) {
                         this.analyticsBundle.putString("Firstpage_nav", "Firstpage_nav");
                         this.analytics.logEvent("Firstpage_nav", this.analyticsBundle);
-                        AdNavigator.lastIndex = 0;
+                        AdNavigator.nextScreen = 0;
                         AdNavigator.lastLabel = "fpNav";
                         c6.f_2 rc = SpalshCodeNew.remoteConfig;
                         if (rc != null) {
@@ -766,7 +766,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                                 callenew_ad();
                                 return;
                             } else {
-                                this.adHelper.openScreen(AdNavigator.lastIndex);
+                                this.adHelper.openScreen(AdNavigator.nextScreen);
                                 return;
                             }
                         }
@@ -788,11 +788,11 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         this.analytics.logEvent("Cu_loc", this.analyticsBundle);
                         c6.f_2 rc2 = SpalshCodeNew.remoteConfig;
                         if (rc2 != null && rc2.getString("cur_loc").equalsIgnoreCase("yes")) {
-                            AdNavigator.lastIndex = 1;
+                            AdNavigator.nextScreen = 1;
                         } else {
                             // 12 is passed to the helper as the index when cur_loc is not "yes";
                             // FirstPage.openScreen itself has no case for it.
-                            AdNavigator.lastIndex = 12;
+                            AdNavigator.nextScreen = 12;
                         }
                         AdNavigator.lastLabel = "fpCur_loc";
 
@@ -801,7 +801,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                             callenew_ad();
                             return;
                         }
-                        this.adHelper.openScreen(AdNavigator.lastIndex);
+                        this.adHelper.openScreen(AdNavigator.nextScreen);
                         return;
 
                     } else {

@@ -229,7 +229,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
     }
 
     /**
-     * Shows an interstitial before opening the screen stored in adManager.lastIndex, which the
+     * Shows an interstitial before opening the screen stored in adManager.nextScreen, which the
      * click handlers set before calling this.
      */
     public final void callenew_ad() {
@@ -262,7 +262,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                     if (adManager.interstitialAd != null) {
                         adManager.interstitialAd.show(Home_page.this);
                     } else {
-                        adManager.openScreen(adManager.lastIndex);
+                        adManager.openScreen(adManager.nextScreen);
                     }
                 }
             }, 5800);
@@ -424,8 +424,8 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
 
                 try {
                     // The index and label are stored on adManager before any ad call, because both
-                    // the ad path and the direct path open adManager.lastIndex.
-                    adManager.lastIndex = 3;
+                    // the ad path and the direct path open adManager.nextScreen.
+                    adManager.nextScreen = 3;
                     adManager.lastLabel = "hp_explore";
 
                     // With no remote config, the screen opens directly and no interstitial is
@@ -434,7 +434,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                         if (SpalshCodeNew.remoteConfig.getString("fads_offline_AdShow").equalsIgnoreCase("yes")) {
                             callenew_ad();
                         } else {
-                            adManager.openScreen(adManager.lastIndex);
+                            adManager.openScreen(adManager.nextScreen);
                         }
                     } else {
                         adManager.openScreen(3);
@@ -477,14 +477,14 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                     analytics.logEvent("Find_address", b);
 
                     try {
-                        adManager.lastIndex = 2;
+                        adManager.nextScreen = 2;
                         adManager.lastLabel = "hpFindAdd";
 
                         if (SpalshCodeNew.remoteConfig != null) {
                             if (SpalshCodeNew.remoteConfig.getString("fads_Find_add_AdShow").equalsIgnoreCase("yes")) {
                                 callenew_ad();
                             } else {
-                                adManager.openScreen(adManager.lastIndex);
+                                adManager.openScreen(adManager.nextScreen);
                             }
                         } else {
                             adManager.openScreen(2);
@@ -504,14 +504,14 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                     try {
                         // The route entry sets lastSelection to 2 but routes through adManager
                         // index 0; these are separate numbering schemes.
-                        adManager.lastIndex = 0;
+                        adManager.nextScreen = 0;
                         adManager.lastLabel = "hpNav";
 
                         if (SpalshCodeNew.remoteConfig != null) {
                             if (SpalshCodeNew.remoteConfig.getString("fads_hp_NavAdShow").equalsIgnoreCase("yes")) {
                                 callenew_ad();
                             } else {
-                                adManager.openScreen(adManager.lastIndex);
+                                adManager.openScreen(adManager.nextScreen);
                             }
                         } else {
                             adManager.openScreen(0);

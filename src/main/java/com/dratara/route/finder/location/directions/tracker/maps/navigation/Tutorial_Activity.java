@@ -131,17 +131,17 @@ public class Tutorial_Activity extends AppCompatActivity {
             public void onClick(View view) {
                 int pos = viewPager.getCurrentItem();
                 if (pos == slideLayouts.length - 1) {
-                    AdNavigator.lastIndex = 10;
+                    AdNavigator.nextScreen = 10;
                     // The interstitial runs only when "fads_tut_page" equals "yes", ignoring case.
                     // With no config, navigation is immediate.
                     if(SpalshCodeNew.remoteConfig!=null) {
                         if (SpalshCodeNew.remoteConfig.getString("fads_tut_page").equalsIgnoreCase("yes")) {
                             callenew_ad();
                         } else {
-                            adManager.openScreen(AdNavigator.lastIndex);
+                            adManager.openScreen(AdNavigator.nextScreen);
                         }
                     }else {
-                        adManager.openScreen(AdNavigator.lastIndex);
+                        adManager.openScreen(AdNavigator.nextScreen);
                     }
                 } else {
                     viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
@@ -152,17 +152,17 @@ public class Tutorial_Activity extends AppCompatActivity {
         skipButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // lastIndex is set before any ad is shown because the ad callbacks read it later
+                // nextScreen is set before any ad is shown because the ad callbacks read it later
                 // when navigating.
-                AdNavigator.lastIndex = 10;
+                AdNavigator.nextScreen = 10;
                 if(SpalshCodeNew.remoteConfig!=null) {
                     if (SpalshCodeNew.remoteConfig.getString("fads_tut_page").equalsIgnoreCase("yes")) {
                         callenew_ad();
                     } else {
-                        adManager.openScreen(AdNavigator.lastIndex);
+                        adManager.openScreen(AdNavigator.nextScreen);
                     }
                 }else {
-                    adManager.openScreen(AdNavigator.lastIndex);
+                    adManager.openScreen(AdNavigator.nextScreen);
                 }
             }
         });
@@ -221,7 +221,7 @@ public class Tutorial_Activity extends AppCompatActivity {
                     // A shown interstitial cannot be shown again, so the shared reference is
                     // cleared before moving on.
                     AdNavigator.interstitialAd = null;
-                    adManager.openScreen(AdNavigator.lastIndex);
+                    adManager.openScreen(AdNavigator.nextScreen);
                     finish();
                 }
 
@@ -231,7 +231,7 @@ public class Tutorial_Activity extends AppCompatActivity {
                     // A failed show is treated like a dismissal: the ad is cleared and navigation
                     // goes ahead anyway.
                     AdNavigator.interstitialAd = null;
-                    adManager.openScreen(AdNavigator.lastIndex);
+                    adManager.openScreen(AdNavigator.nextScreen);
                     finish();
                 }
 
@@ -278,7 +278,7 @@ public class Tutorial_Activity extends AppCompatActivity {
                                 public void onAdDismissedFullScreenContent() {
                                     super.onAdDismissedFullScreenContent();
                                     AdNavigator.interstitialAd = null;
-                                    adManager.openScreen(AdNavigator.lastIndex);
+                                    adManager.openScreen(AdNavigator.nextScreen);
                                     finish();
                                 }
 
@@ -286,7 +286,7 @@ public class Tutorial_Activity extends AppCompatActivity {
                                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                                     super.onAdFailedToShowFullScreenContent(adError);
                                     AdNavigator.interstitialAd = null;
-                                    adManager.openScreen(AdNavigator.lastIndex);
+                                    adManager.openScreen(AdNavigator.nextScreen);
                                     finish();
                                 }
 
@@ -306,7 +306,7 @@ public class Tutorial_Activity extends AppCompatActivity {
                         } else {
                             // No ad after the wait, so navigation goes ahead without one and the
                             // user is never left stuck.
-                            adManager.openScreen(AdNavigator.lastIndex);
+                            adManager.openScreen(AdNavigator.nextScreen);
                             finish();
                         }
                     }

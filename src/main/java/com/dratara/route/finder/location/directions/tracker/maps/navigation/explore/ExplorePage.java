@@ -90,9 +90,9 @@ public class ExplorePage extends AppCompatActivity {
         atm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Shortcuts in this group use lastIndex 4 with an index and a searchText, and set
+                // Shortcuts in this group use nextScreen 4 with an index and a searchText, and set
                 // no category.
-                AdNavigator.lastIndex = 4;
+                AdNavigator.nextScreen = 4;
                 AdNavigator.categoryIndex = 3;
                 AdNavigator.searchText = "atm";
                 launchSearch();
@@ -103,7 +103,7 @@ public class ExplorePage extends AppCompatActivity {
         hotels.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 4;
+                AdNavigator.nextScreen = 4;
                 AdNavigator.categoryIndex = 22;
                 AdNavigator.searchText = "lodging";
                 launchSearch();
@@ -115,7 +115,7 @@ public class ExplorePage extends AppCompatActivity {
         hospital.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 4;
+                AdNavigator.nextScreen = 4;
                 AdNavigator.categoryIndex = 21;
                 AdNavigator.searchText = "hospital";
                 launchSearch();
@@ -127,7 +127,7 @@ public class ExplorePage extends AppCompatActivity {
         gym.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 4;
+                AdNavigator.nextScreen = 4;
                 AdNavigator.categoryIndex = 19;
                 AdNavigator.searchText = "gym";
                 launchSearch();
@@ -139,7 +139,7 @@ public class ExplorePage extends AppCompatActivity {
         fuel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 4;
+                AdNavigator.nextScreen = 4;
                 AdNavigator.categoryIndex = 18;
                 AdNavigator.searchText = "gas_station";
                 launchSearch();
@@ -151,9 +151,9 @@ public class ExplorePage extends AppCompatActivity {
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only lastIndex is set here, so index, searchText and category keep whatever an
+                // Only nextScreen is set here, so index, searchText and category keep whatever an
                 // earlier tap left.
-                AdNavigator.lastIndex = 11;
+                AdNavigator.nextScreen = 11;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_more_btn", bundle);
 
@@ -163,9 +163,9 @@ public class ExplorePage extends AppCompatActivity {
         accomodation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Category shortcuts use lastIndex 9, a PlaceCategory id string, and indexes
+                // Category shortcuts use nextScreen 9, a PlaceCategory id string, and indexes
                 // running from DEFAULT_INDEX (0) to 10.
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("500");
                 AdNavigator.categoryIndex = DEFAULT_INDEX;
                 launchSearch();
@@ -175,7 +175,7 @@ public class ExplorePage extends AppCompatActivity {
         shopping.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("600");
                 AdNavigator.categoryIndex = 1;
                 launchSearch();
@@ -186,7 +186,7 @@ public class ExplorePage extends AppCompatActivity {
         eatdrink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("100");
                 AdNavigator.categoryIndex = 2;
                 launchSearch();
@@ -196,7 +196,7 @@ public class ExplorePage extends AppCompatActivity {
         outdoor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("550");
                 AdNavigator.categoryIndex = 3;
                 launchSearch();
@@ -206,7 +206,7 @@ public class ExplorePage extends AppCompatActivity {
         goingplace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("200");
                 AdNavigator.categoryIndex = 4;
                 launchSearch();
@@ -216,7 +216,7 @@ public class ExplorePage extends AppCompatActivity {
         museum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("300");
                 AdNavigator.categoryIndex = 5;
                 launchSearch();
@@ -226,7 +226,7 @@ public class ExplorePage extends AppCompatActivity {
         building.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("900");
                 AdNavigator.categoryIndex = 6;
                 launchSearch();
@@ -236,7 +236,7 @@ public class ExplorePage extends AppCompatActivity {
         business.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("700");
                 AdNavigator.categoryIndex = 7;
                 launchSearch();
@@ -246,7 +246,7 @@ public class ExplorePage extends AppCompatActivity {
         transport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("400");
                 AdNavigator.categoryIndex = 8;
                 launchSearch();
@@ -256,7 +256,7 @@ public class ExplorePage extends AppCompatActivity {
         facility.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("800");
                 AdNavigator.categoryIndex = 9;
                 launchSearch();
@@ -266,7 +266,7 @@ public class ExplorePage extends AppCompatActivity {
         geograph.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("350");
                 AdNavigator.categoryIndex = 10;
                 launchSearch();
@@ -284,7 +284,7 @@ public class ExplorePage extends AppCompatActivity {
 
 
     /**
-     * Opens the screen for AdNavigator.lastIndex, possibly after an interstitial. With no remote
+     * Opens the screen for AdNavigator.nextScreen, possibly after an interstitial. With no remote
      * config, or a "fads_exp_list_click" value other than "yes" in any case, it opens the screen
      * at once.
      */
@@ -314,9 +314,9 @@ public class ExplorePage extends AppCompatActivity {
                 return;
             }
         }
-        // The fields set by the tapped shortcut must already be in place, since only lastIndex is
+        // The fields set by the tapped shortcut must already be in place, since only nextScreen is
         // passed.
-        adNavigator.openScreen(AdNavigator.lastIndex);
+        adNavigator.openScreen(AdNavigator.nextScreen);
     }
 
     /**
