@@ -20,9 +20,9 @@ public final class PlaceNavClickListener implements View.OnClickListener {
      * The position is fixed at bind time. When the click comes, the list must still hold an item
      * there, or get throws.
      */
-    public PlaceNavClickListener(PlacesAdapter adapter, int i) {
+    public PlaceNavClickListener(PlacesAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -31,10 +31,10 @@ public final class PlacesAdapter extends RecyclerView.Adapter {
     public FirebaseAnalytics analytics;
     public Bundle analyticsBundle;
 
-    public PlacesAdapter(ListExplorePage placesListActivity, List placeArrayList, double latitude, double longitude) {
+    public PlacesAdapter(ListExplorePage page, List placeArrayList, double latitude, double longitude) {
         super();
         places = placeArrayList;
-        activity = placesListActivity;
+        activity = page;
         currentLatitude = latitude;
         currentLongitude = longitude;
     }

@@ -17,7 +17,6 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.plac
 import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.search.Place;
 
-import java.text.DecimalFormat;
 import java.util.List;
 
 import app.listeners.AdNavigator;
@@ -37,8 +36,8 @@ public final class PlacesListAdapter extends BaseAdapter {
      * latitude and longitude are the user's position. They are passed on as the start point of the
      * details screen.
      */
-    public PlacesListAdapter(ListExplorePage plcePage, List placeArrayList, double latitude, double longitude) {
-        this.activity = plcePage;
+    public PlacesListAdapter(ListExplorePage page, List placeArrayList, double latitude, double longitude) {
+        this.activity = page;
         this.inflater = LayoutInflater.from(activity);
         this.places = placeArrayList;
         this.currentLatitude = latitude;
@@ -63,8 +62,6 @@ public final class PlacesListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        new DecimalFormat("0.00");
-
         try {
             final PlaceItemHolder holder;
             // Rows are recycled. A row is inflated and tagged with a new holder only when none is
