@@ -40,8 +40,8 @@ public final class AdNavigator {
 
     public static InterstitialAd interstitialAd;
 
-    public static int lastIndex;
-    public static int pendingIndex;
+    public static int nextScreen;
+    public static int categoryIndex;
     public static String lastLabel;
 
     public FirebaseAnalytics analytics;
@@ -105,10 +105,10 @@ public final class AdNavigator {
     }
 
     @SuppressLint("MissingPermission")
-    public final void logEvent(Activity activity, String action) {
+    public final void initAnalytics(Activity activity, String screenName) {
         analytics = FirebaseAnalytics.getInstance(activity);
         eventParams = new Bundle();
-        eventParams.putString(action, action);
+        eventParams.putString(screenName, screenName);
     }
 
     /**

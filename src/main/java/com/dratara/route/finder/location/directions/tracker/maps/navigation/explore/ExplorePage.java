@@ -57,7 +57,7 @@ public class ExplorePage extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(this);
         adNavigator = new AdNavigator(ExplorePage.this);
-        adNavigator.logEvent(this, "ExplorePage");
+        adNavigator.initAnalytics(this, "ExplorePage");
         AdNavigator.lastLabel = "explore";
 
         SharedPreferences sharedPreferences = getSharedPreferences("moreapps", MODE_PRIVATE);
@@ -90,10 +90,10 @@ public class ExplorePage extends AppCompatActivity {
         atm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Shortcuts in this group use lastIndex 4 with an index and a searchText, and set
+                // Shortcuts in this group use nextScreen 4 with an index and a searchText, and set
                 // no category.
-                AdNavigator.lastIndex = 4;
-                AdNavigator.pendingIndex = 3;
+                AdNavigator.nextScreen = 4;
+                AdNavigator.categoryIndex = 3;
                 AdNavigator.searchText = "atm";
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_atm", bundle);
@@ -103,8 +103,8 @@ public class ExplorePage extends AppCompatActivity {
         hotels.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 4;
-                AdNavigator.pendingIndex = 22;
+                AdNavigator.nextScreen = 4;
+                AdNavigator.categoryIndex = 22;
                 AdNavigator.searchText = "lodging";
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_res", bundle);
@@ -115,8 +115,8 @@ public class ExplorePage extends AppCompatActivity {
         hospital.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 4;
-                AdNavigator.pendingIndex = 21;
+                AdNavigator.nextScreen = 4;
+                AdNavigator.categoryIndex = 21;
                 AdNavigator.searchText = "hospital";
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_parks", bundle);
@@ -127,8 +127,8 @@ public class ExplorePage extends AppCompatActivity {
         gym.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 4;
-                AdNavigator.pendingIndex = 19;
+                AdNavigator.nextScreen = 4;
+                AdNavigator.categoryIndex = 19;
                 AdNavigator.searchText = "gym";
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_parks", bundle);
@@ -139,8 +139,8 @@ public class ExplorePage extends AppCompatActivity {
         fuel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 4;
-                AdNavigator.pendingIndex = 18;
+                AdNavigator.nextScreen = 4;
+                AdNavigator.categoryIndex = 18;
                 AdNavigator.searchText = "gas_station";
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_parks", bundle);
@@ -151,9 +151,9 @@ public class ExplorePage extends AppCompatActivity {
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only lastIndex is set here, so index, searchText and category keep whatever an
+                // Only nextScreen is set here, so index, searchText and category keep whatever an
                 // earlier tap left.
-                AdNavigator.lastIndex = 11;
+                AdNavigator.nextScreen = 11;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_more_btn", bundle);
 
@@ -163,11 +163,11 @@ public class ExplorePage extends AppCompatActivity {
         accomodation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Category shortcuts use lastIndex 9, a PlaceCategory id string, and indexes
+                // Category shortcuts use nextScreen 9, a PlaceCategory id string, and indexes
                 // running from DEFAULT_INDEX (0) to 10.
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("500");
-                AdNavigator.pendingIndex = DEFAULT_INDEX;
+                AdNavigator.categoryIndex = DEFAULT_INDEX;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_accom", bundle);
             }
@@ -175,9 +175,9 @@ public class ExplorePage extends AppCompatActivity {
         shopping.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("600");
-                AdNavigator.pendingIndex = 1;
+                AdNavigator.categoryIndex = 1;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_shop", bundle);
 
@@ -186,9 +186,9 @@ public class ExplorePage extends AppCompatActivity {
         eatdrink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("100");
-                AdNavigator.pendingIndex = 2;
+                AdNavigator.categoryIndex = 2;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_eat", bundle);
             }
@@ -196,9 +196,9 @@ public class ExplorePage extends AppCompatActivity {
         outdoor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("550");
-                AdNavigator.pendingIndex = 3;
+                AdNavigator.categoryIndex = 3;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_outing", bundle);
             }
@@ -206,9 +206,9 @@ public class ExplorePage extends AppCompatActivity {
         goingplace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("200");
-                AdNavigator.pendingIndex = 4;
+                AdNavigator.categoryIndex = 4;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_going", bundle);
             }
@@ -216,9 +216,9 @@ public class ExplorePage extends AppCompatActivity {
         museum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("300");
-                AdNavigator.pendingIndex = 5;
+                AdNavigator.categoryIndex = 5;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_museum", bundle);
             }
@@ -226,9 +226,9 @@ public class ExplorePage extends AppCompatActivity {
         building.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("900");
-                AdNavigator.pendingIndex = 6;
+                AdNavigator.categoryIndex = 6;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_build", bundle);
             }
@@ -236,9 +236,9 @@ public class ExplorePage extends AppCompatActivity {
         business.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("700");
-                AdNavigator.pendingIndex = 7;
+                AdNavigator.categoryIndex = 7;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_busin", bundle);
             }
@@ -246,9 +246,9 @@ public class ExplorePage extends AppCompatActivity {
         transport.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("400");
-                AdNavigator.pendingIndex = 8;
+                AdNavigator.categoryIndex = 8;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_trns", bundle);
             }
@@ -256,9 +256,9 @@ public class ExplorePage extends AppCompatActivity {
         facility.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("800");
-                AdNavigator.pendingIndex = 9;
+                AdNavigator.categoryIndex = 9;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_facili", bundle);
             }
@@ -266,9 +266,9 @@ public class ExplorePage extends AppCompatActivity {
         geograph.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdNavigator.lastIndex = 9;
+                AdNavigator.nextScreen = 9;
                 AdNavigator.category = new PlaceCategory("350");
-                AdNavigator.pendingIndex = 10;
+                AdNavigator.categoryIndex = 10;
                 launchSearch();
                 firebaseAnalytics.logEvent("Explore_geograph", bundle);
             }
@@ -284,7 +284,7 @@ public class ExplorePage extends AppCompatActivity {
 
 
     /**
-     * Opens the screen for AdNavigator.lastIndex, possibly after an interstitial. With no remote
+     * Opens the screen for AdNavigator.nextScreen, possibly after an interstitial. With no remote
      * config, or a "fads_exp_list_click" value other than "yes" in any case, it opens the screen
      * at once.
      */
@@ -314,9 +314,9 @@ public class ExplorePage extends AppCompatActivity {
                 return;
             }
         }
-        // The fields set by the tapped shortcut must already be in place, since only lastIndex is
+        // The fields set by the tapped shortcut must already be in place, since only nextScreen is
         // passed.
-        adNavigator.openScreen(AdNavigator.lastIndex);
+        adNavigator.openScreen(AdNavigator.nextScreen);
     }
 
     /**
