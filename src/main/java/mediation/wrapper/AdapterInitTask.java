@@ -118,7 +118,7 @@ public final class AdapterInitTask implements Runnable {
                         initializer.sdkContext.postbackService.maybeScheduleAdapterInitializationPostback(spec, initTimeMillis, initStatus, errorMessage);
                         EventTracker tracker = initializer.sdkContext.eventTracker;
                         String adapterClassName = spec.getClassName();
-                                // The event carries the numeric status code, matching the stored init
+                        // The event carries the numeric status code, matching the stored init
                         // result.
                         Bundle data = new Bundle();
                         data.putString("adapter_class", adapterClassName);
