@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.FindAddress;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.SpalshCodeNew;
@@ -25,7 +26,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
 
     @Override
     public final void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
-        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
         int containerId = R.id.fl_adplaceholder_bottamsheeta;
         FindAddress address;
         // The value "top", in any case, puts the ad in the top container. A missing config or any

@@ -102,7 +102,7 @@ public final class SplashActivity extends Activity {
         if (!adsremoved) {
             Application myApplication1 = (Application) getApplication();
             if (SpalshCodeNew.remoteConfig != null) {
-                String showSplashAd = SpalshCodeNew.remoteConfig.c("isSplashAdShow");
+                String showSplashAd = SpalshCodeNew.remoteConfig.getString("isSplashAdShow");
                 if (showSplashAd.equalsIgnoreCase("yes")) {
                     AdRequest adRequest = new AdRequest.Builder().build();
                     InterstitialAd.load(this, getResources().getString(R.string.Full_High), adRequest, new InterstitialLoadCallback2(this));
@@ -140,7 +140,7 @@ public final class SplashActivity extends Activity {
     public final void sameScteenAfterload() {
         AppOpenManager.showOnNextStart = true;
         if (SpalshCodeNew.remoteConfig != null) {
-            String showLanguagePage = SpalshCodeNew.remoteConfig.c("show_language_page");
+            String showLanguagePage = SpalshCodeNew.remoteConfig.getString("show_language_page");
             if (showLanguagePage.equalsIgnoreCase("yes")) {
                 startActivity(new Intent(SplashActivity.this, Language_select_Activity.class));
             } else {

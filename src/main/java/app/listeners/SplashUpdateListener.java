@@ -1,11 +1,14 @@
 package app.listeners;
 
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.SpalshCodeNew;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
-public final class SplashUpdateListener implements configupdate.UpdateCallback {
+public final class SplashUpdateListener implements ConfigUpdateListener {
 
     @Override
-    public void onResult(configupdate.UpdateResult state) {
+    public void onError(FirebaseRemoteConfigException error) {
     }
 
     /**
@@ -13,7 +16,7 @@ public final class SplashUpdateListener implements configupdate.UpdateCallback {
      * nothing with the result.
      */
     @Override
-    public void onUpdate() {
+    public void onUpdate(ConfigUpdate configUpdate) {
         SpalshCodeNew.remoteConfig.fetchAndActivate().addOnCompleteListener(new StyleAttributes());
     }
 }

@@ -23,6 +23,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.mapview.MapCamera;
 import com.here.sdk.mapview.MapView;
@@ -89,7 +90,7 @@ public class CurrentLocation extends ShareResultActivity {
         txt_headBottomSheet.setText(getResources().getString(R.string.your_loc));
         // The native ad is requested only when the splash-loaded remote config exists and
         // "nativead_cur_loc" is "yes", ignoring case. With no config, no ad is loaded.
-        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
         if (remoteConfig != null) {
             if (remoteConfig.getString("nativead_cur_loc").equalsIgnoreCase("yes")) {
                 AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getApplicationContext().getResources().getString(R.string.tutorial_native_id_new));

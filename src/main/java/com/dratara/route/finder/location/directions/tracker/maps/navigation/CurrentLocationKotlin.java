@@ -14,6 +14,7 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.navi
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.speedometer.SpeedometerActivity;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.here.sdk.core.GeoCoordinates;
 import com.mapbox.maps.MapView;
 import com.mapbox.maps.Style;
@@ -58,7 +59,7 @@ public class CurrentLocationKotlin extends AppCompatActivity {
         findViewById(R.id.copy).setOnClickListener(new CurrentLocationClickListener(this, 0));
         findViewById(R.id.share).setOnClickListener(new CurrentLocationClickListener(this, 1));
 
-        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
         if (remoteConfig != null && remoteConfig.getString("nativead_cur_loc").equalsIgnoreCase("yes")) {
             AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getString(R.string.tutorial_native_id_new));
             builder.forNativeAd(new NativeAdLocationController(this));

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.core.Point2D;
 import com.here.sdk.gestures.TapListener;
@@ -107,7 +108,7 @@ public class FindAddress extends ShareResultActivity {
         boolean isAdsRemoved = pref.getBoolean("isAdsremoved", false);
 
 
-        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
         if (remoteConfig != null) {
 
             // "show_ad_find" selects native or banner, and each also needs its own "yes" flag. Any

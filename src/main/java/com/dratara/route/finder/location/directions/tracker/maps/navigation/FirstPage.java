@@ -67,6 +67,7 @@ import app.listeners.VideoEndCallback;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import display.StatusBarHelper;
 
 import java.util.ArrayList;
@@ -160,10 +161,10 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
 
         // Picks the layout. This must come before any findViewById. A missing config, or any value
         // other than "top", gives first_page.
-        c6.f_2 rc2 = SpalshCodeNew.remoteConfig;
-        if(rc2 != null)
+        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+        if(remoteConfig != null)
         {
-            if(rc2.getString("fp_native_top").equalsIgnoreCase("top"))
+            if(remoteConfig.getString("fp_native_top").equalsIgnoreCase("top"))
             {
                 setContentView(R.layout.first_page_top);
             }
@@ -200,26 +201,25 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         taskManager = appUpdateManager;
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new androidx.core.view.inputmethod.a_2(this, 1));
 
-        c6.f_2 rc1 = SpalshCodeNew.remoteConfig;
-        if(rc1 != null)
+        if(remoteConfig != null)
         {
-            if(rc1.getString("Native_ad_firstpage").equalsIgnoreCase("yes"))
+            if(remoteConfig.getString("Native_ad_firstpage").equalsIgnoreCase("yes"))
             {
-                if(rc1.getString("firstpage_ad").equalsIgnoreCase("native"))
+                if(remoteConfig.getString("firstpage_ad").equalsIgnoreCase("native"))
                 {
                     // "small" uses the tutorial layout (index 0) and "reverse" uses the reverse
                     // layout (index 1). Any other Native_Ad_Type loads no native ad at all.
-                    if(rc1.getString("Native_Ad_Type").equalsIgnoreCase("small")) {
+                    if(remoteConfig.getString("Native_Ad_Type").equalsIgnoreCase("small")) {
                         int lastIndx1 = 0;
                         loadNativeAd(lastIndx1);
                     }
-                    else if (rc1.getString("Native_Ad_Type").equalsIgnoreCase("reverse"))
+                    else if (remoteConfig.getString("Native_Ad_Type").equalsIgnoreCase("reverse"))
                     {
                             int lastIndx12=1;
                                loadNativeAd(lastIndx12);
                     }
                 }
-                else if(rc1.getString("firstpage_ad").equalsIgnoreCase("banner"))
+                else if(remoteConfig.getString("firstpage_ad").equalsIgnoreCase("banner"))
                 {
                     adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
@@ -606,9 +606,9 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         this.exitDialog.setCancelable(false);
         FrameLayout adContainer = (FrameLayout) this.exitDialog.findViewById(R.id.fl_adplaceholder_exit);
 
-        c6.f_2 rc1 = SpalshCodeNew.remoteConfig;
-        if (rc1 != null) {
-            if (rc1.getString("exit_native_ad").equalsIgnoreCase("yes")) {
+        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+        if (remoteConfig != null) {
+            if (remoteConfig.getString("exit_native_ad").equalsIgnoreCase("yes")) {
                 AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.exit_native_id));
                 builder.forNativeAd(new NativeAdLoader(this, adContainer));
                 AdLoader adLoader;
@@ -760,9 +760,9 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         this.analytics.logEvent("Firstpage_nav", this.analyticsBundle);
                         AdNavigator.lastIndex = 0;
                         AdNavigator.lastLabel = "fpNav";
-                        c6.f_2 rc = SpalshCodeNew.remoteConfig;
-                        if (rc != null) {
-                            if (rc.getString("fads_fp_NavAdShow").equalsIgnoreCase("yes")) {
+                        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+                        if (remoteConfig != null) {
+                            if (remoteConfig.getString("fads_fp_NavAdShow").equalsIgnoreCase("yes")) {
                                 callenew_ad();
                                 return;
                             } else {
@@ -786,8 +786,8 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         this.selectedScreen =  1;
                         this.analyticsBundle.putString("Cu_loc", "Cu_loc");
                         this.analytics.logEvent("Cu_loc", this.analyticsBundle);
-                        c6.f_2 rc2 = SpalshCodeNew.remoteConfig;
-                        if (rc2 != null && rc2.getString("cur_loc").equalsIgnoreCase("yes")) {
+                        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+                        if (remoteConfig != null && remoteConfig.getString("cur_loc").equalsIgnoreCase("yes")) {
                             AdNavigator.lastIndex = 1;
                         } else {
                             // 12 is passed to the helper as the index when cur_loc is not "yes";
@@ -796,8 +796,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         }
                         AdNavigator.lastLabel = "fpCur_loc";
 
-                        c6.f_2 rcloc = SpalshCodeNew.remoteConfig;
-                        if (rcloc != null && rcloc.getString("fads_LocAdShow").equalsIgnoreCase("yes")) {
+                        if (remoteConfig != null && remoteConfig.getString("fads_LocAdShow").equalsIgnoreCase("yes")) {
                             callenew_ad();
                             return;
                         }

@@ -22,6 +22,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.speedometer.SpeedometerActivity;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.worldclock.WorldClockActivity;
 
@@ -66,7 +67,7 @@ public class GpsToolsPage extends AppCompatActivity implements View.OnClickListe
         window.setStatusBarColor(getResources().getColor(R.color.statusbar));
         StatusBarHelper.setUp(this);
         getSharedPreferences("moreapps", 0).getBoolean("isAdsremoved", false);
-        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
         // The banner is built only when remote config has loaded and "banner_toolspage" equals
         // "yes", ignoring case. Otherwise the container keeps its layout contents.
         if (remoteConfig != null && remoteConfig.getString("banner_toolspage").equalsIgnoreCase("yes")) {

@@ -21,13 +21,15 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ConfigUpdateListener;
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigException;
 
 import app.listeners.LanguageListAdapter;
 import app.listeners.LanguageNativeAdLoadedListener;
 import app.listeners.LanguageNativeAdListener;
 import model.LanguageItem;
-import configupdate.UpdateCallback;
-import configupdate.UpdateResult;
 
 public class Language_select_Activity extends AppCompatActivity {
 
@@ -54,7 +56,8 @@ public class Language_select_Activity extends AppCompatActivity {
     /**
      * This screen's config update listener, taken out of the shared registry when it is destroyed.
      */
-    public UpdateCallback configListener;
+    public ConfigUpdateListener configListener;
+    public ConfigUpdateListenerRegistration configListenerRegistration;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -139,30 +142,18 @@ public class Language_select_Activity extends AppCompatActivity {
                 }
             });
 
-            c6.f_2 config = SpalshCodeNew.remoteConfig;
-            configListener = new UpdateCallback() {
+            configListener = new ConfigUpdateListener() {
                 @Override
-                public final void onResult(UpdateResult update) {
+                public final void onError(FirebaseRemoteConfigException error) {
                 }
 
                 @Override
-                public final void onUpdate() {
+                public final void onUpdate(ConfigUpdate configUpdate) {
                     SpalshCodeNew.remoteConfig.activate().addOnCompleteListener(new NativeAdSizeListener(Language_select_Activity.this));
                 }
             };
             // Register the listener and start listening for updates while listeners exist
-            d6.g_2 registry = config.k;
-            // Java monitors are reentrant, so the inner lock on the same registry does not block.
-            // A listener has just been added, so the list is non-empty and the stream connects (e(0L)) on
-            // every pass through this block.
-            synchronized (registry) {
-                registry.a.add(configListener);
-                synchronized (registry) {
-                    if (!registry.a.isEmpty()) {
-                        registry.b.e(0L);
-                    }
-                }
-            }
+            configListenerRegistration = SpalshCodeNew.remoteConfig.addOnConfigUpdateListener(configListener);
         }
 
 
@@ -190,10 +181,7 @@ public class Language_select_Activity extends AppCompatActivity {
     public final void onDestroy() {
         super.onDestroy();
         if (configListener != null) {
-            d6.g_2 registry = SpalshCodeNew.remoteConfig.k;
-            synchronized (registry) {
-                registry.a.remove(configListener);
-            }
+            configListenerRegistration.remove();
         }
     }
 

@@ -10,6 +10,7 @@ import com.here.sdk.mapview.MapViewBase;
 import com.here.sdk.mapview.PickMapItemsResult;
 
 import java.util.List;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 
 /**
@@ -44,7 +45,7 @@ public final class PickMarkerCallback implements MapViewBase.PickMapItemsCallbac
                 String title = activity.selectedMetadata.place.getTitle();
                 String addressText = activity.selectedMetadata.place.getAddress().addressText;
                 activity.analytics.logEvent("Nearby_list_marker", activity.analyticsBundle);
-                c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
+                FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
                 // The ad path needs the remote flag to equal "yes" in any letter case. A null
                 // config or any other value opens the place directly.
                 if (remoteConfig != null && remoteConfig.getString("fads_place_item").equalsIgnoreCase("yes")) {

@@ -11,8 +11,9 @@ import android.view.WindowManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import app.listeners.HiltBaseActivity;
 import app.listeners.InterstitialLoadCallback;
@@ -24,9 +25,6 @@ import app.listeners.TaskCompleteListener;
 import java.io.IOException;
 import java.util.HashMap;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -45,7 +43,7 @@ public class SpalshCodeNew extends HiltBaseActivity {
      * Static so other screens, such as TrafficActivity, can read it. It stays null until this
      * onCreate assigns it.
      */
-    public static c6.f_2 remoteConfig;
+    public static FirebaseRemoteConfig remoteConfig;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -63,14 +61,12 @@ public class SpalshCodeNew extends HiltBaseActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         // Instantiate Remote Config.
-        SpalshCodeNew.remoteConfig = m4.e_2.c().b(c6.m_2.class).c();
-        c6.k_2.a_2 settingsBuilder = new c6.k_2.a_2();
-        c6.k_2 configSettings = new c6.k_2(settingsBuilder);
+        SpalshCodeNew.remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().build();
 
         // Read the defaults XML: each <entry> holds a <key> and a <value>
-        c6.f_2 config = SpalshCodeNew.remoteConfig;
-        Context configContext = config.a;
-        HashMap<String, String> defaults = new HashMap<>();
+        Context configContext = getApplicationContext();
+        HashMap<String, Object> defaults = new HashMap<>();
         try {
             Resources resources = configContext.getResources();
             if (resources == null) {
@@ -117,30 +113,16 @@ public class SpalshCodeNew extends HiltBaseActivity {
             // After a parse error the entries collected so far are still passed on below.
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
-        try {
-            // Built from the defaults map even when it is empty or only partly filled.
-            d6.d_2 defaultsContainer = new d6.d_2(new JSONObject(defaults), d6.d_2.g, new JSONArray(), new JSONObject(), 0L);
-            config.f.c(defaultsContainer).onSuccessTask(v4.g_2.INSTANCE, new c6.d_2(0));
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            Tasks.forResult(null);
-        }
+        // Set from the defaults map even when it is empty or only partly filled.
+        SpalshCodeNew.remoteConfig.setDefaultsAsync(defaults);
 
-        Tasks.call(SpalshCodeNew.remoteConfig.c, new z5.i_2(1, SpalshCodeNew.remoteConfig, configSettings));
+        SpalshCodeNew.remoteConfig.setConfigSettingsAsync(configSettings);
         // Activity-scoped listener: Play services Tasks removes it when this activity stops.
-        SpalshCodeNew.remoteConfig.b().addOnCompleteListener(this, new TaskCompleteListener());
+        SpalshCodeNew.remoteConfig.fetchAndActivate().addOnCompleteListener(this, new TaskCompleteListener());
 
         // Register for config updates and start listening if any listener is present
         SplashUpdateListener updateListener = new SplashUpdateListener();
-        d6.g_2 realtimeHandler = SpalshCodeNew.remoteConfig.k;
-        synchronized (realtimeHandler) {
-            realtimeHandler.a.add(updateListener);
-            synchronized (realtimeHandler) {
-                if (!realtimeHandler.a.isEmpty()) {
-                    realtimeHandler.b.e(0L);
-                }
-            }
-        }
+        SpalshCodeNew.remoteConfig.addOnConfigUpdateListener(updateListener);
 
         // Load an interstitial ad
         AdRequest adRequest = new AdRequest.Builder().build();

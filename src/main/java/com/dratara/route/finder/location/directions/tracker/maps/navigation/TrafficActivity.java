@@ -10,6 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.mapview.MapView;
 
@@ -41,11 +42,11 @@ public class TrafficActivity extends ShareResultActivity {
         bundle.putString("Traffic_page","Traffic_page");
         SharedPreferences isAppRemovePurch = getSharedPreferences("moreapps", MODE_PRIVATE);
         boolean isAdsremoved = isAppRemovePurch.getBoolean("isAdsremoved", false);
-        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
         // The static config is null until SpalshCodeNew.onCreate has run in this process. In that
         // case native ads are skipped.
         if (remoteConfig!=null) {
-            String displtext = remoteConfig.c("nativead_traffic");
+            String displtext = remoteConfig.getString("nativead_traffic");
             // The comparison ignores case, so "YES" and "Yes" also load the native ad. Any other
             // value skips it.
             if (displtext.equalsIgnoreCase("yes")) {

@@ -16,9 +16,9 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +85,7 @@ public class FirstPageTest {
             assertEquals(screens[i].getName(), next(page));
         }
 
-        SpalshCodeNew.remoteConfig.f.c(new d6.d_2(new JSONObject().put("fads_fp_NavAdShow", "yes"), d6.d_2.g, null, null, 0L));
+        SpalshCodeNew.remoteConfig.setDefaultsAsync(Collections.singletonMap("fads_fp_NavAdShow", "yes"));
         page.findViewById(R.id.weather).performClick();
         assertTrue(page.loadingDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));

@@ -55,9 +55,9 @@ public class FirstRunChainTest {
         assertEquals("fr", language.getSharedPreferences("LanguagePref", 0).getString("language", ""));
         language.findViewById(R.id.done).performClick();
         // Once gone, the language screen no longer listens for config updates.
-        assertTrue(SpalshCodeNew.remoteConfig.k.a.contains(language.configListener));
+        assertTrue(SpalshCodeNew.remoteConfig.hasConfigUpdateListener(language.configListener));
         languageScreen.pause().stop().destroy();
-        assertFalse(SpalshCodeNew.remoteConfig.k.a.contains(language.configListener));
+        assertFalse(SpalshCodeNew.remoteConfig.hasConfigUpdateListener(language.configListener));
 
         Tutorial_Activity tutorial = Robolectric.buildActivity(Tutorial_Activity.class, next(language, Tutorial_Activity.class)).setup().get();
         assertEquals("fr", tutorial.resources.getConfiguration().getLocales().get(0).getLanguage());

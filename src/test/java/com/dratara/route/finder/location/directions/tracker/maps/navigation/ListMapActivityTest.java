@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.places.PlacesDetailsActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.here.sdk.core.Point2D;
 import com.here.sdk.gestures.GestureState;
 import com.here.sdk.mapview.MapScene;
@@ -28,8 +29,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,9 +101,8 @@ public class ListMapActivityTest {
 
     @Test
     public void aMarkerPickOpensItAfterTheInterstitialAndALongPressShowsTheAddress() throws Exception {
-        SpalshCodeNew.remoteConfig = m4.e_2.c().b(c6.m_2.class).c();
-        SpalshCodeNew.remoteConfig.f.c(new d6.d_2(new JSONObject(Collections.singletonMap("fads_place_item", "yes")),
-                d6.d_2.g, new JSONArray(), new JSONObject(), 0L));
+        SpalshCodeNew.remoteConfig = FirebaseRemoteConfig.getInstance();
+        SpalshCodeNew.remoteConfig.setDefaultsAsync(Collections.singletonMap("fads_place_item", "yes"));
         ListMapActivity atms = open("atm");
         AdNavigator.interstitialAd = null; // none cached: the pick waits for one to load
         atms.mapView.getGestures().tap(centre(atms.mapView));

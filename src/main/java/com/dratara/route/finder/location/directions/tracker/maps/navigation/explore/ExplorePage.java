@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.SpalshCodeNew;
 import com.here.sdk.search.PlaceCategory;
@@ -69,7 +70,7 @@ public class ExplorePage extends AppCompatActivity {
         bundle.putString("Explore", "Explore");
         firebaseAnalytics.logEvent("Explore", bundle);
 
-        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
         if (remoteConfig != null) {
             // The native ad loads only for a value equal to "yes" in any case. Any other value,
             // including empty, skips it.
@@ -289,7 +290,7 @@ public class ExplorePage extends AppCompatActivity {
      * at once.
      */
     public final void launchSearch() {
-        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
         if (remoteConfig != null) {
             // The label changes only when remote config exists, so without it the label stays
             // "explore" from onCreate.

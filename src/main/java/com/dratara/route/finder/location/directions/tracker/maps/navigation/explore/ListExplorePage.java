@@ -117,9 +117,9 @@ public class ListExplorePage extends AppCompatActivity {
             throw new RuntimeException( "Initialization of SearchEngine failed: " + e.error.name());
         }
 
-        // The banner is built only when remoteConfig is non-null and c("exp_list_banner") equals
+        // The banner is built only when remoteConfig is non-null and getString("exp_list_banner") equals
         // "yes" in any letter case. Otherwise adView and adContainer stay null.
-        if( SpalshCodeNew.remoteConfig!=null &&  SpalshCodeNew.remoteConfig.c("exp_list_banner").equalsIgnoreCase("yes")){
+        if( SpalshCodeNew.remoteConfig!=null &&  SpalshCodeNew.remoteConfig.getString("exp_list_banner").equalsIgnoreCase("yes")){
 
             adContainer = findViewById(R.id.fl_adplaceholder_nav1);
             adView  = new AdView(this);

@@ -43,6 +43,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.SpalshCodeNew;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.worldclock.provider.ClockContract;
@@ -109,7 +110,7 @@ public class AddClockActivity extends AppCompatActivity {
 
         // The banner is built only when remote config exists and its "banner_addclock" value is
         // "yes" in any letter case.
-        c6.f_2 mRemoteConfig = SpalshCodeNew.remoteConfig;
+        FirebaseRemoteConfig mRemoteConfig = SpalshCodeNew.remoteConfig;
         if (mRemoteConfig != null) {
             if (mRemoteConfig.getString("banner_addclock").equalsIgnoreCase("yes"))
             {

@@ -43,6 +43,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.SpalshCodeNew;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.widget.DigitalClock;
@@ -126,7 +127,7 @@ public class WorldClockActivity extends AppCompatActivity implements OnSuccessLi
 
         // The native ad loads only when remote config exists and "time_native_ad" equals "yes",
         // ignoring case. A null config skips ads.
-        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
+        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
         if (remoteConfig != null) {
             if (remoteConfig.getString("time_native_ad").equalsIgnoreCase("yes")) {
                 AdLoader.Builder builder = new AdLoader.Builder(getApplicationContext(), getApplicationContext().getResources().getString(R.string.admob_native_id));
