@@ -13,6 +13,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.here.sdk.core.engine.SDKNativeEngine;
 import com.here.sdk.core.engine.SDKOptions;
 import com.here.sdk.core.errors.InstantiationErrorException;
+import com.onesignal.OneSignal;
 
 import net.danlew.android.joda.JodaTimeAndroid;
 
@@ -41,7 +42,7 @@ public class Application extends ViewModel2 {
         // Joda time zone data is set up here, before any activity uses it.
         JodaTimeAndroid.init(this);
 
-        ((d7.a_2) d7.b_2.a_5.getValue()).initWithContext(this, "YOUR_APP_ID");
+        OneSignal.initWithContext(this, "YOUR_APP_ID");
 
         // Loads the AsyncTask class early.
         try {
