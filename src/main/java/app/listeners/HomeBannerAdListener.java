@@ -19,24 +19,21 @@ public final class HomeBannerAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        Home_page page = this.homePage;
         // The click is logged before super runs; impression and load are logged after it.
-        page.analytics.logEvent("hp_banner_clicked", page.b);
+        homePage.analytics.logEvent("hp_banner_clicked", homePage.analyticsBundle);
         super.onAdClicked();
     }
 
     @Override
     public void onAdImpression() {
         super.onAdImpression();
-        Home_page page = this.homePage;
-        page.analytics.logEvent("hp_banner_adimpression", page.b);
+        homePage.analytics.logEvent("hp_banner_adimpression", homePage.analyticsBundle);
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        Home_page page = this.homePage;
-        page.analytics.logEvent("hp_banner_loaded", page.b);
+        homePage.analytics.logEvent("hp_banner_loaded", homePage.analyticsBundle);
     }
 
     @Override

@@ -17,8 +17,7 @@ public final class HomeNativeAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        Home_page page = this.homePage;
-        page.analytics.logEvent("hp_native_adclicked", page.b);
+        homePage.analytics.logEvent("hp_native_adclicked", homePage.analyticsBundle);
         super.onAdClicked();
     }
 
@@ -31,8 +30,7 @@ public final class HomeNativeAdListener extends AdListener {
 
     @Override
     public void onAdImpression() {
-        Home_page page = this.homePage;
-        page.analytics.logEvent("hp_native_Adimpression", page.b);
+        homePage.analytics.logEvent("hp_native_Adimpression", homePage.analyticsBundle);
         super.onAdImpression();
     }
 }

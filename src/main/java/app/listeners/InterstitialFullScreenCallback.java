@@ -9,9 +9,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * Makes sure SplashActivity moves on whether the interstitial is dismissed or cannot be shown.
  */
 public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
-    public final InterstitialLoadCallback2 owner;
+    public final SplashActivityInterstitialLoadCallback owner;
 
-    public InterstitialFullScreenCallback(InterstitialLoadCallback2 owner) {
+    public InterstitialFullScreenCallback(SplashActivityInterstitialLoadCallback owner) {
         super();
         this.owner = owner;
     }
@@ -31,7 +31,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     @Override
     public void onAdShowedFullScreenContent() {
         super.onAdShowedFullScreenContent();
-        if (!SplashActivity.bool) {
+        if (!SplashActivity.splashFinished) {
         }
     }
 }

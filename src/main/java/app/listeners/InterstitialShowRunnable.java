@@ -14,7 +14,7 @@ public final class InterstitialShowRunnable implements Runnable {
     public final void run() {
 
         this.owner.hideLoading();
-        if (!SplashActivity.bool) {
+        if (!SplashActivity.splashFinished) {
 
             this.owner.sameScteenAfterload();
         }

@@ -18,7 +18,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.AppOpenManager;
-import com.dratara.route.finder.location.directions.tracker.maps.navigation.Application;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.FirstPage;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.Language_select_Activity;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.R;
@@ -36,7 +35,7 @@ public final class SplashActivity extends Activity {
      * Static; set once this splash navigates or pauses, and cleared in onCreate so a later splash
      * in the same process still moves on.
      */
-    public static boolean bool = false;
+    public static boolean splashFinished = false;
     public LottieAnimationView loadingAnimation;
     public SharedPreferences sharedPref;
     public boolean adsremoved;
@@ -58,7 +57,7 @@ public final class SplashActivity extends Activity {
     @Override
     public final void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        bool = false;
+        splashFinished = false;
         languagePref = getSharedPreferences("LanguagePref", 0);
         selectLan = languagePref.getBoolean("selectedlan", false);
         previousLan = languagePref.getString("language", "");
@@ -100,12 +99,11 @@ public final class SplashActivity extends Activity {
         // Ads load only when not removed and remote config says "yes"; every other path goes
         // straight to startloading.
         if (!adsremoved) {
-            Application myApplication1 = (Application) getApplication();
             if (SpalshCodeNew.remoteConfig != null) {
                 String showSplashAd = SpalshCodeNew.remoteConfig.getString("isSplashAdShow");
                 if (showSplashAd.equalsIgnoreCase("yes")) {
                     AdRequest adRequest = new AdRequest.Builder().build();
-                    InterstitialAd.load(this, getResources().getString(R.string.Full_High), adRequest, new InterstitialLoadCallback2(this));
+                    InterstitialAd.load(this, getResources().getString(R.string.Full_High), adRequest, new SplashActivityInterstitialLoadCallback(this));
                     loadingAnimation.setVisibility(View.VISIBLE);
                     // Runs InterstitialShowRunnable 14.5 seconds after the load request is issued.
                     handler.postDelayed(new InterstitialShowRunnable(this), 14500);
@@ -128,7 +126,7 @@ public final class SplashActivity extends Activity {
             hideLoading();
             // Skips navigation if the splash already moved on or was paused before the second
             // elapsed.
-            if (!bool) sameScteenAfterload();
+            if (!splashFinished) sameScteenAfterload();
         }, 1000);
     }
 
@@ -152,7 +150,7 @@ public final class SplashActivity extends Activity {
         mFirebaseAnalytics.logEvent("SC_intent_FP_noads", mFirebaseAnalyticsbndl);
         // Setting the flag and clearing pending callbacks stops delayed runnables from opening a
         // second screen.
-        bool = true;
+        splashFinished = true;
         if (handler != null)
             handler.removeCallbacksAndMessages(null);
         finish();
@@ -188,7 +186,7 @@ public final class SplashActivity extends Activity {
         AppOpenManager.showOnNextStart = false;
         // Pausing counts as done, so a pending loader callback won't navigate while in the
         // background.
-        bool = true;
+        splashFinished = true;
     }
 
     @Override

@@ -57,8 +57,8 @@ import app.listeners.AdNavigator;
 import app.listeners.CancelClickListener;
 import app.listeners.DismissClickListener;
 import app.listeners.ExitClickListener;
-import app.listeners.FirstPageAdListener;
-import app.listeners.FirstPageAdListener2;
+import app.listeners.FirstPageExitNativeAdListener;
+import app.listeners.FirstPageBannerAdListener;
 import app.listeners.LanguageClickListener;
 import app.listeners.NativeAdLoader;
 import listeners.PlayServicesClickListener;
@@ -244,13 +244,13 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                     Display defaultDisplay = getWindowManager().getDefaultDisplay();
                     DisplayMetrics metrics = new DisplayMetrics();
                     defaultDisplay.getMetrics(metrics);
-                    AdSize screenWidth2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                             this, (int) (metrics.widthPixels / metrics.density));
 
-                    bannerAdView.setAdSize(screenWidth2);
+                    bannerAdView.setAdSize(adSize);
                     analyticsBundle.putString("FirstPage", "FirstPage");
                     bannerAdView.loadAd(adRequest);
-                    bannerAdView.setAdListener(new FirstPageAdListener2(this));
+                    bannerAdView.setAdListener(new FirstPageBannerAdListener(this));
                 }
 
             }
@@ -619,7 +619,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         .setVideoOptions(videoOptions)
                         .build();
                 builder.withNativeAdOptions(adOptions);
-                adLoader = builder.withAdListener(new FirstPageAdListener(this)).build();
+                adLoader = builder.withAdListener(new FirstPageExitNativeAdListener(this)).build();
                 adLoader.loadAd(new AdRequest.Builder().build());
             }
         }

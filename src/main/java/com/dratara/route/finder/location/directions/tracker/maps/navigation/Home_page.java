@@ -74,7 +74,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
      */
     public int lastSelection = 0;
     public FirebaseAnalytics analytics;
-    public Bundle b;
+    public Bundle analyticsBundle;
     public FrameLayout adContainer;
     public AdView bannerAd;
     public AdNavigator adManager;
@@ -125,8 +125,8 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
         AppOpenManager.showOnNextStart = true;
 
         analytics = FirebaseAnalytics.getInstance(this);
-        b = new Bundle();
-        b.putString("Home_page", "Home_page");
+        analyticsBundle = new Bundle();
+        analyticsBundle.putString("Home_page", "Home_page");
 
         getSharedPreferences("moreapps", Context.MODE_PRIVATE).getBoolean("isAdsremoved", false);
 
@@ -406,7 +406,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                 // when fine location is missing.
                 if (hasPermissions(Home_page.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 
-                    analytics.logEvent("Traffic", b);
+                    analytics.logEvent("Traffic", analyticsBundle);
                     lastSelection = 0;
                     try {
                         openScreen(lastSelection);
@@ -419,7 +419,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                 }
                 break;
             case R.id.offline:
-                analytics.logEvent("Explore_hp", b);
+                analytics.logEvent("Explore_hp", analyticsBundle);
                 lastSelection = 3;
 
                 try {
@@ -444,7 +444,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                 break;
 
             case R.id.gps_tool:
-                analytics.logEvent("btn_gps_toos", b);
+                analytics.logEvent("btn_gps_toos", analyticsBundle);
                 lastSelection = 6;
 
 
@@ -459,7 +459,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                 break;
             case R.id.ringtone_offline:
                 try {
-                    analytics.logEvent("Ringtone_offline", b);
+                    analytics.logEvent("Ringtone_offline", analyticsBundle);
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.phone.caller.ringtone.my.name.ringtone.maker")));
                     } catch (android.content.ActivityNotFoundException anfe) {
@@ -474,7 +474,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                 break;
             case R.id.find_add:
                 if (hasPermissions(Home_page.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    analytics.logEvent("Find_address", b);
+                    analytics.logEvent("Find_address", analyticsBundle);
 
                     try {
                         adManager.lastIndex = 2;
@@ -499,7 +499,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
                 break;
             case R.id.route:
                 if (hasPermissions(Home_page.this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                    analytics.logEvent("Secondpage_nav", b);
+                    analytics.logEvent("Secondpage_nav", analyticsBundle);
                     lastSelection = 2;
                     try {
                         // The route entry sets lastSelection to 2 but routes through adManager
@@ -539,7 +539,7 @@ public class Home_page extends AppCompatActivity implements View.OnClickListener
 
             case R.id.cal_offline:
                 try {
-                    analytics.logEvent("CNL_offline", b);
+                    analytics.logEvent("CNL_offline", analyticsBundle);
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.Mobile.Number.Locator.Caller.Location")));
                     } catch (android.content.ActivityNotFoundException anfe) {

@@ -115,7 +115,6 @@ public class Language_select_Activity extends AppCompatActivity {
 
             }
         });
-        Application application = (Application) getApplication();
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
 
         if (SpalshCodeNew.remoteConfig != null) {

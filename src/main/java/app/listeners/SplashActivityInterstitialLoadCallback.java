@@ -9,18 +9,17 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Loads the SplashActivity interstitial and moves on to the next screen on failure.
  */
-public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
+public final class SplashActivityInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final SplashActivity owner;
 
-    public InterstitialLoadCallback2(SplashActivity owner) {
+    public SplashActivityInterstitialLoadCallback(SplashActivity owner) {
         super();
         this.owner = owner;
     }
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-        SplashActivity owner = this.owner;
         // The ad reference is cleared on failure so a stale ad is never shown later.
         owner.mInterstitialAdOpening = null;
         owner.hideLoading();
@@ -31,17 +30,16 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
 
     @Override
     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-        SplashActivity owner1 = this.owner;
-        owner1.mInterstitialAdOpening = interstitialAd;
-        owner1.hideLoading();
+        owner.mInterstitialAdOpening = interstitialAd;
+        owner.hideLoading();
 
-        // bool is set once the splash has moved on, so a late ad is not shown over the next screen.
-        if (!SplashActivity.bool) {
+        // splashFinished is set once the splash has moved on, so a late ad is not shown over the next screen.
+        if (!SplashActivity.splashFinished) {
             owner.mInterstitialAdOpening.show(owner);
-            SplashActivity.bool = true;
+            SplashActivity.splashFinished = true;
         }
 
-        owner1.mInterstitialAdOpening.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
+        owner.mInterstitialAdOpening.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
     }
 
 }

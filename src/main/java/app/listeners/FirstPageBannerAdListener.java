@@ -10,13 +10,12 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.Firs
  * Banner listener for FirstPage. Loaded, impression and click each pass a fixed fp_clbanner_* name
  * with the page's bundle. Close, open and failure only call the base.
  */
-public final class FirstPageAdListener2 extends AdListener {
+public final class FirstPageBannerAdListener extends AdListener {
     public final FirstPage page;
 
     @Override
     public final void onAdClicked() {
-        FirstPage firstPage = this.page;
-        firstPage.analytics.logEvent("fp_clbanner_clicked", firstPage.analyticsBundle);
+        page.analytics.logEvent("fp_clbanner_clicked", page.analyticsBundle);
         super.onAdClicked();
     }
 
@@ -32,16 +31,14 @@ public final class FirstPageAdListener2 extends AdListener {
 
     @Override
     public final void onAdImpression() {
-        FirstPage firstPage = this.page;
-        firstPage.analytics.logEvent("fp_clbanner_impression", firstPage.analyticsBundle);
+        page.analytics.logEvent("fp_clbanner_impression", page.analyticsBundle);
         super.onAdImpression();
     }
 
     @Override
     public final void onAdLoaded() {
         // The event is passed before the base callback runs.
-        FirstPage firstPage = this.page;
-        firstPage.analytics.logEvent("fp_clbanner_loaded", firstPage.analyticsBundle);
+        page.analytics.logEvent("fp_clbanner_loaded", page.analyticsBundle);
         super.onAdLoaded();
     }
 
@@ -50,7 +47,7 @@ public final class FirstPageAdListener2 extends AdListener {
         super.onAdOpened();
     }
 
-    public FirstPageAdListener2(FirstPage firstPage) {
+    public FirstPageBannerAdListener(FirstPage firstPage) {
         super();
         this.page = firstPage;
     }

@@ -8,11 +8,11 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.Firs
  * Reports the exit-screen native ad lifecycle to analytics. Unlike the other hooks, a load failure
  * is logged and does not call super.
  */
-public final class FirstPageAdListener extends AdListener {
+public final class FirstPageExitNativeAdListener extends AdListener {
 
     public final FirstPage activity;
 
-    public FirstPageAdListener(FirstPage activity) {
+    public FirstPageExitNativeAdListener(FirstPage activity) {
         this.activity = activity;
     }
 
