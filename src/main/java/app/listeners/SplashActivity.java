@@ -58,7 +58,7 @@ public final class SplashActivity extends Activity {
     public final void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         splashFinished = false;
-        languagePref = getSharedPreferences("LanguagePref", 0);
+        languagePref = getSharedPreferences("LanguagePref", MODE_PRIVATE);
         selectLan = languagePref.getBoolean("selectedlan", false);
         previousLan = languagePref.getString("language", "");
         currentLan = Locale.getDefault().getLanguage();

@@ -6,6 +6,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.Tutorial_Activity;
 
 import strings.StringUtils;
+import android.view.View;
 
 /**
  * Native ad listener for Tutorial_Activity. Every event name is built by StringUtils.concat
@@ -25,9 +26,9 @@ public final class TutorialAdListener extends AdListener {
 
 	@Override // com.google.android.gms.ads.AdListener
 	public final void onAdFailedToLoad(LoadAdError loadAdError) {
-		// On failure the ad container is removed from layout with GONE (8), and the base callback
+		// On failure the ad container is removed from layout with GONE, and the base callback
 		// is not called.
-		activity.adLayout.setVisibility(8);
+		activity.adLayout.setVisibility(View.GONE);
 		FirebaseAnalytics firebaseAnalytics = activity.analytics;
 		String event = StringUtils.concat(new StringBuilder(), activity.nativeAdSize, "tuact_native_failed");
 		firebaseAnalytics.logEvent(event, activity.analyticsBundle);

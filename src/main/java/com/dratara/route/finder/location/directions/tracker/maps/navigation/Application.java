@@ -49,7 +49,7 @@ public class Application extends ViewModel2 {
             Class.forName("android.os.AsyncTask");
         } catch (Throwable ignore) {
         }
-        SharedPreferences prefs = getSharedPreferences("moreapps", 0);
+        SharedPreferences prefs = getSharedPreferences("moreapps", MODE_PRIVATE);
 
         // The constructor registers the manager with the application and the process lifecycle,
         // and those registrations hold the reference.

@@ -28,6 +28,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.graphics.Color;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -180,11 +184,10 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         AppOpenManager.showOnNextStart = true;
         pendingPermissions = new ArrayList();
         Window window = getWindow();
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
-        // FLAG_TRANSLUCENT_STATUS. setStatusBarColor only takes effect with the first flag set and
-        // the second cleared.
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        // setStatusBarColor only takes effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
+        // FLAG_TRANSLUCENT_STATUS cleared.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.statusbar));
         StatusBarHelper.setUp(this);
         analytics = FirebaseAnalytics.getInstance(this);
@@ -641,12 +644,10 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         // closes the dialog. Only the three controls below do.
         this.permissionDialog.setCanceledOnTouchOutside(true);
         this.permissionDialog.setCancelable(false);
-        // Color 0 has zero alpha, so the window background is transparent.
-        this.permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = this.permissionDialog.getWindow();
-        window.setLayout(-2, -2);
-        // 17 is Gravity.CENTER.
-        window.setGravity(17);
+        window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
 
         this.accessButton = (Button) this.permissionDialog.findViewById(R.id.access);
         this.noThanksText = (TextView) this.permissionDialog.findViewById(R.id.nothanks);

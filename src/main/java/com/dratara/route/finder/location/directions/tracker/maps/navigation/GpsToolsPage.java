@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,7 +50,7 @@ public class GpsToolsPage extends AppCompatActivity implements View.OnClickListe
     @SuppressLint("MissingPermission")
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        languagePrefs = getSharedPreferences("LanguagePref", 0);
+        languagePrefs = getSharedPreferences("LanguagePref", MODE_PRIVATE);
         languageSelected = languagePrefs.getBoolean("selectedlan", false);
         savedLanguage = languagePrefs.getString("language", "");
         deviceLanguage = Locale.getDefault().getLanguage();
@@ -62,11 +63,11 @@ public class GpsToolsPage extends AppCompatActivity implements View.OnClickListe
         eventBundle = new Bundle();
         new ArrayList();
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.statusbar));
         StatusBarHelper.setUp(this);
-        getSharedPreferences("moreapps", 0).getBoolean("isAdsremoved", false);
+        getSharedPreferences("moreapps", MODE_PRIVATE).getBoolean("isAdsremoved", false);
         FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
         // The banner is built only when remote config has loaded and "banner_toolspage" equals
         // "yes", ignoring case. Otherwise the container keeps its layout contents.
@@ -101,7 +102,7 @@ public class GpsToolsPage extends AppCompatActivity implements View.OnClickListe
         this.compassButton.setOnClickListener(this);
         this.timeZoneButton.setOnClickListener(this);
         this.speedometerButton.setOnClickListener(this);
-        ((LottieAnimationView) findViewById(R.id.go_premium1)).setVisibility(8);
+        ((LottieAnimationView) findViewById(R.id.go_premium1)).setVisibility(View.GONE);
     }
 
     /**

@@ -131,7 +131,7 @@ public class OfflineADS_BP_Act2 extends Activity {
 
         // Mode 0 is private to this app. This class writes "posi" and only ever reads
         // "isInappShown".
-        prefs = getSharedPreferences("ExitMyPrefs", 0);
+        prefs = getSharedPreferences("ExitMyPrefs", MODE_PRIVATE);
 
         adBanner1.setOnClickListener(new View.OnClickListener() {
 
