@@ -78,8 +78,8 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         this.activity.bannerLayout.setVisibility(View.VISIBLE);
     }
 
-    public NativeAdLoadedListener(Tutorial_Activity tutorial_Activity, int n) {
+    public NativeAdLoadedListener(Tutorial_Activity tutorial_Activity, int layoutStyle) {
         this.activity = tutorial_Activity;
-        this.layoutStyle = n;
+        this.layoutStyle = layoutStyle;
     }
 }

@@ -1,6 +1,5 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation;
 
-import strings.StringUtils;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -213,13 +212,11 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                     // "small" uses the tutorial layout (index 0) and "reverse" uses the reverse
                     // layout (index 1). Any other Native_Ad_Type loads no native ad at all.
                     if(remoteConfig.getString("Native_Ad_Type").equalsIgnoreCase("small")) {
-                        int lastIndx1 = 0;
-                        loadNativeAd(lastIndx1);
+                        loadNativeAd(0);
                     }
                     else if (remoteConfig.getString("Native_Ad_Type").equalsIgnoreCase("reverse"))
                     {
-                            int lastIndx12=1;
-                               loadNativeAd(lastIndx12);
+                               loadNativeAd(1);
                     }
                 }
                 else if(remoteConfig.getString("firstpage_ad").equalsIgnoreCase("banner"))
@@ -309,15 +306,15 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         // false and nothing appears.
         if(resultCode==ConnectionResult.SERVICE_MISSING || resultCode==ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
             try {
-                int googlePlayServicesAvailable1 = GooglePlayServicesUtil.isGooglePlayServicesAvailable
+                int playServicesStatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable
                         (this);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(title);
-                if (googlePlayServicesAvailable1 == ConnectionResult.SERVICE_MISSING) {
+                if (playServicesStatus == ConnectionResult.SERVICE_MISSING) {
                     show = true;
                     message = "To view the Maps in your device Google Play services required, which are missing from your phone.";
                     buttonText = "Download Google Play Services";
-                } else if (googlePlayServicesAvailable1 == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
+                } else if (playServicesStatus == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
                     message = "This app won't run unless you update Google Play services.";
                     buttonText = "Update";
                     show = true;
@@ -689,9 +686,9 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                 if (permissionsToRequest.size() > 0) {
                     if (FirstPage.this.pendingPermissions.size() > 0) {
                         // The message is built but never shown
-                        String msg = StringUtils.newBuilder("You need to grant access to ").append((String) FirstPage.this.pendingPermissions.get(0)).toString();
+                        String msg = "You need to grant access to " + FirstPage.this.pendingPermissions.get(0);
                         for (int i = 1; i < FirstPage.this.pendingPermissions.size(); i++) {
-                            msg = StringUtils.newBuilder(msg).append(", ").append((String) FirstPage.this.pendingPermissions.get(i)).toString();
+                            msg = msg + ", " + FirstPage.this.pendingPermissions.get(i);
                         }
                         ActivityCompat.requestPermissions(FirstPage.this, (String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 1);
                         return;

@@ -78,15 +78,15 @@ public class GpsToolsPage extends AppCompatActivity implements View.OnClickListe
             // Clears the container so only this AdView is shown in it.
             this.adContainer.removeAllViews();
             this.adContainer.addView(this.adView);
-            AdRequest build = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
             // The adaptive banner wants the width in dp. For example, 1080 px at density 3.0 gives
             // 360 dp.
-            AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
-            this.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
-            this.adView.loadAd(build);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+            this.adView.setAdSize(adSize);
+            this.adView.loadAd(adRequest);
             this.adView.setAdListener(new GpsToolsAdListener(this));
         }
         // Looked up again outside the ad branch so the field is set even when no banner is

@@ -324,7 +324,7 @@ public class Tutorial_Activity extends AppCompatActivity {
 
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -340,7 +340,7 @@ public class Tutorial_Activity extends AppCompatActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };

@@ -60,11 +60,11 @@ public class LanguageActivity extends AppCompatActivity {
 
         // If the flag is set, the stored code wins over the device language.
         if (this.languageSelected) {
-            String str = this.savedLanguage;
-            if (str.equals(this.systemLanguage)) {
-                str = this.systemLanguage;
+            String language = this.savedLanguage;
+            if (language.equals(this.systemLanguage)) {
+                language = this.systemLanguage;
             }
-            setAppLocale(str);
+            setAppLocale(language);
         } else {
             setAppLocale(this.systemLanguage);
         }
