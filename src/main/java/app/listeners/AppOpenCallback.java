@@ -3,7 +3,6 @@ package app.listeners;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.AppOpenManager;
-import com.dratara.route.finder.location.directions.tracker.maps.navigation.LoadingActActivity;
 
 public final class AppOpenCallback extends FullScreenContentCallback {
 
@@ -23,10 +22,8 @@ public final class AppOpenCallback extends FullScreenContentCallback {
         manager.appOpenAd = null;
         AppOpenManager.isAdShowing = false;
 
-        // appState is cast to LoadingActActivity, so any other non-null value would throw
-        // ClassCastException.
-        if (AppOpenManager.appState != null) {
-            ((LoadingActActivity) AppOpenManager.appState).finish();
+        if (AppOpenManager.loadingScreen != null) {
+            AppOpenManager.loadingScreen.finish();
         }
 
         manager.loadAd();
@@ -36,8 +33,8 @@ public final class AppOpenCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Only the ad is cleared here; no new load is started and isAdShowing is left untouched.
         manager.appOpenAd = null;
-        if (AppOpenManager.appState != null) {
-            ((LoadingActActivity) AppOpenManager.appState).finish();
+        if (AppOpenManager.loadingScreen != null) {
+            AppOpenManager.loadingScreen.finish();
         }
     }
 

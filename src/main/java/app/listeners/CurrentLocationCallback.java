@@ -1,7 +1,7 @@
 package app.listeners;
 
 /**
- * The loading screen that stands while the app-open ad is shown (AppOpenManager.appState).
+ * The loading screen that stands while the app-open ad is shown (AppOpenManager.loadingScreen).
  */
 public interface CurrentLocationCallback {
 }

@@ -13,7 +13,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.listeners.AppOpenCallback;
-import app.listeners.CurrentLocationCallback;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -31,7 +30,7 @@ public class AppOpenManager implements LifecycleObserver, android.app.Applicatio
      * When false, the next ON_START skips the ad and sets the flag back to true.
      */
     public static boolean showOnNextStart = true;
-    public static CurrentLocationCallback appState;
+    public static LoadingActActivity loadingScreen;
     /**
      * The manager the Application made, whose ad LoadingActActivity shows.
      */

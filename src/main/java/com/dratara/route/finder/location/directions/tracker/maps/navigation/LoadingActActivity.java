@@ -11,7 +11,7 @@ import app.listeners.CurrentLocationCallback;
 
 /**
  * Shows the loading layout and registers this activity, which implements CurrentLocationCallback,
- * as AppOpenManager.appState during onCreate.
+ * as AppOpenManager.loadingScreen during onCreate.
  */
 public class LoadingActActivity extends AppCompatActivity implements CurrentLocationCallback {
 
@@ -25,7 +25,7 @@ public class LoadingActActivity extends AppCompatActivity implements CurrentLoca
         setContentView(R.layout.activity_loading);
         ImageView load = findViewById(R.id.loadingImage);
         nextActivity = getIntent().getStringExtra("nextActivity");
-        AppOpenManager.appState = LoadingActActivity.this;
+        AppOpenManager.loadingScreen = LoadingActActivity.this;
 
         // After 2 s the app-open ad shows; its dismissal (or failure) finishes this screen.
         new Handler().postDelayed(() -> {
@@ -42,8 +42,8 @@ public class LoadingActActivity extends AppCompatActivity implements CurrentLoca
     public final void onDestroy() {
         super.onDestroy();
         // The static reference goes with this screen, so it doesn't keep it alive.
-        if (AppOpenManager.appState == this) {
-            AppOpenManager.appState = null;
+        if (AppOpenManager.loadingScreen == this) {
+            AppOpenManager.loadingScreen = null;
         }
     }
 

@@ -628,9 +628,8 @@ public class OfflineADS_BP_Act2 extends Activity {
         Task task;
         if (reviewService.a == null) {
             Object[] noArgs = new Object[0];
-            // Priority 6 is Log.ERROR. The message is built only when that level is enabled for
-            // the "PlayCore" tag.
-            if (Log.isLoggable("PlayCore", 6)) {
+            // The message is built only when Log.ERROR is enabled for the "PlayCore" tag.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         g4.g_2.b(logger.a, "Play Store app is either not installed or not the official version", noArgs));
             }
@@ -649,8 +648,7 @@ public class OfflineADS_BP_Act2 extends Activity {
                 if (connection.k.getAndIncrement() > 0) {
                     g4.g_2 connectionLogger = connection.b;
                     Object[] noArgs = new Object[0];
-                    // Priority 3 is Log.DEBUG.
-                    if (Log.isLoggable("PlayCore", 3)) {
+                    if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                         Log.d("PlayCore", g4.g_2.b(connectionLogger.a, "Already connected to the service.", noArgs));
                     }
                 }
