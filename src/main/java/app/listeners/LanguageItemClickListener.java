@@ -23,12 +23,12 @@ public final class LanguageItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Writes go to the adapter's "LanguagePref" editor, which exists only after a view holder
         // has been created.
-        adapter.editor.putString("language", (String) language.code);
+        adapter.editor.putString("language", language.code);
         adapter.editor.putBoolean("selectedlan", true);
         adapter.editor.apply();
         // Uses the code at the captured position; it matches language only while the array is
         // unchanged.
-        adapter.context = LocaleHelper.setLocale(adapter.context, (String) adapter.languages[position].code);
+        adapter.context = LocaleHelper.setLocale(adapter.context, adapter.languages[position].code);
         // The highlight follows the value stored under this default-preferences key, which is not
         // the "LanguagePref" file written above.
         adapter.selectedLanguage = PreferenceManager.getDefaultSharedPreferences(adapter.context).getString("Locale.Helper.Selected.Language", "en");

@@ -53,15 +53,15 @@ public final class LanguageListAdapter extends RecyclerView.Adapter<LanguageList
     public void onBindViewHolder(LanguageViewHolder holder, int position) {
 
         LanguageItem item = languages[position];
-        holder.title.setText((String) item.title);
-        holder.subtitle.setText((String) languages[position].subtitle);
+        holder.title.setText(item.title);
+        holder.subtitle.setText(languages[position].subtitle);
 
         // The listener captures position at bind time, so the array has to stay unchanged between
         // binds.
         holder.cell.setOnClickListener(new LanguageItemClickListener(this, item, position));
 
         // Check if this item is the currently selected one
-        boolean isSelected = selectedLanguage.equalsIgnoreCase((String) languages[position].code);
+        boolean isSelected = selectedLanguage.equalsIgnoreCase(languages[position].code);
         // The comparison ignores case, so "EN" and "en" both match.
         if (isSelected) {
             // Set a different background for the selected item

@@ -11,13 +11,12 @@ public final class SplashContextListener implements OnContextAvailableListener {
 
 	@Override // androidx.activity.contextaware.OnContextAvailableListener
 	public final void onContextAvailable(Context context) {
-		HiltBaseActivity activity = this.owner;
 		// Runs only once; the flag stops a later context callback from refreshing again. The owner
 		// must be a SpalshCodeNew, or the cast throws.
-		if (!activity.injected) {
-			activity.injected = true;
-			Refreshable refreshable = (Refreshable) activity.generatedComponent();
-			SpalshCodeNew splash = (SpalshCodeNew) activity;
+		if (!owner.injected) {
+			owner.injected = true;
+			Refreshable refreshable = (Refreshable) owner.generatedComponent();
+			SpalshCodeNew splash = (SpalshCodeNew) owner;
 			refreshable.refresh();
 		}
 	}
