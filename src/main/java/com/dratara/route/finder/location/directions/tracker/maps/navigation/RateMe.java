@@ -1,6 +1,5 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation;
 
-import strings.StringUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -149,7 +148,7 @@ public class RateMe extends AppCompatActivity {
                         prefsEditor.commit();
                  } catch (ActivityNotFoundException e) {
                     AppOpenManager.showOnNextStart=false;
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.newBuilder("market://details?id=").append(getPackageName()).toString())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                     prefsEditor.putBoolean("isRated", true);
                     prefsEditor.commit();
                 }
@@ -159,13 +158,13 @@ public class RateMe extends AppCompatActivity {
 
             ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
-                public final void onRatingChanged(RatingBar ratingBar, float rating1, boolean fromUser) {
+                public final void onRatingChanged(RatingBar ratingBar, float newRating, boolean fromUser) {
                     // Copies the value into the static rating that submit reads. The first change
                     // hides the heading, and after that the two layouts swap: 3 shows rate3 and 5
                     // shows rate4.
-                    rating = rating1;
+                    rating = newRating;
                     String ratingStr = String.valueOf(ratingBar.getRating());
-                    if (rating1 <= 4) {
+                    if (newRating <= 4) {
                         if (headingText.getVisibility() == View.VISIBLE) {
                             headingText.setVisibility(View.GONE);
                         } else if (highRatingLayout.getVisibility() == View.VISIBLE) {

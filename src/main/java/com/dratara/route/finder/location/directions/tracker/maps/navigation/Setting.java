@@ -1,6 +1,5 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation;
 
-import strings.StringUtils;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -120,7 +119,7 @@ public class Setting extends PreferenceActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
                     } catch (ActivityNotFoundException e) {
 
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringUtils.newBuilder("market://details?id=").append(getPackageName()).toString())));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                     }
                     return true;
                 }
