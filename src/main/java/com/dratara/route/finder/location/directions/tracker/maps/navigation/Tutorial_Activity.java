@@ -178,7 +178,6 @@ public class Tutorial_Activity extends AppCompatActivity {
 
         updateDots(0);
 
-        Application application = (Application) getApplication();
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
 
         // The size string maps to 0, 1 or 2 for loadNativeAd. Any other value hides the ad area
