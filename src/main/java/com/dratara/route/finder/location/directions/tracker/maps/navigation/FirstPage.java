@@ -1,6 +1,5 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation;
 
-import strings.StringUtils;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -28,6 +27,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.graphics.Color;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -57,8 +60,8 @@ import app.listeners.AdNavigator;
 import app.listeners.CancelClickListener;
 import app.listeners.DismissClickListener;
 import app.listeners.ExitClickListener;
-import app.listeners.FirstPageAdListener;
-import app.listeners.FirstPageAdListener2;
+import app.listeners.FirstPageExitNativeAdListener;
+import app.listeners.FirstPageBannerAdListener;
 import app.listeners.LanguageClickListener;
 import app.listeners.NativeAdLoader;
 import listeners.PlayServicesClickListener;
@@ -67,6 +70,7 @@ import app.listeners.VideoEndCallback;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import display.StatusBarHelper;
 
 import java.util.ArrayList;
@@ -160,10 +164,10 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
 
         // Picks the layout. This must come before any findViewById. A missing config, or any value
         // other than "top", gives first_page.
-        c6.f_2 rc2 = SpalshCodeNew.remoteConfig;
-        if(rc2 != null)
+        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+        if(remoteConfig != null)
         {
-            if(rc2.getString("fp_native_top").equalsIgnoreCase("top"))
+            if(remoteConfig.getString("fp_native_top").equalsIgnoreCase("top"))
             {
                 setContentView(R.layout.first_page_top);
             }
@@ -179,11 +183,10 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         AppOpenManager.showOnNextStart = true;
         pendingPermissions = new ArrayList();
         Window window = getWindow();
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS and 67108864 is
-        // FLAG_TRANSLUCENT_STATUS. setStatusBarColor only takes effect with the first flag set and
-        // the second cleared.
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        // setStatusBarColor only takes effect with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set and
+        // FLAG_TRANSLUCENT_STATUS cleared.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.statusbar));
         StatusBarHelper.setUp(this);
         analytics = FirebaseAnalytics.getInstance(this);
@@ -200,26 +203,23 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         taskManager = appUpdateManager;
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new androidx.core.view.inputmethod.a_2(this, 1));
 
-        c6.f_2 rc1 = SpalshCodeNew.remoteConfig;
-        if(rc1 != null)
+        if(remoteConfig != null)
         {
-            if(rc1.getString("Native_ad_firstpage").equalsIgnoreCase("yes"))
+            if(remoteConfig.getString("Native_ad_firstpage").equalsIgnoreCase("yes"))
             {
-                if(rc1.getString("firstpage_ad").equalsIgnoreCase("native"))
+                if(remoteConfig.getString("firstpage_ad").equalsIgnoreCase("native"))
                 {
                     // "small" uses the tutorial layout (index 0) and "reverse" uses the reverse
                     // layout (index 1). Any other Native_Ad_Type loads no native ad at all.
-                    if(rc1.getString("Native_Ad_Type").equalsIgnoreCase("small")) {
-                        int lastIndx1 = 0;
-                        loadNativeAd(lastIndx1);
+                    if(remoteConfig.getString("Native_Ad_Type").equalsIgnoreCase("small")) {
+                        loadNativeAd(0);
                     }
-                    else if (rc1.getString("Native_Ad_Type").equalsIgnoreCase("reverse"))
+                    else if (remoteConfig.getString("Native_Ad_Type").equalsIgnoreCase("reverse"))
                     {
-                            int lastIndx12=1;
-                               loadNativeAd(lastIndx12);
+                               loadNativeAd(1);
                     }
                 }
-                else if(rc1.getString("firstpage_ad").equalsIgnoreCase("banner"))
+                else if(remoteConfig.getString("firstpage_ad").equalsIgnoreCase("banner"))
                 {
                     adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
 
@@ -244,13 +244,13 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                     Display defaultDisplay = getWindowManager().getDefaultDisplay();
                     DisplayMetrics metrics = new DisplayMetrics();
                     defaultDisplay.getMetrics(metrics);
-                    AdSize screenWidth2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                             this, (int) (metrics.widthPixels / metrics.density));
 
-                    bannerAdView.setAdSize(screenWidth2);
+                    bannerAdView.setAdSize(adSize);
                     analyticsBundle.putString("FirstPage", "FirstPage");
                     bannerAdView.loadAd(adRequest);
-                    bannerAdView.setAdListener(new FirstPageAdListener2(this));
+                    bannerAdView.setAdListener(new FirstPageBannerAdListener(this));
                 }
 
             }
@@ -306,15 +306,15 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         // false and nothing appears.
         if(resultCode==ConnectionResult.SERVICE_MISSING || resultCode==ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
             try {
-                int googlePlayServicesAvailable1 = GooglePlayServicesUtil.isGooglePlayServicesAvailable
+                int playServicesStatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable
                         (this);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(title);
-                if (googlePlayServicesAvailable1 == ConnectionResult.SERVICE_MISSING) {
+                if (playServicesStatus == ConnectionResult.SERVICE_MISSING) {
                     show = true;
                     message = "To view the Maps in your device Google Play services required, which are missing from your phone.";
                     buttonText = "Download Google Play Services";
-                } else if (googlePlayServicesAvailable1 == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
+                } else if (playServicesStatus == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED) {
                     message = "This app won't run unless you update Google Play services.";
                     buttonText = "Update";
                     show = true;
@@ -606,9 +606,9 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         this.exitDialog.setCancelable(false);
         FrameLayout adContainer = (FrameLayout) this.exitDialog.findViewById(R.id.fl_adplaceholder_exit);
 
-        c6.f_2 rc1 = SpalshCodeNew.remoteConfig;
-        if (rc1 != null) {
-            if (rc1.getString("exit_native_ad").equalsIgnoreCase("yes")) {
+        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+        if (remoteConfig != null) {
+            if (remoteConfig.getString("exit_native_ad").equalsIgnoreCase("yes")) {
                 AdLoader.Builder builder = new AdLoader.Builder(this, getResources().getString(R.string.exit_native_id));
                 builder.forNativeAd(new NativeAdLoader(this, adContainer));
                 AdLoader adLoader;
@@ -619,7 +619,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         .setVideoOptions(videoOptions)
                         .build();
                 builder.withNativeAdOptions(adOptions);
-                adLoader = builder.withAdListener(new FirstPageAdListener(this)).build();
+                adLoader = builder.withAdListener(new FirstPageExitNativeAdListener(this)).build();
                 adLoader.loadAd(new AdRequest.Builder().build());
             }
         }
@@ -641,12 +641,10 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         // closes the dialog. Only the three controls below do.
         this.permissionDialog.setCanceledOnTouchOutside(true);
         this.permissionDialog.setCancelable(false);
-        // Color 0 has zero alpha, so the window background is transparent.
-        this.permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.permissionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = this.permissionDialog.getWindow();
-        window.setLayout(-2, -2);
-        // 17 is Gravity.CENTER.
-        window.setGravity(17);
+        window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setGravity(Gravity.CENTER);
 
         this.accessButton = (Button) this.permissionDialog.findViewById(R.id.access);
         this.noThanksText = (TextView) this.permissionDialog.findViewById(R.id.nothanks);
@@ -688,9 +686,9 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                 if (permissionsToRequest.size() > 0) {
                     if (FirstPage.this.pendingPermissions.size() > 0) {
                         // The message is built but never shown
-                        String msg = StringUtils.newBuilder("You need to grant access to ").append((String) FirstPage.this.pendingPermissions.get(0)).toString();
+                        String msg = "You need to grant access to " + FirstPage.this.pendingPermissions.get(0);
                         for (int i = 1; i < FirstPage.this.pendingPermissions.size(); i++) {
-                            msg = StringUtils.newBuilder(msg).append(", ").append((String) FirstPage.this.pendingPermissions.get(i)).toString();
+                            msg = msg + ", " + FirstPage.this.pendingPermissions.get(i);
                         }
                         ActivityCompat.requestPermissions(FirstPage.this, (String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]), 1);
                         return;
@@ -760,9 +758,9 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         this.analytics.logEvent("Firstpage_nav", this.analyticsBundle);
                         AdNavigator.nextScreen = 0;
                         AdNavigator.lastLabel = "fpNav";
-                        c6.f_2 rc = SpalshCodeNew.remoteConfig;
-                        if (rc != null) {
-                            if (rc.getString("fads_fp_NavAdShow").equalsIgnoreCase("yes")) {
+                        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+                        if (remoteConfig != null) {
+                            if (remoteConfig.getString("fads_fp_NavAdShow").equalsIgnoreCase("yes")) {
                                 callenew_ad();
                                 return;
                             } else {
@@ -786,8 +784,8 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         this.selectedScreen =  1;
                         this.analyticsBundle.putString("Cu_loc", "Cu_loc");
                         this.analytics.logEvent("Cu_loc", this.analyticsBundle);
-                        c6.f_2 rc2 = SpalshCodeNew.remoteConfig;
-                        if (rc2 != null && rc2.getString("cur_loc").equalsIgnoreCase("yes")) {
+                        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
+                        if (remoteConfig != null && remoteConfig.getString("cur_loc").equalsIgnoreCase("yes")) {
                             AdNavigator.nextScreen = 1;
                         } else {
                             // 12 is passed to the helper as the index when cur_loc is not "yes";
@@ -796,8 +794,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
                         }
                         AdNavigator.lastLabel = "fpCur_loc";
 
-                        c6.f_2 rcloc = SpalshCodeNew.remoteConfig;
-                        if (rcloc != null && rcloc.getString("fads_LocAdShow").equalsIgnoreCase("yes")) {
+                        if (remoteConfig != null && remoteConfig.getString("fads_LocAdShow").equalsIgnoreCase("yes")) {
                             callenew_ad();
                             return;
                         }

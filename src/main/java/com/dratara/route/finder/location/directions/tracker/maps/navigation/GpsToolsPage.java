@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,6 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.speedometer.SpeedometerActivity;
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.worldclock.WorldClockActivity;
 
@@ -48,7 +50,7 @@ public class GpsToolsPage extends AppCompatActivity implements View.OnClickListe
     @SuppressLint("MissingPermission")
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        languagePrefs = getSharedPreferences("LanguagePref", 0);
+        languagePrefs = getSharedPreferences("LanguagePref", MODE_PRIVATE);
         languageSelected = languagePrefs.getBoolean("selectedlan", false);
         savedLanguage = languagePrefs.getString("language", "");
         deviceLanguage = Locale.getDefault().getLanguage();
@@ -61,12 +63,12 @@ public class GpsToolsPage extends AppCompatActivity implements View.OnClickListe
         eventBundle = new Bundle();
         new ArrayList();
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.statusbar));
         StatusBarHelper.setUp(this);
-        getSharedPreferences("moreapps", 0).getBoolean("isAdsremoved", false);
-        c6.f_2 remoteConfig = SpalshCodeNew.remoteConfig;
+        getSharedPreferences("moreapps", MODE_PRIVATE).getBoolean("isAdsremoved", false);
+        FirebaseRemoteConfig remoteConfig = SpalshCodeNew.remoteConfig;
         // The banner is built only when remote config has loaded and "banner_toolspage" equals
         // "yes", ignoring case. Otherwise the container keeps its layout contents.
         if (remoteConfig != null && remoteConfig.getString("banner_toolspage").equalsIgnoreCase("yes")) {
@@ -76,15 +78,15 @@ public class GpsToolsPage extends AppCompatActivity implements View.OnClickListe
             // Clears the container so only this AdView is shown in it.
             this.adContainer.removeAllViews();
             this.adContainer.addView(this.adView);
-            AdRequest build = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
             // The adaptive banner wants the width in dp. For example, 1080 px at density 3.0 gives
             // 360 dp.
-            AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
-            this.adView.setAdSize(currentOrientationAnchoredAdaptiveBannerAdSize);
-            this.adView.loadAd(build);
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density));
+            this.adView.setAdSize(adSize);
+            this.adView.loadAd(adRequest);
             this.adView.setAdListener(new GpsToolsAdListener(this));
         }
         // Looked up again outside the ad branch so the field is set even when no banner is
@@ -100,7 +102,7 @@ public class GpsToolsPage extends AppCompatActivity implements View.OnClickListe
         this.compassButton.setOnClickListener(this);
         this.timeZoneButton.setOnClickListener(this);
         this.speedometerButton.setOnClickListener(this);
-        ((LottieAnimationView) findViewById(R.id.go_premium1)).setVisibility(8);
+        ((LottieAnimationView) findViewById(R.id.go_premium1)).setVisibility(View.GONE);
     }
 
     /**

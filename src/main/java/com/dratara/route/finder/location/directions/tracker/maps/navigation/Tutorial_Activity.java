@@ -178,7 +178,6 @@ public class Tutorial_Activity extends AppCompatActivity {
 
         updateDots(0);
 
-        Application application = (Application) getApplication();
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
 
         // The size string maps to 0, 1 or 2 for loadNativeAd. Any other value hides the ad area
@@ -324,7 +323,7 @@ public class Tutorial_Activity extends AppCompatActivity {
 
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -340,7 +339,7 @@ public class Tutorial_Activity extends AppCompatActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     };
