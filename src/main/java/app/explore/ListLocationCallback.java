@@ -10,6 +10,7 @@ import com.here.sdk.search.PlaceCategory;
 import com.here.sdk.search.SearchOptions;
 
 import app.listeners.AdNavigator;
+import app.listeners.AppCallbacks;
 
 public final class ListLocationCallback implements LocationHelper.LocationListener2 {
     public final ListExplorePage page;
@@ -32,7 +33,7 @@ public final class ListLocationCallback implements LocationHelper.LocationListen
             page.mapCamera.zoomTo(14);
             // The tap listener is attached only while the map view is still valid.
             if (page.mapView.isValid()) {
-                page.mapView.getGestures().setTapListener(new androidx.core.view.inputmethod.a_2(page, 21));
+                page.mapView.getGestures().setTapListener(new AppCallbacks(page, 21));
             }
 
             // Searches the category held in AdNavigator around the current point, with English

@@ -2,10 +2,10 @@ package app.listeners;
 
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.AdConsentManager;
 
-import consent.ConsentRequest;
-import consent.ConsentResult;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
-public final class ListenerAdapter implements ConsentRequest.Listener {
+public final class ListenerAdapter implements ConsentForm.OnConsentFormDismissedListener {
     public final AdConsentManager.ConsentCallback callback;
 
     public ListenerAdapter(AdConsentManager.ConsentCallback callback) {
@@ -13,11 +13,11 @@ public final class ListenerAdapter implements ConsentRequest.Listener {
     }
 
     /**
-     * The callback must be an a_2 instance; any other implementation throws ClassCastException
+     * The callback must be an AppCallbacks instance; any other implementation throws ClassCastException
      * here.
      */
     @Override
-    public final void onResult(ConsentResult result) {
-        ((androidx.core.view.inputmethod.a_2) this.callback).a(result);
+    public final void onConsentFormDismissed(FormError result) {
+        ((AppCallbacks) this.callback).onConsentGatheringComplete(result);
     }
 }

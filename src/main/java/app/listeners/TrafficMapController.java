@@ -48,7 +48,7 @@ public final class TrafficMapController {
 		} catch (InstantiationErrorException ignored) {
 		}
 		if (this.mapView.isValid()) {
-			this.mapView.getGestures().setTapListener(new androidx.core.view.inputmethod.a_2(this, 19));
+			this.mapView.getGestures().setTapListener(new AppCallbacks(this, 19));
 		}
 		// Turns on traffic flow in its free-flow mode and the traffic incidents layer.
 		HashMap<String, String> mapFeatures = new HashMap<>();

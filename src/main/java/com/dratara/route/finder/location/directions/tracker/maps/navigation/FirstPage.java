@@ -57,6 +57,7 @@ import com.dratara.route.finder.location.directions.tracker.maps.navigation.navi
 import com.dratara.route.finder.location.directions.tracker.maps.navigation.places.PlacesActivity1;
 
 import app.listeners.AdNavigator;
+import app.listeners.AppCallbacks;
 import app.listeners.CancelClickListener;
 import app.listeners.DismissClickListener;
 import app.listeners.ExitClickListener;
@@ -201,7 +202,7 @@ public class FirstPage extends AppCompatActivity implements View.OnClickListener
         Context applicationContext = getApplicationContext();
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(applicationContext == null ? this : applicationContext);
         taskManager = appUpdateManager;
-        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new androidx.core.view.inputmethod.a_2(this, 1));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppCallbacks(this, 1));
 
         if(remoteConfig != null)
         {

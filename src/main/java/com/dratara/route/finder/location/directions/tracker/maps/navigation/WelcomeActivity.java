@@ -22,10 +22,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import consent.DebugSettings;
-import consent.RequestParameters;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentRequestParameters;
 import app.listeners.AdsInitListener;
+import app.listeners.AppCallbacks;
 import app.listeners.AppUtils;
+import app.listeners.ConsentUpdateSuccessListener;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -92,20 +94,20 @@ public class WelcomeActivity extends AppCompatActivity {
         AdConsentManager manager = AdConsentManager.instance;
         consentManager = manager;
 
-        androidx.core.view.inputmethod.a_2 onConsentGatheringCompleteListener = new androidx.core.view.inputmethod.a_2(this, 20);
+        AppCallbacks onConsentGatheringCompleteListener = new AppCallbacks(this, 20);
 
         // Debug settings are built here but not applied to the request below
-        DebugSettings.Builder debugSettingsBuilder = new DebugSettings.Builder(this);
-        debugSettingsBuilder.geography = 1;
-        debugSettingsBuilder.testDeviceIds.add("18CC0ACF9D7A4F39BFA41E22A18FEA07");
+        ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(this);
+        debugSettingsBuilder.setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA);
+        debugSettingsBuilder.addTestDeviceHashedId("18CC0ACF9D7A4F39BFA41E22A18FEA07");
         debugSettingsBuilder.build();
 
-        RequestParameters.Builder parametersBuilder = new RequestParameters.Builder();
-        RequestParameters parameters = new RequestParameters(parametersBuilder);
+        ConsentRequestParameters.Builder parametersBuilder = new ConsentRequestParameters.Builder();
+        ConsentRequestParameters parameters = parametersBuilder.build();
         // Consent info is refreshed on every start, using default parameters.
         manager.consentInformation.requestConsentInfoUpdate(this, parameters,
-                new androidx.privacysandbox.ads.adservices.java.internal.a_2(10, this, onConsentGatheringCompleteListener),
-                new androidx.core.view.inputmethod.a_2(onConsentGatheringCompleteListener, 18));
+                new ConsentUpdateSuccessListener(10, this, onConsentGatheringCompleteListener),
+                new AppCallbacks(onConsentGatheringCompleteListener, 18));
 
         // Consent from an earlier run may already allow ads. The AtomicBoolean limits initialize
         // to one call for this activity.

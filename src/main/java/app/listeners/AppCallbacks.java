@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod;
+package app.listeners;
 
 import android.content.IntentSender;
 
@@ -12,27 +12,23 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.here.sdk.core.GeoCoordinates;
 import com.here.sdk.core.Point2D;
 import com.here.sdk.gestures.TapListener;
-
-import app.listeners.AdsInitListener;
-import app.listeners.TrafficIncidentCallback;
-import app.listeners.TrafficMapController;
-import consent.ConsentInformation;
-import consent.ConsentResult;
 
 /**
  * The app's small callbacks, one class for all, told apart by kind:
  * 1 FirstPage's in-app update check, 18 the consent update's failure, 19 a tap on the traffic map,
  * 20 the end of WelcomeActivity's consent gathering, 21 a tap on the explore map.
  */
-public final class a_2 implements OnSuccessListener<Object>, AdConsentManager.ConsentCallback,
+public final class AppCallbacks implements OnSuccessListener<Object>, AdConsentManager.ConsentCallback,
         ConsentInformation.OnConsentInfoUpdateFailureListener, TapListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public AppCallbacks(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -52,7 +48,7 @@ public final class a_2 implements OnSuccessListener<Object>, AdConsentManager.Co
     }
 
     /** Kind 20: consent is gathered; ads start once they may be requested. */
-    public void a(ConsentResult error) {
+    public void onConsentGatheringComplete(FormError error) {
         WelcomeActivity activity = (WelcomeActivity) target;
         if (activity.consentManager.consentInformation.canRequestAds() && !activity.adsInitialized.getAndSet(true)) {
             MobileAds.initialize(activity, new AdsInitListener());
@@ -61,8 +57,8 @@ public final class a_2 implements OnSuccessListener<Object>, AdConsentManager.Co
 
     /** Kind 18: a failed consent update ends the gathering with its error. */
     @Override
-    public void onConsentInfoUpdateFailure(ConsentResult error) {
-        ((a_2) target).a(error);
+    public void onConsentInfoUpdateFailure(FormError error) {
+        ((AppCallbacks) target).onConsentGatheringComplete(error);
     }
 
     /** Kind 19 looks up the traffic incidents at the tapped point; kind 21 picks the tapped marker. */

@@ -1,11 +1,11 @@
-// Stand-in for the UMP consent SDK's ConsentInformation (com.google.android.ump, named `consent` by
-// the app) and its update listeners; zzj implements it.
-package consent;
+// Stand-in for the UMP consent SDK's ConsentInformation (com.google.android.ump) and its update
+// listeners; UserMessagingPlatform hands out the one implementation.
+package com.google.android.ump;
 
 import android.app.Activity;
 
 public interface ConsentInformation {
-    void requestConsentInfoUpdate(Activity activity, RequestParameters parameters,
+    void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);
 
     boolean canRequestAds();
@@ -15,6 +15,6 @@ public interface ConsentInformation {
     }
 
     interface OnConsentInfoUpdateFailureListener {
-        void onConsentInfoUpdateFailure(ConsentResult error);
+        void onConsentInfoUpdateFailure(FormError error);
     }
 }

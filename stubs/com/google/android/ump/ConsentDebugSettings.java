@@ -1,0 +1,42 @@
+// Stand-in for the UMP consent SDK's ConsentDebugSettings: its builder takes a debug geography and
+// test device ids; the app does not pass the built settings on.
+package com.google.android.ump;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ConsentDebugSettings {
+    private ConsentDebugSettings() {
+    }
+
+    public static final class DebugGeography {
+        public static final int DEBUG_GEOGRAPHY_EEA = 1;
+
+        private DebugGeography() {
+        }
+    }
+
+    public static final class Builder {
+        private int geography;
+        private final List<String> testDeviceIds = new ArrayList<>();
+
+        public Builder(Context context) {
+        }
+
+        public Builder setDebugGeography(int geography) {
+            this.geography = geography;
+            return this;
+        }
+
+        public Builder addTestDeviceHashedId(String id) {
+            testDeviceIds.add(id);
+            return this;
+        }
+
+        public ConsentDebugSettings build() {
+            return new ConsentDebugSettings();
+        }
+    }
+}
