@@ -6,19 +6,22 @@ package play.review;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import play.internal.PlayLogger;
+import play.internal.PlayServiceConnection;
+
 public final class ReviewService {
-    public static final g4.g_2 c = new g4.g_2("ReviewService");
-    public final g4.m_2 a;
-    public final String b;
+    public static final PlayLogger LOGGER = new PlayLogger("ReviewService");
+    public final PlayServiceConnection connection;
+    public final String packageName;
 
     public ReviewService(Context context) {
-        this.b = context.getPackageName();
-        g4.m_2 connection = null;
+        this.packageName = context.getPackageName();
+        PlayServiceConnection connection = null;
         try {
             context.getPackageManager().getPackageInfo("com.android.vending", 0);
-            connection = new g4.m_2(context.getApplicationContext(), c);
+            connection = new PlayServiceConnection(context.getApplicationContext(), LOGGER);
         } catch (PackageManager.NameNotFoundException notInstalled) {
         }
-        this.a = connection;
+        this.connection = connection;
     }
 }

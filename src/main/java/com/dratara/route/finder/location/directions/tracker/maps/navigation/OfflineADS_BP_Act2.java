@@ -21,9 +21,15 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.model.ReviewErrorCode;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.listeners.InAppReviewCompleteListener;
+import play.internal.PendingTaskRemover;
+import play.internal.PlayLogger;
+import play.internal.PlayServiceConnection;
+import play.internal.ServiceTask;
 import play.review.ReviewService;
 import play.review.ReviewServiceHolder;
 
@@ -623,38 +629,38 @@ public class OfflineADS_BP_Act2 extends Activity {
         // otherwise queues the request on the review service connection
         final ReviewServiceHolder reviewManager = new ReviewServiceHolder(new ReviewService(mContext));
         ReviewService reviewService = reviewManager.reviewService;
-        g4.g_2 logger = ReviewService.c;
-        logger.a("requestInAppReview (%s)", reviewService.b);
+        PlayLogger logger = ReviewService.LOGGER;
+        logger.info("requestInAppReview (%s)", reviewService.packageName);
         Task task;
-        if (reviewService.a == null) {
+        if (reviewService.connection == null) {
             Object[] noArgs = new Object[0];
             // The message is built only when Log.ERROR is enabled for the "PlayCore" tag.
             if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
-                        g4.g_2.b(logger.a, "Play Store app is either not installed or not the official version", noArgs));
+                        PlayLogger.format(logger.tag, "Play Store app is either not installed or not the official version", noArgs));
             }
             // In this branch the returned task has already failed, yet it still reaches the
             // listener below.
-            task = Tasks.forException(new d4.a_2(-1, 1));
+            task = Tasks.forException(new ReviewException(ReviewErrorCode.PLAY_STORE_NOT_FOUND));
         } else {
             TaskCompletionSource source = new TaskCompletionSource<>();
-            g4.m_2 connection = reviewService.a;
-            g4.j_2 requestRunnable = new g4.j_2(reviewService, source, source, 2);
-            synchronized (connection.f) {
-                connection.e.add(source);
-                source.getTask().addOnCompleteListener(new g4.i_2(connection, source));
+            PlayServiceConnection connection = reviewService.connection;
+            ServiceTask requestRunnable = new ServiceTask(reviewService, source, source, 2);
+            synchronized (connection.lock) {
+                connection.pendingTasks.add(source);
+                source.getTask().addOnCompleteListener(new PendingTaskRemover(connection, source));
             }
-            synchronized (connection.f) {
-                if (connection.k.getAndIncrement() > 0) {
-                    g4.g_2 connectionLogger = connection.b;
+            synchronized (connection.lock) {
+                if (connection.connectCount.getAndIncrement() > 0) {
+                    PlayLogger connectionLogger = connection.logger;
                     Object[] noArgs = new Object[0];
                     if (Log.isLoggable("PlayCore", Log.DEBUG)) {
-                        Log.d("PlayCore", g4.g_2.b(connectionLogger.a, "Already connected to the service.", noArgs));
+                        Log.d("PlayCore", PlayLogger.format(connectionLogger.tag, "Already connected to the service.", noArgs));
                     }
                 }
             }
-            g4.j_2 bindRunnable = new g4.j_2(connection, source, requestRunnable, 0);
-            connection.a().post(bindRunnable);
+            ServiceTask bindRunnable = new ServiceTask(connection, source, requestRunnable, 0);
+            connection.getHandler().post(bindRunnable);
             task = source.getTask();
         }
         // Attached in both branches, so InAppReviewCompleteListener runs whether the request

@@ -1,23 +1,23 @@
 // Stand-in for Play Core's listener that drops a finished request from its connection's queue.
-package g4;
+package play.internal;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public final class i_2 implements OnCompleteListener {
-    private final m_2 connection;
+public final class PendingTaskRemover implements OnCompleteListener {
+    private final PlayServiceConnection connection;
     private final TaskCompletionSource source;
 
-    public i_2(m_2 connection, TaskCompletionSource source) {
+    public PendingTaskRemover(PlayServiceConnection connection, TaskCompletionSource source) {
         this.connection = connection;
         this.source = source;
     }
 
     @Override
     public void onComplete(Task task) {
-        synchronized (connection.f) {
-            connection.e.remove(source);
+        synchronized (connection.lock) {
+            connection.pendingTasks.remove(source);
         }
     }
 }
