@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.listeners.CurrentLocationCallback;
+import app.listeners.LoadingScreen;
 
 /**
- * Shows the loading layout and registers this activity, which implements CurrentLocationCallback,
+ * Shows the loading layout and registers this activity, which implements LoadingScreen,
  * as AppOpenManager.loadingScreen during onCreate.
  */
-public class LoadingActActivity extends AppCompatActivity implements CurrentLocationCallback {
+public class LoadingActActivity extends AppCompatActivity implements LoadingScreen {
 
 
     public static final int DEFAULT_VALUE = 0;

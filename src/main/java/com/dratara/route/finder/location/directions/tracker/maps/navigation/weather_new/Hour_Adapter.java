@@ -1,6 +1,6 @@
 package com.dratara.route.finder.location.directions.tracker.maps.navigation.weather_new;
 
-import tasks.BaseResponseTask;
+import tasks.TemperatureText;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -84,7 +84,7 @@ public class Hour_Adapter extends RecyclerView.Adapter<Hour_Adapter.MyViewHolder
 
         // Parsed as a float and then cast, which drops the fraction toward zero: "21.7" gives 21
         // and "-0.5" gives 0. A null or non-numeric value throws.
-        BaseResponseTask.setTemperatureText(new StringBuilder(),(int) Float.parseFloat(forecasts.get(position).getTemperature()),"°",holder.deg);
+        TemperatureText.setTemperatureText((int) Float.parseFloat(forecasts.get(position).getTemperature()),"°",holder.deg);
         String link = forecasts.get(position).getIconLink();
 
         ImageRequest imageRequest = ImageLoader.with(ctx).load(link);

@@ -3,5 +3,5 @@ package app.listeners;
 /**
  * The loading screen that stands while the app-open ad is shown (AppOpenManager.loadingScreen).
  */
-public interface CurrentLocationCallback {
+public interface LoadingScreen {
 }
