@@ -1,5 +1,5 @@
 // Stand-in for Play Core's internal logger, made with its log tag: messages go to the "PlayCore"
-// log tag, each headed by that tag.
+// log tag, each headed by the logger's own tag.
 package play.internal;
 
 import android.util.Log;
