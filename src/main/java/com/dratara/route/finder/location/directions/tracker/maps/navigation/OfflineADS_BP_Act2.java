@@ -135,7 +135,7 @@ public class OfflineADS_BP_Act2 extends Activity {
         // This only asks the runtime to collect; it does not guarantee a collection.
         System.gc();
 
-        // Mode 0 is private to this app. This class writes "posi" and only ever reads
+        // MODE_PRIVATE keeps the file to this app. This class writes "posi" and only ever reads
         // "isInappShown".
         prefs = getSharedPreferences("ExitMyPrefs", MODE_PRIVATE);
 
