@@ -1,11 +1,8 @@
 // Stand-in for the UMP consent SDK's ConsentDebugSettings: its builder takes a debug geography and
-// test device ids; the app does not pass the built settings on.
+// test device ids, which it keeps nowhere: the app does not pass the built settings on.
 package com.google.android.ump;
 
 import android.content.Context;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class ConsentDebugSettings {
     private ConsentDebugSettings() {
@@ -19,19 +16,14 @@ public final class ConsentDebugSettings {
     }
 
     public static final class Builder {
-        private int geography;
-        private final List<String> testDeviceIds = new ArrayList<>();
-
         public Builder(Context context) {
         }
 
         public Builder setDebugGeography(int geography) {
-            this.geography = geography;
             return this;
         }
 
         public Builder addTestDeviceHashedId(String id) {
-            testDeviceIds.add(id);
             return this;
         }
 
